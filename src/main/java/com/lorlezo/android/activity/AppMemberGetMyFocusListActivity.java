@@ -1,0 +1,32 @@
+package com.lorlezo.android.activity;
+
+import android.support.v4.app.FragmentManager;
+
+import cn.melsator.android.R;
+
+import com.lorlezo.android.fragment.AppMemberGetMyFocusListFragment;
+import com.lorlezo.android.fragment.AppMemberGetMyFocusListFragment_;
+
+public class AppMemberGetMyFocusListActivity extends PodinnActivity {
+
+    int pmId;
+
+    boolean focused;
+
+    /**
+     * pmId and focused must be loaded before this runs. The fragment gets their values when it is
+     * built, and later changes to the fields do not reach it.
+     */
+    void addFragment() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        com.lorlezo.android.fragment.AppMemberGetMyFocusListFragment appMemberGetMyFocusListFragment = AppMemberGetMyFocusListFragment_.builder()
+                .pmId(pmId)
+                .focused(focused)
+                .build();
+
+        // The layout set by the subclass must contain bookHotelFragmentLayout.
+        fragmentManager.a()
+                .a(R.id.bookHotelFragmentLayout, appMemberGetMyFocusListFragment, "appMemberGetMyFocusListFragment")
+                .a();
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorlezo.android.activity;
+
+import android.support.v4.app.FragmentManager;
+
+import cn.melsator.android.R;
+
+import com.lorlezo.android.fragment.AppSnsSearchFragment;
+import com.lorlezo.android.fragment.AppSnsSearchFragment_;
+
+/**
+ * Hosts AppSnsSearchFragment, built with no arguments, in bookHotelFragmentLayout under the tag
+ * "appSnsSearchFragment".
+ */
+public class AppSnsSearchActivity extends PodinnActivity {
+
+    void addFragment() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        com.lorlezo.android.fragment.AppSnsSearchFragment appSnsSearchFragment = AppSnsSearchFragment_.builder()
+                .build();
+
+        fragmentManager.a()
+                .a(R.id.bookHotelFragmentLayout, appSnsSearchFragment, "appSnsSearchFragment")
+                .a();
+    }
+}

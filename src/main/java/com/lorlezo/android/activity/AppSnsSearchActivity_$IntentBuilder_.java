@@ -1,0 +1,29 @@
+package com.lorlezo.android.activity;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import org.b.a.a.a_2;
+
+/**
+ * Launches AppSnsSearchActivity_ with no extras, since the activity reads none.
+ */
+@SuppressWarnings("unused")
+public class AppSnsSearchActivity_$IntentBuilder_
+        extends a_2<AppSnsSearchActivity_$IntentBuilder_> {
+
+    private android.support.v4.app.Fragment fragment;
+
+    public AppSnsSearchActivity_$IntentBuilder_(Context context) {
+        super(context, AppSnsSearchActivity_.class);
+    }
+
+    /**
+     * The context comes from fragment.getActivity(), so the fragment must be attached.
+     */
+    public AppSnsSearchActivity_$IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        super(fragment.getActivity(), AppSnsSearchActivity_.class);
+        this.fragment = fragment;
+    }
+
+}

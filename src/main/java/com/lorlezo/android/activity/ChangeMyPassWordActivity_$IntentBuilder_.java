@@ -1,0 +1,24 @@
+package com.lorlezo.android.activity;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import org.b.a.a.a_2;
+
+public class ChangeMyPassWordActivity_$IntentBuilder_
+    extends a_2<ChangeMyPassWordActivity_$IntentBuilder_>
+{
+
+    private Fragment fragment;
+
+    public ChangeMyPassWordActivity_$IntentBuilder_(Context context)
+    {
+        super(context, ChangeMyPassWordActivity_.class);
+    }
+
+    public ChangeMyPassWordActivity_$IntentBuilder_(Fragment fragment)
+    {
+        super(fragment.getActivity(), ChangeMyPassWordActivity_.class);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,50 @@
+package com.lorlezo.android.activity;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import org.b.a.a.a_2;
+
+/**
+ * Builds the launch intent for ChoosePayWayActivity_. Each setter writes the extra key that
+ * loadExtras reads back.
+ */
+public class ChoosePayWayActivity_$IntentBuilder_ extends a_2<ChoosePayWayActivity_$IntentBuilder_>
+{
+
+    private Fragment fragment;
+
+    public ChoosePayWayActivity_$IntentBuilder_(Context context)
+    {
+        super(context, com.lorlezo.android.activity.ChoosePayWayActivity_.class);
+    }
+
+    public ChoosePayWayActivity_$IntentBuilder_(Fragment fragment1)
+    {
+        // The fragment's activity is used as the context, so the fragment must be attached when
+        // this runs.
+        super(fragment1.getActivity(), com.lorlezo.android.activity.ChoosePayWayActivity_.class);
+        fragment = fragment1;
+    }
+
+    public ChoosePayWayActivity_$IntentBuilder_ setEarly(boolean flag)
+    {
+        // Read back into restricted, not a field named early.
+        return super.a("isEarly", flag);
+    }
+
+    public ChoosePayWayActivity_$IntentBuilder_ setTotalNight(int i)
+    {
+        return super.a("totalNight", i);
+    }
+
+    public ChoosePayWayActivity_$IntentBuilder_ setPayWayType(String s)
+    {
+        return super.a("payWayType", s);
+    }
+
+    public ChoosePayWayActivity_$IntentBuilder_ setMoneyCard(boolean flag)
+    {
+        return super.a("isMoneyCard", flag);
+    }
+}

@@ -1,0 +1,107 @@
+package com.lorlezo.android.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.melsator.android.R;
+
+import com.lorlezo.android.views.HackyViewPager;
+
+import org.b.a.d.a_2;
+import org.b.a.d.b_2;
+import org.b.a.d.c;
+import org.b.a.e;
+
+public final class ImageGarellyActivity_
+  extends ImageGarellyActivity
+  implements a_2, b_2
+{
+  private final c viewInjector = new c();
+  
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // This injector is made current while state is restored and the parent onCreate runs. The one
+    // returned here is put back afterwards.
+    c previousViewInjector = c.a(this.viewInjector);
+    restoreState(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c.a(previousViewInjector);
+    // Setting the layout leads to view binding and then to initViewPager. That is why imageUrls
+    // must already have been read by restoreState.
+    setContentView(R.layout.activity_imagegarelly);
+  }
+  
+  private void restoreState(Bundle savedInstanceState)
+  {
+    c.a((b_2) this);
+    readExtras();
+  }
+  
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    this.viewInjector.a((a_2) this);
+  }
+  
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.viewInjector.a((a_2) this);
+  }
+  
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.viewInjector.a((a_2) this);
+  }
+  
+  public static ImageGarellyActivity_$IntentBuilder_ intentBuilder(Context context)
+  {
+    return new ImageGarellyActivity_$IntentBuilder_(context);
+  }
+  
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Key code 4 is the Back key, acted on for the first press only. The event is still passed to
+    // the superclass afterwards.
+    if ((e.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  public void a(a_2 hasViews)
+  {
+    this.indicator = ((TextView)hasViews.findViewById(R.id.indicator));
+    this.viewPager = ((HackyViewPager)hasViews.findViewById(R.id.hackyViewPager));
+    // Runs only after both views have been looked up, because it writes to them.
+    initViewPager();
+  }
+  
+  private void readExtras()
+  {
+    Bundle extras_ = getIntent().getExtras();
+    // When extras are null or a key is absent, the matching field keeps its previous value.
+    if (extras_ != null)
+    {
+      if (extras_.containsKey("imageUrls")) {
+        this.imageUrls = extras_.getStringArray("imageUrls");
+      }
+      if (extras_.containsKey("imageIndex")) {
+        this.imageIndex = extras_.getString("imageIndex");
+      }
+    }
+  }
+  
+  public void setIntent(Intent newIntent)
+  {
+    super.setIntent(newIntent);
+    // Reads the extras again so the fields follow the newest intent.
+    readExtras();
+  }
+}

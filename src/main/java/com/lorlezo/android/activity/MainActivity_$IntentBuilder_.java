@@ -1,0 +1,26 @@
+package com.lorlezo.android.activity;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import org.b.a.a.a_2;
+
+/**
+ * This builder has no setter for "isFromMelsator", so it never sets the fromHostApp extra.
+ */
+public class MainActivity_$IntentBuilder_
+  extends a_2<MainActivity_$IntentBuilder_>
+{
+  private Fragment fragment;
+  
+  public MainActivity_$IntentBuilder_(Context context)
+  {
+    super(context, MainActivity_.class);
+  }
+  
+  public MainActivity_$IntentBuilder_(Fragment fragment)
+  {
+    super(fragment.getActivity(), MainActivity_.class);
+    this.fragment = fragment;
+  }
+}

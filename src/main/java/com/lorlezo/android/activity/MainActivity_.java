@@ -1,0 +1,78 @@
+package com.lorlezo.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorlezo.android.tools.LoginStateNew_;
+
+import org.b.a.d.a_2;
+import org.b.a.d.c;
+import org.b.a.e;
+
+public final class MainActivity_
+  extends MainActivity
+  implements a_2
+{
+  private final c viewInjector = new c();
+  
+  public void onCreate(Bundle savedInstanceState)
+  {
+    c previousViewInjector = c.a(this.viewInjector);
+    restoreState(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c.a(previousViewInjector);
+  }
+  
+  private void restoreState(Bundle savedInstanceState)
+  {
+    // loginState must be set before super.onCreate. The tab listener reads it when fromHostApp
+    // selects tab 3.
+    this.loginState = LoginStateNew_.getInstance(this);
+    // fromHostApp is read here so that onCreate can choose the starting tab.
+    readExtras();
+  }
+  
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    this.viewInjector.a(this);
+  }
+  
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.viewInjector.a(this);
+  }
+  
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.viewInjector.a(this);
+  }
+  
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    if ((e.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  private void readExtras()
+  {
+    Bundle extras_ = getIntent().getExtras();
+    // If the key is missing, fromHostApp keeps its current value, which starts as false.
+    if ((extras_ != null) && (extras_.containsKey("isFromMelsator"))) {
+      this.fromHostApp = extras_.getBoolean("isFromMelsator");
+    }
+  }
+  
+  public void setIntent(Intent newIntent)
+  {
+    super.setIntent(newIntent);
+    readExtras();
+  }
+}

@@ -1,0 +1,25 @@
+package com.lorlezo.android.activity;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import org.b.a.a.a_2;
+
+public class MyMelsatorActivity_$IntentBuilder_ extends a_2<MyMelsatorActivity_$IntentBuilder_>
+{
+
+  public MyMelsatorActivity_$IntentBuilder_(Context context)
+  {
+    super(context, com.lorlezo.android.activity.MyMelsatorActivity_.class);
+  }
+
+  public MyMelsatorActivity_$IntentBuilder_(Fragment fragment)
+  {
+    // The fragment must be attached here, since its activity becomes the context. This builder
+    // adds no extras.
+    super(fragment.getActivity(), com.lorlezo.android.activity.MyMelsatorActivity_.class);
+    this.fragment = fragment;
+  }
+
+  private Fragment fragment;
+}

@@ -1,0 +1,108 @@
+package com.lorlezo.android.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import cn.melsator.android.R;
+
+import com.lorlezo.android.adapter.MyMessageListAdapter_;
+import com.lorlezo.android.beans.MyMessageBean;
+import com.lorlezo.android.views.HeadView;
+import com.lorlezo.android.views.NoDataView;
+
+import org.b.a.d.a_2;
+import org.b.a.d.b_2;
+import org.b.a.d.c;
+import org.b.a.e;
+
+/**
+ * Subclass of MyMessageListActivity that supplies the adapter, view binding and item click
+ * handling. It is launched through intentBuilder(Fragment).
+ */
+public final class MyMessageListActivity_
+    extends MyMessageListActivity
+    implements a_2, b_2
+{
+
+    private final c activityHelper = new c();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // initialize runs before super.onCreate, so adapter is set before the parent's onCreate
+        // runs and before setup attaches it.
+        c previous = c.a(activityHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c.a(previous);
+        // The layout is set after super.onCreate. Each setContentView overload hands this to
+        // activityHelper only after the parent has attached the views.
+        setContentView(R.layout.activity_my_message);
+    }
+
+    private void initialize(Bundle savedInstanceState) {
+        c.a((b_2) this);
+        adapter = MyMessageListAdapter_.getInstance_(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        activityHelper.a((a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        activityHelper.a((a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        activityHelper.a((a_2) this);
+    }
+
+    public static MyMessageListActivity_$IntentBuilder_ intentBuilder(Fragment fragment) {
+        return new MyMessageListActivity_$IntentBuilder_(fragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Devices before API level 5 do not route the back key to onBackPressed themselves.
+        if (((e.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK))
+            && (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void a(a_2 hasViews) {
+        messageList = ((ListView) hasViews.findViewById(R.id.messageList));
+        headView = ((HeadView) hasViews.findViewById(R.id.headView));
+        noDataView = ((NoDataView) hasViews.findViewById(R.id.noDataCue));
+        // The click listener is attached only when the layout has a messageList view.
+        if (messageList!= null) {
+            messageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    // The item at the clicked position is cast to MyMessageBean, so the adapter's
+                    // getItem must return that type.
+                    MyMessageListActivity_.this.messageList(((MyMessageBean) parent.getAdapter().getItem(position)));
+                }
+
+            }
+            );
+        }
+        // setup runs last because it uses headView, messageList and adapter.
+        setup();
+    }
+
+}

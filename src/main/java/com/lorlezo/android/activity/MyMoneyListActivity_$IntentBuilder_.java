@@ -1,0 +1,27 @@
+package com.lorlezo.android.activity;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import org.b.a.a.a_2;
+
+/**
+ * Builds the intent that launches MyMoneyListActivity_.
+ */
+public class MyMoneyListActivity_$IntentBuilder_
+    extends a_2<MyMoneyListActivity_$IntentBuilder_>
+{
+
+    private Fragment fragment;
+
+    public MyMoneyListActivity_$IntentBuilder_(Context context) {
+        super(context, MyMoneyListActivity_.class);
+    }
+
+    public MyMoneyListActivity_$IntentBuilder_(Fragment fragment) {
+        // The context comes from fragment.getActivity(), so the fragment must be attached.
+        super(fragment.getActivity(), MyMoneyListActivity_.class);
+        this.fragment = fragment;
+    }
+
+}

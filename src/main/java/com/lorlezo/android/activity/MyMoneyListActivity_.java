@@ -1,0 +1,95 @@
+package com.lorlezo.android.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.melsator.android.R;
+
+import com.lorlezo.android.adapter.MyMoneyListAdapter_;
+import com.lorlezo.android.views.HeadView;
+import com.lorlezo.android.views.NoDataView;
+
+import org.b.a.d.a_2;
+import org.b.a.d.b_2;
+import org.b.a.d.c;
+import org.b.a.e;
+
+/**
+ * Subclass of MyMoneyListActivity that supplies the adapter and binds the views. It is launched
+ * through intentBuilder(Fragment).
+ */
+public final class MyMoneyListActivity_
+    extends MyMoneyListActivity
+    implements a_2, b_2
+{
+
+    private final c activityHelper = new c();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // initialize runs before super.onCreate, so adapter exists before the parent's onCreate
+        // runs and before setup attaches it.
+        c previous = c.a(activityHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c.a(previous);
+        // The layout is set after super.onCreate, and the views are bound only after this call.
+        setContentView(R.layout.my_money_list);
+    }
+
+    private void initialize(Bundle savedInstanceState) {
+        c.a((b_2) this);
+        adapter = MyMoneyListAdapter_.getInstance_(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // This runs after super.setContentView, so the layout is attached before activityHelper
+        // receives this activity.
+        activityHelper.a((a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        activityHelper.a((a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        activityHelper.a((a_2) this);
+    }
+
+    public static MyMoneyListActivity_$IntentBuilder_ intentBuilder(Fragment fragment) {
+        return new MyMoneyListActivity_$IntentBuilder_(fragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Devices before API level 5 do not route the back key to onBackPressed themselves.
+        if (((e.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK))
+            && (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void a(a_2 hasViews) {
+        balanceList = ((ListView) hasViews.findViewById(R.id.myMoneyList));
+        totalMoney = ((TextView) hasViews.findViewById(R.id.totalMoneyText));
+        headView = ((HeadView) hasViews.findViewById(R.id.headView));
+        noDataView = ((NoDataView) hasViews.findViewById(R.id.noDataCue));
+        // setup runs last because it uses headView and balanceList, and onDataResult later writes
+        // to totalMoney.
+        setup();
+    }
+
+}

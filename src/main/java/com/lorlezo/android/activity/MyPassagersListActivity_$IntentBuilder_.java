@@ -1,0 +1,38 @@
+package com.lorlezo.android.activity;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import org.b.a.a.a_2;
+
+/**
+ * The key strings used here must match the ones read in loadContacts, or the extras are silently
+ * ignored.
+ */
+public class MyPassagersListActivity_$IntentBuilder_ extends a_2<MyPassagersListActivity_$IntentBuilder_>
+{
+
+  public MyPassagersListActivity_$IntentBuilder_(Context context)
+  {
+    super(context, com.lorlezo.android.activity.MyPassagersListActivity_.class);
+  }
+
+  public MyPassagersListActivity_$IntentBuilder_(Fragment fragment)
+  {
+    // The fragment must be attached when this runs, because its activity becomes the context.
+    super(fragment.getActivity(), com.lorlezo.android.activity.MyPassagersListActivity_.class);
+    this.fragment = fragment;
+  }
+
+  public MyPassagersListActivity_$IntentBuilder_ withId(String s)
+  {
+    return super.a("id", s);
+  }
+
+  public MyPassagersListActivity_$IntentBuilder_ withIsFromChoose(boolean flag)
+  {
+    return super.a("isFromChoose", flag);
+  }
+
+  private Fragment fragment;
+}

@@ -1,0 +1,25 @@
+package com.lorlezo.android.activity;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import org.b.a.a.a_2;
+
+public class MySelfPriceListActivity_$IntentBuilder_ extends a_2<MySelfPriceListActivity_$IntentBuilder_>
+{
+
+  public MySelfPriceListActivity_$IntentBuilder_(Context context)
+  {
+    super(context, com.lorlezo.android.activity.MySelfPriceListActivity_.class);
+  }
+
+  public MySelfPriceListActivity_$IntentBuilder_(Fragment fragment)
+  {
+    // The fragment must be attached here, since its activity is used as the context. This builder
+    // adds no extras.
+    super(fragment.getActivity(), com.lorlezo.android.activity.MySelfPriceListActivity_.class);
+    this.fragment = fragment;
+  }
+
+  private Fragment fragment;
+}

@@ -1,0 +1,100 @@
+package com.lorlezo.android.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.lorlezo.android.adapter.MySelfPriceListAdapter_;
+import com.lorlezo.android.views.HeadView;
+import com.lorlezo.android.views.NoDataView;
+
+import org.b.a.d.a_2;
+import org.b.a.d.b_2;
+import org.b.a.d.c;
+import org.b.a.e;
+
+/**
+ * Creates the adapter before the superclass onCreate, then wires the rule view and list clicks
+ * once the layout is set.
+ */
+public final class MySelfPriceListActivity_ extends MySelfPriceListActivity
+  implements a_2, b_2
+{
+
+  public MySelfPriceListActivity_()
+  {
+    injector = new c();
+  }
+
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // Install this activity's notifier while the superclass is created, then restore the previous one
+    c previousNotifier = c.a(injector);
+    // The adapter is assigned before super.onCreate so it exists by the time initViews attaches
+    // it.
+    initAdapter(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c.a(previousNotifier);
+    // Same layout as MyVoucherListActivity_, so both bind the same view ids.
+    setContentView(cn.melsator.android.R.layout.activity_choose_voucher);
+  }
+
+  private void initAdapter(Bundle savedInstanceState)
+  {
+    c.a((b_2) this);
+    adapter = MySelfPriceListAdapter_.getInstance(this);
+  }
+
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    injector.a((a_2) this);
+  }
+
+  public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    injector.a((a_2) this);
+  }
+
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    injector.a((a_2) this);
+  }
+
+  public static MySelfPriceListActivity_$IntentBuilder_ intentBuilder(Fragment fragment)
+  {
+    return new MySelfPriceListActivity_$IntentBuilder_(fragment);
+  }
+
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Below API level 5 the back key is routed to onBackPressed here
+    if(e.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+      onBackPressed();
+    // The event is always passed on to super.onKeyDown.
+    return super.onKeyDown(keyCode, event);
+  }
+
+  /**
+   * initViews runs last and dereferences headView and listView without checks, so the layout must
+   * supply headView and vouchList. The rule view is optional.
+   */
+  public void a(a_2 finder)
+  {
+    headView = (HeadView)finder.findViewById(cn.melsator.android.R.id.headView);
+    listView = (ListView)finder.findViewById(cn.melsator.android.R.id.vouchList);
+    noDataView = (NoDataView)finder.findViewById(cn.melsator.android.R.id.noDataCue);
+    View view = finder.findViewById(cn.melsator.android.R.id.rule);
+    if(view != null)
+      view.setOnClickListener(new MySelfPriceListActivity_$1(this));
+    if(listView != null)
+      listView.setOnItemClickListener(new MySelfPriceListActivity_$2(this));
+    initViews();
+  }
+
+  private final c injector;
+}

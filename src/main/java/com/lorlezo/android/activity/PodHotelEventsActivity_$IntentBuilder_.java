@@ -1,0 +1,21 @@
+package com.lorlezo.android.activity;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import org.b.a.a.a_2;
+
+public class PodHotelEventsActivity_$IntentBuilder_ extends a_2<PodHotelEventsActivity_$IntentBuilder_> {
+    private Fragment fragment;
+
+    public PodHotelEventsActivity_$IntentBuilder_(Context context) {
+        super(context, PodHotelEventsActivity_.class);
+    }
+
+    public PodHotelEventsActivity_$IntentBuilder_(Fragment fragment) {
+        // Uses the fragment's activity as context, so the fragment must be attached; otherwise
+        // getActivity() is null.
+        super(fragment.getActivity(), PodHotelEventsActivity_.class);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,121 @@
+package com.lorlezo.android.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import cn.melsator.android.R;
+
+import com.lorlezo.android.views.HeadView;
+
+import org.b.a.d.a_2;
+import org.b.a.d.b_2;
+import org.b.a.d.c;
+import org.b.a.e;
+
+/**
+ * Screen that shows a link in a WebView. The type, link and title extras are read before the
+ * layout is set.
+ */
+public final class PodHotelHttpShowActivity_
+		extends PodHotelHttpShowActivity
+		implements a_2, b_2 {
+
+	private final c onViewChangedNotifier_ = new c();
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// The value returned here is handed back to c.a once super.onCreate returns. init_ and the
+		// base onCreate therefore run between the two calls.
+		c previousNotifier = c.a(onViewChangedNotifier_);
+		init_(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		c.a(previousNotifier);
+		// The layout is set last. Every setContentView overload passes this to
+		// onViewChangedNotifier_, and by then startLoad has already filled the extras fields.
+		setContentView(R.layout.http_show);
+	}
+
+	private void init_(Bundle savedInstanceState) {
+		c.a((b_2) this);
+		startLoad();
+	}
+
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		onViewChangedNotifier_.a((a_2) this);
+	}
+
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		onViewChangedNotifier_.a((a_2) this);
+	}
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		onViewChangedNotifier_.a((a_2) this);
+	}
+
+	public static PodHotelHttpShowActivity_$IntentBuilder_ intent(Context context) {
+		return new PodHotelHttpShowActivity_$IntentBuilder_(context);
+	}
+
+	public static PodHotelHttpShowActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+		return new PodHotelHttpShowActivity_$IntentBuilder_(supportFragment);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// A first back press calls onBackPressed only while e.a() is below 5. The event still goes
+		// on to super.onKeyDown either way.
+		if (e.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+				&& event.getRepeatCount() == 0) {
+			onBackPressed();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void a(a_2 hasViews) {
+		backButton = ((ImageView) hasViews.findViewById(R.id.httpBack));
+		headView = ((HeadView) hasViews.findViewById(R.id.headView));
+		forwardButton = ((ImageView) hasViews.findViewById(R.id.httpForward));
+		webView = ((WebView) hasViews.findViewById(R.id.webView));
+		loadingView = hasViews.findViewById(R.id.noNetWorkLayout);
+		// refreshPage runs only after all five view fields above are looked up.
+		refreshPage();
+	}
+
+	private void startLoad() {
+		// A key that is absent leaves its field unchanged, and a null extras bundle changes
+		// nothing.
+		Bundle extras_ = getIntent().getExtras();
+		if (extras_ != null) {
+			if (extras_.containsKey("type")) {
+				this.pageType = extras_.getString("type");
+			}
+			if (extras_.containsKey("link")) {
+				this.url = extras_.getString("link");
+			}
+			if (extras_.containsKey("title")) {
+				this.pageTitle = extras_.getString("title");
+			}
+		}
+	}
+
+	@Override
+	public void setIntent(Intent newIntent) {
+		// The extras are read again, so pageType, url and pageTitle follow the new intent.
+		super.setIntent(newIntent);
+		startLoad();
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.lorlezo.android.activity;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.lorlezo.android.beans.WeekInfo;
+
+import java.util.ArrayList;
+
+import org.b.a.a.a_2;
+
+public class PodHotelOrderWeekPricesActivity_$IntentBuilder_ extends a_2<PodHotelOrderWeekPricesActivity_$IntentBuilder_>
+{
+  private Fragment fragment_;
+
+  public PodHotelOrderWeekPricesActivity_$IntentBuilder_(Context context)
+  {
+    super(context, PodHotelOrderWeekPricesActivity_.class);
+  }
+
+  public PodHotelOrderWeekPricesActivity_$IntentBuilder_(Fragment fragment)
+  {
+    super(fragment.getActivity(), PodHotelOrderWeekPricesActivity_.class);
+    this.fragment_ = fragment;
+  }
+
+  public PodHotelOrderWeekPricesActivity_$IntentBuilder_ setCardName(String cardName)
+  {
+    return super.a("cardName", cardName);
+  }
+
+  public PodHotelOrderWeekPricesActivity_$IntentBuilder_ setWeekInfoArrayList(ArrayList<WeekInfo> weekInfoArrayList)
+  {
+    return super.a("weekInfoArrayList", weekInfoArrayList);
+  }
+}

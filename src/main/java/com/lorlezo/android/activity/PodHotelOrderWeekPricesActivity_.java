@@ -1,0 +1,105 @@
+package com.lorlezo.android.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import cn.melsator.android.R;
+
+import com.lorlezo.android.adapter.WeekPricesListAdapter_;
+import com.lorlezo.android.views.HeadView;
+
+import java.util.ArrayList;
+
+import org.b.a.d.a_2;
+import org.b.a.d.b_2;
+import org.b.a.d.c;
+import org.b.a.e;
+
+public final class PodHotelOrderWeekPricesActivity_ extends PodHotelOrderWeekPricesActivity
+  implements a_2, b_2
+{
+  private final c activityHelper = new c();
+
+  public static PodHotelOrderWeekPricesActivity_$IntentBuilder_ newIntentBuilder(Context context)
+  {
+    return new PodHotelOrderWeekPricesActivity_$IntentBuilder_(context);
+  }
+
+  private void initState(Bundle savedInstanceState)
+  {
+    c.a((b_2) this);
+    this.adapter = WeekPricesListAdapter_.getInstance(this);
+    readIntentExtras();
+  }
+
+  private void readIntentExtras()
+  {
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+    {
+      if (extras.containsKey("cardName"))
+        this.title = extras.getString("cardName");
+      if (extras.containsKey("weekInfoArrayList"))
+        this.weeks = ((ArrayList)extras.getSerializable("weekInfoArrayList"));
+    }
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    if ((e.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+      onBackPressed();
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    c previous = c.a(this.activityHelper);
+    initState(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c.a(previous);
+    setContentView(R.layout.pod_hotel_order_week_prices);
+  }
+
+  @Override
+  public void a(a_2 views)
+  {
+    this.listView = ((ListView)views.findViewById(R.id.weekPriceList));
+    this.headView = ((HeadView)views.findViewById(R.id.headView));
+    bind();
+  }
+
+  @Override
+  public void setContentView(int layoutResId)
+  {
+    super.setContentView(layoutResId);
+    this.activityHelper.a((a_2) this);
+  }
+
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.activityHelper.a((a_2) this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.activityHelper.a((a_2) this);
+  }
+
+  @Override
+  public void setIntent(Intent intent)
+  {
+    super.setIntent(intent);
+    readIntentExtras();
+  }
+}

@@ -1,0 +1,58 @@
+package com.lorlezo.android.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.lorlezo.android.views.OrderListItemView;
+import com.lorlezo.android.views.OrderListItemView_;
+import com.melsator.bean.ProductBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * No setter exists here. The list is package-visible, so it only has rows if code in this package
+ * fills it.
+ */
+public class Orderdapter extends BaseAdapter {
+
+	List<ProductBean> products = new ArrayList<ProductBean>();
+	
+	@Override
+	public Object getItem(int position) {
+		return getProduct(position);
+	}
+	
+	@Override
+	public int getCount() {
+		return products.size();
+	}
+	
+	public ProductBean getProduct(int position) {
+		return products.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		OrderListItemView itemView;
+		if (convertView == null) {
+			// Reused rows are cast to OrderListItemView, so only views from this adapter may come
+			// back here.
+			itemView = OrderListItemView_.create(parent.getContext());
+		} else {
+			itemView = (OrderListItemView) convertView;
+		}
+		
+   		// Every row is bound with the same fixed second argument, 0.
+   		itemView.bind(getProduct(position),0);
+		
+		return itemView;
+	}
+
+}

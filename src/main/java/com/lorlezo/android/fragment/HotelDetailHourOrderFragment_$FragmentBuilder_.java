@@ -1,0 +1,10 @@
+package com.lorlezo.android.fragment;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+
+/**
+ * Fluent builder typed on itself, producing a HotelDetailHourOrderFragment.
+ */
+public class HotelDetailHourOrderFragment_$FragmentBuilder_ extends FragmentBuilder<HotelDetailHourOrderFragment_$FragmentBuilder_, HotelDetailHourOrderFragment>
+{
+}

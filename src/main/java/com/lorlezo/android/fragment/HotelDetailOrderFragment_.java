@@ -1,0 +1,77 @@
+package com.lorlezo.android.fragment;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import cn.melsator.android.R;
+
+import com.lorlezo.android.adapter.HotelDeatilOrderListAdapter_;
+
+import org.b.a.d.a_2;
+import org.b.a.d.b_2;
+import org.b.a.d.c;
+
+public final class HotelDetailOrderFragment_
+    extends HotelDetailOrderFragment
+    implements a_2, b_2
+{
+
+    private View rootView8;
+    private final c injector = new c();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // injectFragment runs before super.onCreate, so listAdapter exists before the base class
+        // registers for events. The value saved here is passed back afterwards.
+        org.b.a.d.c previousSaved = org.b.a.d.c.a(injector);
+        injectFragment(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.b.a.d.c.a(previousSaved);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        // Returns null before onCreateView and after onDestroyView.
+        return (rootView8 == null)?null:rootView8.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView8 = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView8 == null) {
+            rootView8 = inflater.inflate(R.layout.fragment_hotel_detail_order, container, false);
+        }
+        return rootView8;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Cleared so lookups stop once the view is gone; the base class keeps its own cached view.
+        rootView8 = null;
+        super.onDestroyView();
+    }
+
+    private void injectFragment(Bundle savedInstanceState) {
+        org.b.a.d.c.a((b_2) this);
+        // getActivity() is usable here because onCreate runs after the fragment is attached.
+        listAdapter = HotelDeatilOrderListAdapter_.getInstance_(getActivity());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        injector.a((a_2) this);
+    }
+
+    @Override
+    public void a(a_2 views) {
+        expandableListView = ((ExpandableListView) views.findViewById(R.id.expandableListView));
+        swipeRefreshView = ((SwipeRefreshLayout) views.findViewById(R.id.swipeRefreshWidget));
+        init();
+    }
+
+}

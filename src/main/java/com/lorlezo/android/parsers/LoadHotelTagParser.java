@@ -1,0 +1,35 @@
+package com.lorlezo.android.parsers;
+
+import com.lorlezo.android.beans.LoadHotelTagBean;
+import com.lorlezo.android.webservice.Parser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Parses custom link tags into infoList, which is null until parse runs.
+ */
+public class LoadHotelTagParser extends Parser {
+	private ArrayList<LoadHotelTagBean> infoList;
+	public LoadHotelTagBean tagBean;
+
+	public ArrayList<LoadHotelTagBean> getInfoList() {
+		return infoList;
+	}
+
+	public LoadHotelTagBean getTagBean() {
+		return tagBean;
+	}
+
+	@Override
+	public Object parse(String ret) throws IOException, XmlPullParserException {
+		LoadHotelTagParser$CustomLinkTag clTag = new LoadHotelTagParser$CustomLinkTag(this);
+		clTag.setInput(ret);
+		clTag.parse();
+		// Each call replaces infoList with the one from a new inner parser.
+		infoList = clTag.getInfoList();
+		return this;
+	}
+}

@@ -1,0 +1,50 @@
+package com.lorlezo.android.request;
+
+import com.lorlezo.android.activity.PodinnActivity;
+import com.lorlezo.android.fragment.BaseFragment;
+import com.lorlezo.android.parsers.MyBalanceListParser;
+import com.lorlezo.android.webservice.Parser;
+import com.lorlezo.android.webservice.Request;
+
+import java.util.HashMap;
+
+/**
+ * Loads the deposit history with no paging. The only parameter is the fixed dataType=json.
+ */
+public class MyBalanceListRequest implements Request {
+	
+	private PodinnActivity activity;
+	
+	public MyBalanceListRequest(PodinnActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public HashMap<String, String> getParams() {
+		HashMap<String, String> params = new HashMap<String, String>();
+		// This value is fixed, so the request carries no user input.
+		params.put("dataType", "json");
+		return params;
+	}
+
+	@Override
+	public String getMethodName() {
+		return "MyDepositHistory";
+	}
+
+	@Override
+	public Parser getParser() {
+		return new MyBalanceListParser();
+	}
+
+	@Override
+	public PodinnActivity getActivity() {
+		return activity;
+	}
+
+	@Override
+	public BaseFragment getFragment() {
+		return null;
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.lorlezo.android.rest;
+
+import com.lorlezo.android.beans.WeatherBean;
+
+import java.util.ArrayList;
+
+import org.b.a.b.a_2;
+
+/**
+ * Implemented by WeatherClient_, which fills the city and token into the request URL.
+ */
+public abstract interface WeatherClient extends a_2
+{
+    // Fetches the PM2.5 readings for the given city.
+    public abstract ArrayList<WeatherBean> getWeatherData(String cityName, String authToken);
+}

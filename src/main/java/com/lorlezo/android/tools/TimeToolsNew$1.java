@@ -1,0 +1,31 @@
+package com.lorlezo.android.tools;
+
+import android.widget.Toast;
+
+import com.squareup.timessquare.k;
+
+import java.util.Date;
+
+class TimeToolsNew$1
+  implements k
+{
+  final TimeToolsNew tools;
+
+  TimeToolsNew$1(TimeToolsNew tools)
+  {
+    this.tools = tools;
+  }
+
+  @Override
+  public void a(Date date)
+  {
+    // Warns on each selection past the limit but does not undo it.
+    if (this.tools.calendarView.getSelectedDates().size() > 8)
+      Toast.makeText(this.tools.activity, "最多预订7天", 1).show();
+  }
+
+  @Override
+  public void b(Date date)
+  {
+  }
+}

@@ -1,0 +1,66 @@
+package com.lorlezo.android.views;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import cn.melsator.android.R;
+
+import org.b.a.d.a_2;
+import org.b.a.d.b_2;
+import org.b.a.d.c;
+
+/**
+ * Inflates my_orders_list_item into itself and binds the eight fields that bind() writes to.
+ */
+public final class MyOrdersListItemView_ extends MyOrdersListItemView implements a_2, b_2 {
+    private boolean inflated = false;
+    private final c helper = new c();
+
+    /**
+     * Runs onFinishInflate, so bind can be called on the returned view right away.
+     */
+    public static MyOrdersListItemView build(Context context) {
+        MyOrdersListItemView_ view = new MyOrdersListItemView_(context);
+        view.onFinishInflate();
+        return view;
+    }
+
+    public MyOrdersListItemView_(Context context) {
+        super(context);
+        init();
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // Inflation and binding run once. Later calls only reach super.
+        if (!this.inflated) {
+            this.inflated = true;
+            inflate(getContext(), R.layout.my_orders_list_item, this);
+            // The cast selects the a_2 overload, since both a_2 and b_2 are implemented.
+            this.helper.a((a_2) this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init() {
+        // Register with this view's notifier, then restore the previous one
+        c previousNotifier = c.a(this.helper);
+        c.a((b_2) this);
+        c.a(previousNotifier);
+    }
+
+    // Binds the child views once the layout has been inflated
+    @Override
+    public void a(a_2 view) {
+        this.roomCountText = ((TextView) view.findViewById(R.id.roomCountTextView));
+        this.totalNightText = ((TextView) view.findViewById(R.id.totalNightTextView));
+        this.roomNameText = ((TextView) view.findViewById(R.id.roomNameTextView));
+        this.orderIdText = ((TextView) view.findViewById(R.id.orderIdTextView));
+        this.checkInOutText = ((TextView) view.findViewById(R.id.checkInOutTimeTextView));
+        this.hotelNameText = ((TextView) view.findViewById(R.id.hotelNameTextView));
+        this.priceText = ((TextView) view.findViewById(R.id.priceTextView));
+        // statusLayout is the roomInfoLayout container, whose background bind() sets by order
+        // status.
+        this.statusLayout = view.findViewById(R.id.roomInfoLayout);
+    }
+}

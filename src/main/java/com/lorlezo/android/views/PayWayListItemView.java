@@ -1,0 +1,32 @@
+package com.lorlezo.android.views;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.a.a.a.d;
+import com.lorlezo.android.beans.PayWayItemBean;
+
+public class PayWayListItemView extends RelativeLayout {
+
+  TextView nameText;
+  TextView timeText;
+  View checkedImage;
+
+  public PayWayListItemView(Context context) {
+    super(context);
+  }
+
+  public void bind(PayWayItemBean payWayItemBean, String payWayTypeSelected) {
+    nameText.setText(payWayItemBean.getPayWayName());
+    timeText.setText(payWayItemBean.getPayWayTime());
+    // payWayTypeSelected must be non-null because equals is called on it. A null item type simply
+    // fails to match.
+    if (payWayTypeSelected.equals(payWayItemBean.getPayWayType())) {
+      d.a(checkedImage, false);
+    } else {
+      d.a(checkedImage, true);
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.lorlezo.android.views;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.common.ui.view.ViewVisibility;
+import com.lorlezo.android.beans.ReChargeMoneyBean;
+
+public class ReChargeMoneyListItemView extends RelativeLayout{
+
+	View checkedImage;
+	TextView moneyText;
+	
+	public ReChargeMoneyListItemView(Context context) {
+		super(context);
+	}
+
+	public void bindData(ReChargeMoneyBean bean, int selectID){
+		moneyText.setText(""+bean.getMoney());
+		if (selectID == bean.getMoney()) {
+			ViewVisibility.setGone(checkedImage, false);
+		} else {
+			ViewVisibility.setGone(checkedImage, true);
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.lorlezo.android.views;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.common.ui.view.ViewVisibility;
+import com.lorlezo.android.beans.SortItemBean;
+
+public class SortListItemView extends RelativeLayout{
+
+	View checkedImage;
+	TextView sortNameText;
+	
+	public SortListItemView(Context context) {
+		super(context);
+	}
+
+	public void bindData(SortItemBean bean, int selectID){
+		sortNameText.setText(bean.getText());
+		if (selectID == bean.getId()) {
+			ViewVisibility.setGone(checkedImage, false);
+		} else {
+			ViewVisibility.setGone(checkedImage, true);
+		}
+	}
+
+}

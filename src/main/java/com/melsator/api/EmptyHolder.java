@@ -1,0 +1,4 @@
+package com.melsator.api;
+
+public class EmptyHolder {
+}

@@ -1,0 +1,36 @@
+package com.melsator.home;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.ag;
+import android.view.ViewGroup;
+
+class MainPagerAdapter extends ag {
+	final HomeFragment home;
+
+	public MainPagerAdapter(HomeFragment home, FragmentManager fm) {
+		super(fm);
+		this.home = home;
+	}
+
+	@Override
+	public Fragment a(int pos) {
+		// Pages come straight from home.fragments, and getCount reads the live list size.
+		return home.fragments.get(pos);
+	}
+
+	@Override
+	public int getCount() {
+		return home.fragments.size();
+	}
+
+	@Override
+	public void b(ViewGroup container) {
+		super.b(container);
+		// Records the current item in pagerPosition, which is shared with the scene adapter.
+		if (home.mainPager.getCurrentItem() != home.pagerPosition) {
+			home.pagerPosition = home.mainPager.getCurrentItem();
+		}
+	}
+
+}

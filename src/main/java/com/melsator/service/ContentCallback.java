@@ -1,0 +1,5 @@
+package com.melsator.service;
+
+public interface ContentCallback {
+  void onSuccess(String content);
+}

@@ -1,0 +1,5 @@
+package com.melsator.service;
+
+public interface ResponseCallback {
+  void onSuccess(String response);
+}

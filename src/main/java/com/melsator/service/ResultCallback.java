@@ -1,0 +1,5 @@
+package com.melsator.service;
+
+public interface ResultCallback {
+  void onResult(String result);
+}

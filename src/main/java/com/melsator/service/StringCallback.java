@@ -1,0 +1,5 @@
+package com.melsator.service;
+
+public interface StringCallback {
+  void onSuccess(String value);
+}

@@ -1,0 +1,57 @@
+package com.melsator.service;
+
+import android.os.AsyncTask;
+
+final class TextFetchTaskEight extends AsyncTask<Void, Void, String> {
+  private final String param1;
+  private final String param2;
+  private final String param3;
+  private final String param4;
+  private final String param5;
+  private final String param6;
+  private final String param7;
+  private final String param8;
+  private final ValueCallback callback;
+
+  TextFetchTaskEight(String param1, String param2, String param3, String param4, String param5, String param6, String param7,
+                     String param8, ValueCallback callback) {
+    this.param1 = param1;
+    this.param2 = param2;
+    this.param3 = param3;
+    this.param4 = param4;
+    this.param5 = param5;
+    this.param6 = param6;
+    this.param7 = param7;
+    this.param8 = param8;
+    this.callback = callback;
+  }
+
+  @Override
+  protected String doInBackground(Void... params) {
+
+    return fetchEightText(params);
+  }
+
+  protected String fetchEightText(Void... params) {
+    return HotelService.setSceneTop(param1, param2, param3, param4, param5, param6, param7, param8);
+  }
+
+  @Override
+  protected void onPreExecute() {
+  }
+
+  @Override
+  protected void onPostExecute(String text) {
+    deliverEightText(text);
+  }
+
+
+  protected void deliverEightText(String text) {
+    super.onPostExecute(text);
+    if (callback != null) {
+      callback.onSuccess(text);
+    }
+
+  }
+
+}

@@ -1,0 +1,5 @@
+package com.melsator.service;
+
+public interface ValueCallback {
+  void onSuccess(String value);
+}

@@ -1,0 +1,4 @@
+package com.melsator.ui;
+
+public class PlaceholderHolder {
+}
