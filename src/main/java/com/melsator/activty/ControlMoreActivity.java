@@ -282,11 +282,11 @@ public class ControlMoreActivity extends PodinnActivity implements View.OnClickL
         String loginDate = hostInfo.getString("loginDate", "");
         String md5 = SignUtil.sign(phone + unitNo + houseNo + loginDate);
         if (bTrue) {
-            RequestLauncher.openService(phone, unitNo, houseNo, token, equipmentId,
-                    key, value, loginDate, md5, DeviceIdHelper.getDeviceId(this), controlServiceListener);
+            RequestLauncher.fetchTenTextB(phone, unitNo, houseNo, token, equipmentId,
+                    key, value, loginDate, md5, DeviceIdHelper.getDeviceId2(this), controlServiceListener);
         } else {
-            RequestLauncher.closeService(phone, unitNo, houseNo, token, equipmentId,
-                    key, value, loginDate, md5, DeviceIdHelper.getDeviceId(this), controlServiceListener);
+            RequestLauncher.fetchTenTextC(phone, unitNo, houseNo, token, equipmentId,
+                    key, value, loginDate, md5, DeviceIdHelper.getDeviceId2(this), controlServiceListener);
         }
     }
     
@@ -356,8 +356,8 @@ public class ControlMoreActivity extends PodinnActivity implements View.OnClickL
         String houseNo = hostInfo.getString("houseNo", "");
         String loginDate = hostInfo.getString("loginDate", "");
         String md5 = SignUtil.sign(phone + unitNo + houseNo + loginDate);
-        RequestLauncher.controlEquipment(phone, unitNo, houseNo, token, equipmentId,
-                key, value, loginDate, md5, DeviceIdHelper.getDeviceId(this), controlServiceListener);
+        RequestLauncher.fetchTenText(phone, unitNo, houseNo, token, equipmentId,
+                key, value, loginDate, md5, DeviceIdHelper.getDeviceId2(this), controlServiceListener);
     }
 
     /**
@@ -377,7 +377,7 @@ public class ControlMoreActivity extends PodinnActivity implements View.OnClickL
                     // This marker in the reply sends the user to login with sessionExpired set.
                     // The isFromScan clear and refresh below still run afterwards.
                     if (str.contains("体验时间")) {
-                        PodHotelLogInActivity_.intent(ControlMoreActivity.this)
+                        PodHotelLogInActivity_.newIntentBuilder(ControlMoreActivity.this)
                         .sessionExpired(true).start();
                         finish();
                     }
@@ -408,13 +408,13 @@ public class ControlMoreActivity extends PodinnActivity implements View.OnClickL
         String loginDate = hostInfo.getString("loginDate", "");
         String endDate = hostInfo.getString("endDate", "");
         String md5 = SignUtil.sign(phone + unitNo + houseNo + loginDate);
-        RequestLauncher.openDoor(phone, unitNo, houseNo,
+        RequestLauncher.fetchSixTextWithCallback(phone, unitNo, houseNo,
             loginDate, md5, endDate, openDoorListener);
     }
 
     private StringCallback openDoorListener = new StringCallback() {
         public void onSuccess(String str) {
-            anamationView.setAnimationState(2);
+            anamationView.setAnimationState(str == null ? 2 : 0);
         }
     };
 
@@ -427,8 +427,8 @@ public class ControlMoreActivity extends PodinnActivity implements View.OnClickL
         String houseNo = user.getString("houseNo", "");
         String loginDate = user.getString("loginDate", "");
         String md5 = SignUtil.sign(phone + unitNo + houseNo + loginDate);
-        RequestLauncher.getEquipmentMessage(this, phone, unitNo, houseNo, token, source,
-            loginDate, md5, DeviceIdHelper.getDeviceId(this), messageServiceListener);
+        RequestLauncher.loadEquipmentsWithContext(this, phone, unitNo, houseNo, token, source,
+            loginDate, md5, DeviceIdHelper.getDeviceId2(this), messageServiceListener);
     }
 
     private EquipmentListener messageServiceListener = new EquipmentListener() {

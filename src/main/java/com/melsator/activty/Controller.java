@@ -88,7 +88,7 @@ public class Controller implements SurfaceHolder.Callback {
 	
 	Activity activity = null;
 	
-	String HOST_ADDRESS = "192.168.20.185";
+	String HOST_ADDRESS = System.getProperty("melsator.rcu", "192.168.20.185");
     
     // vibrate while key pressed.
     public boolean bVibrate = true;

@@ -45,7 +45,7 @@ public class PodControl extends MultiDexApplication implements
     final boolean bNoCut = false;
     int refreshDelay = 0;
     String HOST_NAME = null;
-    String HOST_ADDRESS = "192.168.20.185";
+    String HOST_ADDRESS = System.getProperty("melsator.rcu", "192.168.20.185");
     public String HOST_UNIT_IP = null;
     Sensor gsensor = null, osensor = null;
     boolean enableSensor = true;
@@ -295,7 +295,7 @@ public class PodControl extends MultiDexApplication implements
         // in place.
         switch (mode) {
         case REMOTE_CONTROL:
-            i = new Intent(self, RemoteControl.class);
+            i = new Intent(self, TvControlActivity.class).putExtra("hostIp", HOST_ADDRESS);
             self.startActivity(i);
             break;
         case TOUCH_SCREEN:
@@ -360,16 +360,16 @@ public class PodControl extends MultiDexApplication implements
         // Must run before any update_* or sensor method, since they all write through prefEditor.
         initPreferences();
 
-        DisplayImageOptions defaultDisplayImageOptions = new DisplayImageOptions.Builder().a(R.drawable.i_honor_detail_default)
-                .b(R.drawable.i_honor_detail_default)
-                .a(true)
-                .b(true)
+        DisplayImageOptions defaultDisplayImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.i_honor_detail_default)
+                .showImageOnFail(R.drawable.i_honor_detail_default)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .build();
 
-        ImageLoaderConfiguration displayImageOptions = new ImageLoaderConfiguration.Builder(this.getApplicationContext()).a(defaultDisplayImageOptions)
-                .a(50 * 1024 * 1024)
-                .c(100)
-                .a()
+        ImageLoaderConfiguration displayImageOptions = new ImageLoaderConfiguration.Builder(this.getApplicationContext()).defaultDisplayImageOptions(defaultDisplayImageOptions)
+                .diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileCount(100)
+                .denyCacheImageMultipleSizesInMemory()
                 .build();
 
         // The global loader must be initialized once before any image is displayed.

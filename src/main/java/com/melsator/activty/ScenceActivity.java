@@ -36,7 +36,7 @@ import com.melsator.view.swipe.SwipeMenuItem;
 import com.melsator.view.swipe.SwipeMenuItemClickListener;
 import com.melsator.view.swipe.SwipeMenuListView;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class ScenceActivity extends PodinnActivity implements View.OnClickListen
 				// On "success", an EmptyHolder is delivered to onEventMainThread, which reloads
 				// the scene list.
 				if ("success".equals(product)) {
-					c.a().c(new EmptyHolder());
+					EventBus.getDefault().post(new EmptyHolder());
 				} else {
 					Toast.makeText(getApplicationContext(), product,Toast.LENGTH_LONG).show();
 				}
@@ -112,7 +112,7 @@ public class ScenceActivity extends PodinnActivity implements View.OnClickListen
 					// replies are ignored.
 					mList.remove(indexDel);
 					adapter.notifyDataSetChanged();
-					c.a().c(new EmptyHolder());
+					EventBus.getDefault().post(new EmptyHolder());
 				} else {
 					Toast.makeText(getApplicationContext(), repn,Toast.LENGTH_LONG).show();
 				}
@@ -158,7 +158,7 @@ public class ScenceActivity extends PodinnActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.melsator_scence_layout);
-		c.a().a(this); // 注册
+		EventBus.getDefault().register(this); // 注册
 		// These extras must be read before initView, because the adapter is built over whatever
 		// list mList holds at that moment.
 		allList = (List<EquimentBean>) getIntent().getSerializableExtra(
@@ -209,7 +209,7 @@ public class ScenceActivity extends PodinnActivity implements View.OnClickListen
 		// Unregistering is wrapped so that any Throwable it raises is swallowed and onDestroy
 		// still completes.
 		try {
-			c.a().b(this); // 解注册
+			EventBus.getDefault().unregister(this); // 解注册
 		} catch (Throwable e) {
 		}
 	}

@@ -258,7 +258,7 @@ public class ScenceAddActivity extends PodinnActivity implements OnClickListener
 			if (result == null || "".equals(result)) {
 
 			} else if ("success".equals(result)) {
-				EventBus.a().c(new EmptyHolder());
+				EventBus.getDefault().post(new EmptyHolder());
 				finish();
 			} else {
 				confBt.setEnabled(true);
@@ -367,7 +367,7 @@ public class ScenceAddActivity extends PodinnActivity implements OnClickListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.melsator_scence_add_ayout);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		scenceId = getIntent().getStringExtra("scenceId");
 		scenceName = getIntent().getStringExtra("scenceName");
 		initView();
@@ -416,7 +416,7 @@ public class ScenceAddActivity extends PodinnActivity implements OnClickListener
 		super.onDestroy();
 		try {
 			// Any throwable here is swallowed, so destruction always completes.
-			EventBus.a().b(this);
+			EventBus.getDefault().unregister(this);
 		} catch (Throwable e) {
 
 		}

@@ -63,11 +63,11 @@ public class LightAdapter extends BaseAdapter {
 		final EquimentBean equipment = (EquimentBean) equipments.get(position);
 		String path= "";
 		if (1 == equipment.getIndex()){
-			path = "http://server.example:8081" + equipment.getOpenImage();
+			path = System.getProperty("melsator.images", "http://server.example:8081") + equipment.getOpenImage();
 		}else
-			path = "http://server.example:8081" + equipment.getCloseImage();
-		Picasso.a(context).a(path).a(R.drawable.ic_light_color_h).b(R.drawable.ic_light_color_h)
-				.a(viewHolder.iconView);
+			path = System.getProperty("melsator.images", "http://server.example:8081") + equipment.getCloseImage();
+		Picasso.with(context).load(path).placeholder(R.drawable.ic_light_color_h).error(R.drawable.ic_light_color_h)
+				.into(viewHolder.iconView);
 		viewHolder.nameView.setText(equipment.getEquipmentName());
 		// The tag is set on every call, for new and recycled rows alike, so getTag() finds this
 		// holder on the next reuse.

@@ -77,19 +77,19 @@ public class SceneEquipmentAdapter extends BaseAdapter {
 						+ equipmentItem
 								.getContentStr());
 		// The path is always built from getOpenImage(), whatever the equipment's state.
-		String path = "http://server.example:8081" + equipment.getOpenImage();
+		String path = System.getProperty("melsator.images", "http://server.example:8081") + equipment.getOpenImage();
 		
 		// Ids "1", "2" and "3" each get their own drawable while the image loads. Any other id
 		// shows the light drawable directly and never requests the server image.
 		if ("1".equals(equipmentItem.getId()))
-			Picasso.a(context).a(path).a(R.drawable.ic_scence_air).b(R.drawable.ic_scence_air)
-				.a(viewHolder.iconView);
+			Picasso.with(context).load(path).placeholder(R.drawable.ic_scence_air).error(R.drawable.ic_scence_air)
+				.into(viewHolder.iconView);
 		else if ("3".equals(equipmentItem.getId()))
-			Picasso.a(context).a(path).a(R.drawable.ic_scence_cutain).b(R.drawable.ic_scence_cutain)
-			.a(viewHolder.iconView);
+			Picasso.with(context).load(path).placeholder(R.drawable.ic_scence_cutain).error(R.drawable.ic_scence_cutain)
+			.into(viewHolder.iconView);
 		else if ("2".equals(equipmentItem.getId()))
-			Picasso.a(context).a(path).a(R.drawable.ic_scence_light).b(R.drawable.ic_scence_light)
-			.a(viewHolder.iconView);
+			Picasso.with(context).load(path).placeholder(R.drawable.ic_scence_light).error(R.drawable.ic_scence_light)
+			.into(viewHolder.iconView);
 		else
 			viewHolder.iconView.setImageResource(R.drawable.ic_scence_light);
 		return convertView;

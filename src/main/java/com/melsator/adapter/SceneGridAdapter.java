@@ -77,13 +77,13 @@ public class SceneGridAdapter extends BaseAdapter {
 				if(null ==mode.getOpenFilePath() || "".equals(mode.getOpenFilePath()))
 					path = "";
 				else
-					path = "http://server.example:8081" + mode.getOpenFilePath();
+					path = System.getProperty("melsator.images", "http://server.example:8081") + mode.getOpenFilePath();
 			}else{
 				viewHolder.nameView.setTextColor(Color.parseColor("#100c16"));
 				if(null ==mode.getCloseFilePath() || "".equals(mode.getCloseFilePath()))
 					path = "";
 				else
-					path = "http://server.example:8081" + mode.getCloseFilePath();
+					path = System.getProperty("melsator.images", "http://server.example:8081") + mode.getCloseFilePath();
 			}
 			// An empty path means there is no server image, so the local icon for the selected or
 			// unselected state is set directly.
@@ -93,11 +93,11 @@ public class SceneGridAdapter extends BaseAdapter {
 				else
 					viewHolder.iconView.setImageResource(R.drawable.ic_scence_icon);
 			}else if(position == mode.getIndex()){
-				Picasso.a(context).a(path).a(R.drawable.ic_scence_icon_h)
-					.a(viewHolder.iconView);
+				Picasso.with(context).load(path).placeholder(R.drawable.ic_scence_icon_h)
+					.into(viewHolder.iconView);
 			}else{
-				Picasso.a(context).a(path).a(R.drawable.ic_scence_icon)
-					.a(viewHolder.iconView);
+				Picasso.with(context).load(path).placeholder(R.drawable.ic_scence_icon)
+					.into(viewHolder.iconView);
 			}
 			
 		}

@@ -65,9 +65,9 @@ public class SceneModeAdapter extends BaseAdapter {
 			viewHolder = (SceneModeViewHolder) convertView.getTag();
 		final ModeBean modeItem = (ModeBean) modes.get(position);		
 		String path = "";
-		path = "http://server.example:8081" +modeItem.getMorePath();
-		Picasso.a(context).a(path).a(R.drawable.ic_scenemode_allopen).b(R.drawable.ic_scenemode_allopen)
-				.a(viewHolder.iconView);
+		path = System.getProperty("melsator.images", "http://server.example:8081") +modeItem.getMorePath();
+		Picasso.with(context).load(path).placeholder(R.drawable.ic_scenemode_allopen).error(R.drawable.ic_scenemode_allopen)
+				.into(viewHolder.iconView);
 		viewHolder.nameView.setText(modeItem.getName());
 		// Both branches set the label, so a recycled row never keeps the previous row's text.
 		if (mode.isSystem()) {

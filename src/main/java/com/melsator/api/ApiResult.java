@@ -26,4 +26,20 @@ public class ApiResult {
 		return code;
 	}
 
+	/**
+	 * As posted by the scene edit screen: extras are the chosen params (label to param code, and
+	 * "setTemp" to the temperature), message the period and code the equipment id.
+	 */
+	public HashMap<String, String> getParams() {
+		return extras;
+	}
+
+	public String getTimeStr() {
+		return message;
+	}
+
+	public String getEquipmentId() {
+		return code;
+	}
+
 }

@@ -282,7 +282,7 @@ public class AirConditionFragment extends Fragment implements OnClickListener {
 			visibleLoaded = true;
 		} else {
 			if (visibleLoaded) {
-				queryState("");
+				queryState("out");
 			}
 		}
 

@@ -25,11 +25,11 @@ import com.melsator.activty.ControlMoreActivity;
 import com.melsator.activty.MipcaActivityCapture;
 import com.melsator.activty.PodControl;
 import com.melsator.activty.VoiceActivity;
+import com.melsator.api.EmptyHolder;
 import com.melsator.bean.EquimentBean;
 import com.melsator.bean.ModeBean;
 import com.melsator.bean.RoomBean;
-import com.melsator.event.BackEvent;
-import com.melsator.event.RefreshModesEvent;
+import com.melsator.event.ResetTabsEvent;
 import com.melsator.service.EquipmentListener;
 import com.melsator.service.ModeListCallback;
 import com.melsator.service.RequestLauncher;
@@ -52,7 +52,7 @@ import java.util.Map;
  * 首页
  */
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
-	private RelativeLayout loginLayout;
+	RelativeLayout loginLayout;
 	private TextView loginButton;
 	private TextView titleText;
 
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		requestUserRooms();
 	}
 
-	public void onEventMainThread(RefreshModesEvent event) {
+	public void onEventMainThread(EmptyHolder event) {
 		requestInitData();
 	}
 
@@ -468,7 +468,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 			break;
 		case R.id.backBt:
-			EventBus.getDefault().post(new BackEvent());
+			EventBus.getDefault().post(new ResetTabsEvent());
 			break;
 		case R.id.voiceBt:
 			Intent voiceIntent = new Intent(getActivity(), VoiceActivity.class);

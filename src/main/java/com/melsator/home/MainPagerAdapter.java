@@ -2,10 +2,10 @@ package com.melsator.home;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-class MainPagerAdapter extends ag {
+class MainPagerAdapter extends FragmentPagerAdapter {
 	final HomeFragment home;
 
 	public MainPagerAdapter(HomeFragment home, FragmentManager fm) {
@@ -14,7 +14,7 @@ class MainPagerAdapter extends ag {
 	}
 
 	@Override
-	public Fragment a(int pos) {
+	public Fragment getItem(int pos) {
 		// Pages come straight from home.fragments, and getCount reads the live list size.
 		return home.fragments.get(pos);
 	}
@@ -25,8 +25,8 @@ class MainPagerAdapter extends ag {
 	}
 
 	@Override
-	public void b(ViewGroup container) {
-		super.b(container);
+	public void finishUpdate(ViewGroup container) {
+		super.finishUpdate(container);
 		// Records the current item in pagerPosition, which is shared with the scene adapter.
 		if (home.mainPager.getCurrentItem() != home.pagerPosition) {
 			home.pagerPosition = home.mainPager.getCurrentItem();

@@ -2,10 +2,10 @@ package com.melsator.home;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-class ScenePagerAdapter extends ag {
+class ScenePagerAdapter extends FragmentPagerAdapter {
 	final HomeFragment home;
 
 	public ScenePagerAdapter(HomeFragment home, FragmentManager fm) {
@@ -14,7 +14,7 @@ class ScenePagerAdapter extends ag {
 	}
 
 	@Override
-	public Fragment a(int pos) {
+	public Fragment getItem(int pos) {
 		// Serves the same fragment list as the main adapter.
 		return home.fragments.get(pos);
 	}
@@ -25,8 +25,8 @@ class ScenePagerAdapter extends ag {
 	}
 
 	@Override
-	public void b(ViewGroup container) {
-		super.b(container);
+	public void finishUpdate(ViewGroup container) {
+		super.finishUpdate(container);
 		// Writes the same pagerPosition as the main adapter, so the last update wins.
 		if (home.scenePager.getCurrentItem() != home.pagerPosition) {
 			home.pagerPosition = home.scenePager.getCurrentItem();

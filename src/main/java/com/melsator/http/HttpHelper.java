@@ -21,7 +21,7 @@ public class HttpHelper {
 		HttpURLConnection conn = null;
 		StringBuffer response = new StringBuffer();
 		 try {
-			String url =  PodControl.getInstance().HOST_UNIT_IP==null ? "smart.backend.example:8081" : PodControl.getInstance().HOST_UNIT_IP;
+			String url =  PodControl.getInstance().HOST_UNIT_IP==null ? System.getProperty("melsator.backend", "smart.backend.example:8081") : PodControl.getInstance().HOST_UNIT_IP;
 			url = "http://"+url+"/app/" + methed;
 			
 			URL remoteUrl = new URL(url);
@@ -84,7 +84,7 @@ public class HttpHelper {
 		HttpURLConnection conn = null;
 		StringBuffer response = new StringBuffer();
 		 try {
-			String url = "smart.backend.example:8081";
+			String url = System.getProperty("melsator.backend", "smart.backend.example:8081");
 			url = "http://"+url + path;
 			
 			URL remoteUrl = new URL(url);
@@ -145,7 +145,7 @@ public class HttpHelper {
 		HttpURLConnection conn = null;
 		StringBuffer response = new StringBuffer();
 		 try {
-			String url = "door.lock.example:18080";
+			String url = System.getProperty("melsator.door", "door.lock.example:18080");
 			url = "http://"+url + "/openDoor/door";
 			
 			URL remoteUrl = new URL(url);

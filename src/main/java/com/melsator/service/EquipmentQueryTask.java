@@ -40,7 +40,7 @@ final class EquipmentQueryTask extends AsyncTask<Void, Void, List<EquimentBean>>
   }
 
   protected List<EquimentBean> fetchEquipmentList(Void... params) {
-    return HotelService.queryEquipmentList(context, param1, param2, param3, param4, param5, param6, param7, param8);
+    return HotelService.editScene(context, param1, param2, param3, param4, param5, param6, param7, param8);
   }
 
   @Override

@@ -40,7 +40,7 @@ final class EquipmentQueryWithContextTask extends AsyncTask<Void, Void, List<Equ
   }
 
   protected List<EquimentBean> fetchEquipments(Void... params) {
-    return HotelService.queryEquipments(context, param1, param2, param3, param4, param5, param6, param7, param8);
+    return HotelService.getEquipments(context, param1, param2, param3, param4, param5, param6, param7, param8);
 
   }
 

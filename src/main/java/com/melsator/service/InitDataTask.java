@@ -38,7 +38,7 @@ final class InitDataTask extends AsyncTask<Void, Void, InitDataBean> {
   }
 
   protected InitDataBean fetchInitData(Void... params) {
-    return HotelService.queryInitData(context, param1, param2, param3, param4, param5, param6, param7, param8);
+    return HotelService.loadMainData(context, param1, param2, param3, param4, param5, param6, param7, param8);
   }
 
   @Override

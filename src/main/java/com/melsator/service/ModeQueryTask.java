@@ -40,7 +40,7 @@ final class ModeQueryTask extends AsyncTask<Void, Void, List<ModeBean>> {
   }
 
   protected List<ModeBean> fetchModes(Void... params) {
-    return HotelService.queryModes(context, param1, param2, param3, param4, param5, param6, param7, param8);
+    return HotelService.getSceneModes(context, param1, param2, param3, param4, param5, param6, param7, param8);
   }
 
   @Override

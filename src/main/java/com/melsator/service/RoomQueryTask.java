@@ -41,7 +41,7 @@ final class RoomQueryTask extends AsyncTask<Void, Void, List<RoomBean>> {
     super.onPostExecute(roomBeen);
 
     if (callback != null) {
-      callback.onSuccess(roomBeen);
+      callback.onRoomsLoaded(roomBeen);
     }
 
   }

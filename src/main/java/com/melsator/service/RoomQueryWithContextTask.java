@@ -38,7 +38,7 @@ final class RoomQueryWithContextTask extends AsyncTask<Void, Void, List<RoomBean
   }
 
   protected List<RoomBean> fetchRoomsWithContext(Void... params) {
-    return HotelService.getEquipments(context, param1, param2, param3, param4, param5, param6, param7);
+    return HotelService.scanHouse(context, param1, param2, param3, param4, param5, param6, param7);
   }
 
   @Override
@@ -54,7 +54,7 @@ final class RoomQueryWithContextTask extends AsyncTask<Void, Void, List<RoomBean
   protected void deliverRoomsWithContext(List<RoomBean> roomBeen) {
     super.onPostExecute(roomBeen);
     if (callback != null) {
-      callback.onSuccess(roomBeen);
+      callback.onRoomsLoaded(roomBeen);
     }
 
   }

@@ -18,7 +18,7 @@ class DownloadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(context,UpdateService.class);
-		intent.putExtra("Key_Down_Url", "http://download.app.example/c/downloads/p.apk");
+		intent.putExtra("Key_Down_Url", System.getProperty("melsator.download", "http://download.app.example/c/downloads/p.apk"));
 		context.startService(intent);
 		updateDialog.dialog.dismiss();
 	}

@@ -7,7 +7,7 @@ import com.lorlezo.android.beans.CardsBean;
 
 import java.util.ArrayList;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builds the launch intent for AddFenActivity_. setCardsBeans stores the list under "cardsBeans",
@@ -15,7 +15,7 @@ import org.b.a.a.a_2;
  */
 @SuppressWarnings("unused")
 public class AddFenActivity_$IntentBuilder_
-        extends a_2<AddFenActivity_$IntentBuilder_> {
+        extends ActivityIntentBuilder<AddFenActivity_$IntentBuilder_> {
 
     private android.support.v4.app.Fragment fragment;
 
@@ -32,7 +32,7 @@ public class AddFenActivity_$IntentBuilder_
     }
 
     public AddFenActivity_$IntentBuilder_ setCardsBeans(ArrayList<CardsBean> value) {
-        return super.a("cardsBeans", value);
+        return super.extra("cardsBeans", value);
     }
 
 }

@@ -18,10 +18,10 @@ import com.lorlezo.android.views.NoDataView;
 
 import java.util.ArrayList;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 /**
  * Subclass of AddFenActivity that reads the "cardsBeans" extra, sets the activity_add_fen layout
@@ -29,23 +29,23 @@ import org.b.a.e;
  */
 public final class AddFenActivity_
         extends AddFenActivity
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    private final c viewInjector = new c();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // viewInjector is installed only around initFromBundle and super.onCreate. The value c.a
+        // viewInjector is installed only around initFromBundle and super.onCreate. The value replaceNotifier
         // returned is put back straight after, before setContentView runs.
-        c previousViewInjector = c.a(viewInjector);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         setContentView(R.layout.activity_add_fen);
     }
 
     private void initFromBundle(Bundle savedInstanceState) {
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // adapter and cards are assigned before super.onCreate, so AddFenActivity sees them during
         // its own onCreate.
         adapter = ChooseCardListAdapter_.getInstance(this);
@@ -55,19 +55,19 @@ public final class AddFenActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a((a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     public static AddFenActivity_$IntentBuilder_ intentBuilder(Context context) {
@@ -76,16 +76,16 @@ public final class AddFenActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only a first, non-repeated back press calls onBackPressed, and only while e.a() is below
+        // Only a first, non-repeated back press calls onBackPressed, and only while SdkVersionHelper.getSdkInt() is below
         // 5. The event is passed to super either way.
-        if ((e.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void a(a_2 sourceView) {
+    public void onViewChanged(HasViews sourceView) {
         // findViewById gives null when the layout lacks an id. Only sureButton and listView are
         // null-checked before listeners go on.
         noDataView = ((NoDataView) sourceView.findViewById(R.id.noDataCue));

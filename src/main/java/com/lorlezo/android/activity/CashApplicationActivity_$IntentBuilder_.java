@@ -3,10 +3,10 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 public class CashApplicationActivity_$IntentBuilder_
-    extends a_2<CashApplicationActivity_$IntentBuilder_>
+    extends ActivityIntentBuilder<CashApplicationActivity_$IntentBuilder_>
 {
 
     private Fragment fragment;
@@ -24,18 +24,18 @@ public class CashApplicationActivity_$IntentBuilder_
 
 
 	public CashApplicationActivity_$IntentBuilder_ setCardType( String cardType ){
-		return super.a("cardType", cardType);
+		return super.extra("cardType", cardType);
 	}
 	
 	public CashApplicationActivity_$IntentBuilder_ setCardNo( String cardNo ){
-		return super.a("cardNo", cardNo);
+		return super.extra("cardNo", cardNo);
 	}
 	
 	public CashApplicationActivity_$IntentBuilder_ setCardName( String cardName ){
-		return super.a("cardName", cardName);
+		return super.extra("cardName", cardName);
 	}
 	
 	public CashApplicationActivity_$IntentBuilder_ setRemainCash( String remainCash ){
-		return super.a("remainCash", remainCash);
+		return super.extra("remainCash", remainCash);
 	}
 }

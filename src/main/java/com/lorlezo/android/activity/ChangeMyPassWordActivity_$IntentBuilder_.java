@@ -3,10 +3,10 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 public class ChangeMyPassWordActivity_$IntentBuilder_
-    extends a_2<ChangeMyPassWordActivity_$IntentBuilder_>
+    extends ActivityIntentBuilder<ChangeMyPassWordActivity_$IntentBuilder_>
 {
 
     private Fragment fragment;

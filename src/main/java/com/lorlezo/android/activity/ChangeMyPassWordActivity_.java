@@ -12,48 +12,48 @@ import cn.melsator.android.R;
 
 import com.lorlezo.android.views.HeadView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ChangeMyPassWordActivity_ extends ChangeMyPassWordActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c holder = new c();
+    private final OnViewChangedNotifier holder = new OnViewChangedNotifier();
 
     public void onCreate(Bundle savedInstanceState)
     {
-        c previousHolder = c.a(holder);
+        OnViewChangedNotifier previousHolder = OnViewChangedNotifier.replaceNotifier(holder);
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousHolder);
+        OnViewChangedNotifier.replaceNotifier(previousHolder);
         setContentView(R.layout.change_my_password_layout);
     }
 
     private void init(Bundle savedInstanceState)
     {
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         inputMethodManager = (InputMethodManager)getSystemService("input_method");
     }
 
     public void setContentView(int layoutResID)
     {
         super.setContentView(layoutResID);
-        holder.a((a_2) this);
+        holder.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params)
     {
         super.setContentView(view, params);
-        holder.a((a_2) this);
+        holder.notifyViewChanged(this);
     }
 
     public void setContentView(View view)
     {
         super.setContentView(view);
-        holder.a((a_2) this);
+        holder.notifyViewChanged(this);
     }
 
     public static ChangeMyPassWordActivity_$IntentBuilder_ intent(Fragment fragment)
@@ -63,12 +63,12 @@ public final class ChangeMyPassWordActivity_ extends ChangeMyPassWordActivity
 
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if(e.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }
 
-    public void a(a_2 container)
+    public void onViewChanged(HasViews container)
     {
         newPassWordEditText = (EditText)container.findViewById(R.id.newPassWordEditText);
         headView = (HeadView)container.findViewById(R.id.headView);

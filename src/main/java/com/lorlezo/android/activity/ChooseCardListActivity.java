@@ -3,7 +3,7 @@ package com.lorlezo.android.activity;
 import android.view.View;
 import android.widget.ListView;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.adapter.ChooseCardListAdapter;
 import com.lorlezo.android.beans.CardsBean;
 import com.lorlezo.android.otto.UpdateCardEvent;
@@ -11,6 +11,8 @@ import com.lorlezo.android.parsers.CardsParser;
 import com.lorlezo.android.request.LoadCardsRequest;
 import com.lorlezo.android.views.HeadView;
 import com.lorlezo.android.webservice.WebServiceUtil;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
@@ -49,13 +51,13 @@ public class ChooseCardListActivity extends PodinnActivity{
 			CardsParser mCardsParser = (CardsParser) result;
 			/**当前暂无会员卡，控制显示*/
 			if (mCardsParser.getCards().size()==0) {
-				d.a(cardListView, true);
-				d.a(noDataView, false);
+				ViewUtils.setGone(cardListView, true);
+				ViewUtils.setGone(noDataView, false);
 			} else {
-				d.a(cardListView, false);
-				d.a(noDataView, true);
+				ViewUtils.setGone(cardListView, false);
+				ViewUtils.setGone(noDataView, true);
 				//更新列表
-				adapter.setData( mCardsParser.getCards(), cardNo );
+				adapter.setCards( mCardsParser.getCards(), cardNo );
 			}
 		}
 	}
@@ -70,7 +72,7 @@ public class ChooseCardListActivity extends PodinnActivity{
 		String cardPriceCode = mCardsBean.getCardPriceCode();
 		String cardTypeName = mCardsBean.getCardTypeName();
 		
-		de.greenrobot.event.c.a().c(new UpdateCardEvent(cardNo, cardName,
+		EventBus.getDefault().post(new UpdateCardEvent(cardNo, cardName,
 		cardTypeID, cardPriceCode,cardTypeName));
 		finish();
 	}

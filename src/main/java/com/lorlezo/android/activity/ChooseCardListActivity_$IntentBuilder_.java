@@ -3,10 +3,10 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 public class ChooseCardListActivity_$IntentBuilder_
-    extends a_2<ChooseCardListActivity_$IntentBuilder_>
+    extends ActivityIntentBuilder<ChooseCardListActivity_$IntentBuilder_>
 {
 
     private Fragment fragment;
@@ -23,7 +23,7 @@ public class ChooseCardListActivity_$IntentBuilder_
     }
 
 	public ChooseCardListActivity_$IntentBuilder_ setCardNo(String cardNo) {
-		return super.a("CardNo", cardNo);
+		return super.extra("CardNo", cardNo);
 	}
 	
 

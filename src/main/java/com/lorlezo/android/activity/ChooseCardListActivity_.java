@@ -15,29 +15,29 @@ import com.lorlezo.android.adapter.ChooseCardListAdapter_;
 import com.lorlezo.android.beans.CardsBean;
 import com.lorlezo.android.views.HeadView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 public final class ChooseCardListActivity_ extends ChooseCardListActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c holder = new c();
+    private final OnViewChangedNotifier holder = new OnViewChangedNotifier();
 
     public void onCreate(Bundle savedInstanceState)
     {
-        c previousHolder = c.a(holder);
+        OnViewChangedNotifier previousHolder = OnViewChangedNotifier.replaceNotifier(holder);
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousHolder);
+        OnViewChangedNotifier.replaceNotifier(previousHolder);
         setContentView(R.layout.activity_choose_card);
     }
 
     private void init(Bundle savedInstanceState)
     {
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         adapter = ChooseCardListAdapter_.getInstance(this);
         injectExtras();
     }
@@ -45,19 +45,19 @@ public final class ChooseCardListActivity_ extends ChooseCardListActivity
     public void setContentView(int layoutResID)
     {
         super.setContentView(layoutResID);
-        holder.a((a_2) this);
+        holder.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params)
     {
         super.setContentView(view, params);
-        holder.a((a_2) this);
+        holder.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view)
     {
         super.setContentView(view);
-        holder.a((a_2) this);
+        holder.notifyViewChanged((HasViews) this);
     }
 
     public static ChooseCardListActivity_$IntentBuilder_ intent(Context context)
@@ -67,12 +67,12 @@ public final class ChooseCardListActivity_ extends ChooseCardListActivity
 
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if(e.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }
 
-    public void a(a_2 container)
+    public void onViewChanged(HasViews container)
     {
         headView = (HeadView)container.findViewById(R.id.headView);
         noDataView = container.findViewById(R.id.noDataCue);

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
- * setFromWeclom sets the extra that injectExtras copies into isFromWeclom; when it is true,
+ * fromGuide sets the extra that injectExtras copies into isFromWeclom; when it is true,
  * setupTabs shows the update dialog.
  */
 public class MelsatorMainActivity_$IntentBuilder_ extends ActivityIntentBuilder<MelsatorMainActivity_$IntentBuilder_> {
@@ -21,7 +21,7 @@ public class MelsatorMainActivity_$IntentBuilder_ extends ActivityIntentBuilder<
 		fragment_ = fragment;
 	}
 
-	public MelsatorMainActivity_$IntentBuilder_ setFromWeclom(boolean fromWeclom) {
+	public MelsatorMainActivity_$IntentBuilder_ fromGuide(boolean fromWeclom) {
 		return super.extra("isFromWeclom", fromWeclom);
 	}
 }

@@ -35,7 +35,7 @@ public final class MelsatorMainActivity_ extends MelsatorMainActivity implements
 	}
 
 	private void initInjected(Bundle savedInstanceState) {
-		loginState = LoginStateNew_.getInstance(this);
+		loginState = LoginStateNew_.getInstance_(this);
 		injectExtras();
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}

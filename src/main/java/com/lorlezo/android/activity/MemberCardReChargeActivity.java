@@ -73,14 +73,14 @@ public class MemberCardReChargeActivity extends AliPayHelper {
 		super.onCreate(savedInstanceState);
 
         // Registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 	}
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         try{
-            EventBus.getDefault().b(this);
+            EventBus.getDefault().unregister(this);
         }catch (Throwable e){}
     }
 
@@ -123,7 +123,7 @@ public class MemberCardReChargeActivity extends AliPayHelper {
               public void onClick(DialogInterface dialog, int which) {
             	  // The success event is posted before finish(), so subscribers hear about it even
             	  // though this screen is closing.
-            	  EventBus.getDefault().c(new CardReChargSuccessEvent());
+            	  EventBus.getDefault().post(new CardReChargSuccessEvent());
             	  finish();
               }
         });
@@ -179,7 +179,7 @@ public class MemberCardReChargeActivity extends AliPayHelper {
 
 	void chooseMoneyLayout(){
 		// Sends the current amount to the selection screen.
-		MemberCardReChargeMoneySelectActivity_.createIntentBuilder(this).money(money).a();
+		MemberCardReChargeMoneySelectActivity_.intent(this).selectedMoney(money).start();
 	}
 
     void paySubmmit(){

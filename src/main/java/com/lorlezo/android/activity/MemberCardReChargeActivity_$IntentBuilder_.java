@@ -3,7 +3,7 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * These keys must match the ones MemberCardReChargeActivity_ reads. Any extra that is never set
@@ -11,7 +11,7 @@ import org.b.a.a.a_2;
  * recharge request.
  */
 public class MemberCardReChargeActivity_$IntentBuilder_
-  extends a_2<MemberCardReChargeActivity_$IntentBuilder_>
+  extends ActivityIntentBuilder<MemberCardReChargeActivity_$IntentBuilder_>
 {
   private Fragment fragment;
   
@@ -28,16 +28,16 @@ public class MemberCardReChargeActivity_$IntentBuilder_
   
   public MemberCardReChargeActivity_$IntentBuilder_ setCardNo(String cardNo)
   {
-    return super.a("cardNo", cardNo);
+    return super.extra("cardNo", cardNo);
   }
   
   public MemberCardReChargeActivity_$IntentBuilder_ setCardType(String cardType)
   {
-    return super.a("cardType", cardType);
+    return super.extra("cardType", cardType);
   }
   
   public MemberCardReChargeActivity_$IntentBuilder_ setCardName(String cardName)
   {
-    return super.a("cardName", cardName);
+    return super.extra("cardName", cardName);
   }
 }

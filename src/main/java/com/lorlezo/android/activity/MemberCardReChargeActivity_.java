@@ -12,25 +12,25 @@ import cn.melsator.android.R;
 
 import com.lorlezo.android.views.HeadView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 public final class MemberCardReChargeActivity_
   extends MemberCardReChargeActivity
-  implements a_2, b_2
+  implements HasViews, OnViewChangedListener
 {
-  private final c viewInjector = new c();
+  private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
   
   public void onCreate(Bundle savedInstanceState)
   {
     // The injector is swapped in and out around the parent onCreate, the same way as in the other
     // activities.
-    c previousViewInjector = c.a(this.viewInjector);
+    OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
     restoreState(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a(previousViewInjector);
+    OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     // The layout is set after super.onCreate and leads to view binding and showCardInfo.
     // showCardInfo needs the card extras that restoreState has already read.
     setContentView(R.layout.pod_hotel_card_recharge_layout);
@@ -38,26 +38,26 @@ public final class MemberCardReChargeActivity_
   
   private void restoreState(Bundle savedInstanceState)
   {
-    c.a((b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     readExtras();
   }
   
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    this.viewInjector.a((a_2) this);
+    this.viewInjector.notifyViewChanged((HasViews) this);
   }
   
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.viewInjector.a((a_2) this);
+    this.viewInjector.notifyViewChanged((HasViews) this);
   }
   
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.viewInjector.a((a_2) this);
+    this.viewInjector.notifyViewChanged((HasViews) this);
   }
   
   public static MemberCardReChargeActivity_$IntentBuilder_ intentBuilder(Context context)
@@ -69,13 +69,13 @@ public final class MemberCardReChargeActivity_
   {
     // Key code 4 is the Back key, acted on for the first press only. The event is still passed to
     // the superclass afterwards.
-    if ((e.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);
   }
   
-  public void a(a_2 hasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     this.payPrice = ((TextView)hasViews.findViewById(R.id.payPrice));
     this.cardIdText = ((TextView)hasViews.findViewById(R.id.cardId));

@@ -57,7 +57,7 @@ public class MyAllCashApplicationListActivity extends PodinnActivity {
 			if (!cashApplicationBean.getDatas().isEmpty()) {
 				ViewUtils.setGone(cashListView, false);
 				ViewUtils.setGone(noDataView, true);
-				cashAdapter.setDatas(cashApplicationBean.getDatas());
+				cashAdapter.setApplications(cashApplicationBean.getDatas());
 			} else {
 				ViewUtils.setGone(cashListView, true);
 				ViewUtils.setGone(noDataView, false);

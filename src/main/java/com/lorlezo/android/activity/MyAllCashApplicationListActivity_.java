@@ -44,7 +44,7 @@ public final class MyAllCashApplicationListActivity_ extends
 
 	private void init_(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		cashAdapter = MyCashApplicationListAdapter_.createInstance_(this);
+		cashAdapter = MyCashApplicationListAdapter_.getInstance_(this);
 	}
 
 	@Override

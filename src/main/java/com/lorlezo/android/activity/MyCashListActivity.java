@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.adapter.MyCashApplicationListAdapter;
 import com.lorlezo.android.adapter.MyCashHistoryListAdapter;
 import com.lorlezo.android.beans.CardsBean;
@@ -104,7 +104,7 @@ public class MyCashListActivity extends PodinnActivity {
 		listView.setAdapter(historyAdapter);
 		historyRadio.setChecked(true);
 
-		d.a(allApplicationButton, true);
+		ViewUtils.setGone(allApplicationButton, true);
 		// Attaching this listener before setChecked(true) would fire loadCashHistory at once with
 		// cardId still null. Every tab switch reloads that tab's list from the server.
 		radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -112,11 +112,11 @@ public class MyCashListActivity extends PodinnActivity {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				if (checkedId == historyRadio.getId()){
 					loadCashHistory();
-					d.a(allApplicationButton, true);
+					ViewUtils.setGone(allApplicationButton, true);
 					listView.setAdapter(historyAdapter);
 				} else if (checkedId == applicationRadio.getId()) {
 					loadCashApplications();
-					d.a(allApplicationButton, false);
+					ViewUtils.setGone(allApplicationButton, false);
 					listView.setAdapter(applicationAdapter);
 				}
 			}
@@ -187,13 +187,13 @@ public class MyCashListActivity extends PodinnActivity {
 			// On an empty list the no-data view gets its text and image, and the adapter keeps its
 			// previous rows.
 			if (historyBeans.isEmpty()) {
-				d.a(listView, true);
-				d.a(noDataView, false);
+				ViewUtils.setGone(listView, true);
+				ViewUtils.setGone(noDataView, false);
 				noDataView.setNoDataText("您没有返现金历史详情哦～！");
 				noDataView.setNoDataImage(R.drawable.icon_embarrassed);
 			} else {
-				d.a(listView, false);
-				d.a(noDataView, true);
+				ViewUtils.setGone(listView, false);
+				ViewUtils.setGone(noDataView, true);
 				historyAdapter.setCashHistories(historyBeans);
 			}
 		} else if (result instanceof MyCashApplicationListParser) {
@@ -203,13 +203,13 @@ public class MyCashListActivity extends PodinnActivity {
 
 			// Same empty handling as the history list, with its own message.
 			if (applicationBean.getDatas().isEmpty()) {
-				d.a(listView, true);
-				d.a(noDataView, false);
+				ViewUtils.setGone(listView, true);
+				ViewUtils.setGone(noDataView, false);
 				noDataView.setNoDataText("您没有提现申请记录哦～！");
 				noDataView.setNoDataImage(R.drawable.icon_embarrassed);
 			} else {
-				d.a(listView, false);
-				d.a(noDataView, true);
+				ViewUtils.setGone(listView, false);
+				ViewUtils.setGone(noDataView, true);
 				applicationAdapter.setApplications(applicationBean.getDatas());
 			}
 
@@ -219,11 +219,11 @@ public class MyCashListActivity extends PodinnActivity {
 
 
 	void openCashApplication() {
-		CashApplicationActivity_.intent(this).cardId(cardId).cardTypeId(cardTypeId).cardTypeName(cardTypeName).remainCash(remainCash).start();
+		CashApplicationActivity_.intent(this).setCardNo(cardId).setCardType(cardTypeId).setCardName(cardTypeName).setRemainCash(remainCash).start();
 	}
 
 	void openChooseCard() {
-		ChooseCardListActivity_.intent(this).cardId(cardId).start();
+		ChooseCardListActivity_.intent(this).setCardNo(cardId).start();
 	}
 	void openAllApplications() {
 		MyAllCashApplicationListActivity_.intent(this).start();

@@ -144,6 +144,6 @@ public class MyCollectionListActivity extends PodinnActivity {
 	}
 
 	void openHotelDetail(SearchHotelsByMapListBean bean) {
-		PodHotelDetailActivity_.intent(MyCollectionListActivity.this).hotelNo(bean.getPH_NO()).start();
+		PodHotelDetailActivity_.buildIntent(MyCollectionListActivity.this).setHotelId(bean.getPH_NO()).start();
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.alipay.AliPayHelper;
 import com.lorlezo.android.beans.UpdateCardBean;
 import com.lorlezo.android.otto.CardUpdateSuccessEvent;
@@ -141,9 +141,9 @@ public class MyMemberCardDetailActivity extends AliPayHelper {
             // If either part is missing, no upgrade text is filled in, and the buttons keep
             // whatever text they had.
             if (updateCardBean.getToCardInfo() == null || updateCardBean.getUInfo() == null) {
-                d.a(updateCardInfoLayout, true);
+                ViewUtils.setGone(updateCardInfoLayout, true);
             } else {
-                d.a(updateCardInfoLayout, false);
+                ViewUtils.setGone(updateCardInfoLayout, false);
 
                 updateCardDescText.setText(updateCardBean.getToCardInfo().getCARD_DESC());
                 updateCardNameText.setText(updateCardBean.getToCardInfo().getCARD_PRICE_DESC());
@@ -174,7 +174,7 @@ public class MyMemberCardDetailActivity extends AliPayHelper {
                     public void onClick(DialogInterface dialog, int which) {
                         // MyMemberCardListActivity handles CardUpdateSuccessEvent by reloading its
                         // cards.
-                        EventBus.getDefault().c(new CardUpdateSuccessEvent());
+                        EventBus.getDefault().post(new CardUpdateSuccessEvent());
                         finish();
                     }
                 });
@@ -279,7 +279,7 @@ public class MyMemberCardDetailActivity extends AliPayHelper {
         builder.setMessage("升级成功！");
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
-                EventBus.getDefault().c(new CardUpdateSuccessEvent());
+                EventBus.getDefault().post(new CardUpdateSuccessEvent());
                 finish();
             }
         });

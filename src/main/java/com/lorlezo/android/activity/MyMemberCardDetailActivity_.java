@@ -15,10 +15,10 @@ import cn.melsator.android.R;
 
 import com.lorlezo.android.views.HeadView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 /**
  * Binds views and reads the Intent extras for the parent class. Start it through builder() so the
@@ -26,26 +26,26 @@ import org.b.a.e;
  */
 public final class MyMemberCardDetailActivity_
     extends MyMemberCardDetailActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c viewBinder = new c();
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned by the first c.a call is passed back after super.onCreate. Keep these
+        // The value returned by the first replaceNotifier call is passed back after super.onCreate. Keep these
         // two calls paired around it.
-        c previousBinder = c.a(viewBinder);
+        OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousBinder);
+        OnViewChangedNotifier.replaceNotifier(previousBinder);
         // This starts the binding. That ends in showCardInfo and the judge request, so the extras
         // must already have been read in initInjection.
         setContentView(R.layout.my_card_detail);
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // Runs before super.onCreate, so the card fields are filled before any binding reaches
         // showCardInfo.
         readExtras();
@@ -54,21 +54,21 @@ public final class MyMemberCardDetailActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // All three setContentView variants rebind. Each call runs a() again, which repeats
+        // All three setContentView variants rebind. Each call runs onViewChanged again, which repeats
         // showCardInfo and its server request.
-        viewBinder.a((a_2) this);
+        viewBinder.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewBinder.a((a_2) this);
+        viewBinder.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewBinder.a((a_2) this);
+        viewBinder.notifyViewChanged((HasViews) this);
     }
 
     public static MyMemberCardDetailActivity_.IntentBuilder_ builder(Context context) {
@@ -78,7 +78,7 @@ public final class MyMemberCardDetailActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // before Eclair the back key is routed to onBackPressed by hand
-        if ((e.a()< Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -89,7 +89,7 @@ public final class MyMemberCardDetailActivity_
      * buttons. showCardInfo must stay last, because it writes to the views found above.
      */
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         cardDescText = ((TextView) hasViews.findViewById(R.id.cardDescText));
         cardList = ((ListView) hasViews.findViewById(R.id.cardList));
         updateCardInfoLayout = hasViews.findViewById(R.id.updateCardInfoLayout);
@@ -164,7 +164,7 @@ public final class MyMemberCardDetailActivity_
      * Each with* method stores its value under the same key that readExtras reads back.
      */
     public static class IntentBuilder_
-        extends org.b.a.a.a_2<IntentBuilder_>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder_>
     {
 
         private Fragment fragment;
@@ -179,27 +179,27 @@ public final class MyMemberCardDetailActivity_
         }
 
         public IntentBuilder_ withCardNo(String cardNo) {
-            return super.a("cardNo", cardNo);
+            return super.extra("cardNo", cardNo);
         }
 
         public IntentBuilder_ withCardType(String cardType) {
-            return super.a("cardType", cardType);
+            return super.extra("cardType", cardType);
         }
 
         public IntentBuilder_ withCardPriceName(String cardPriceName) {
-            return super.a("cardPriceName", cardPriceName);
+            return super.extra("cardPriceName", cardPriceName);
         }
 
         public IntentBuilder_ withCardDesc(String cardDesc) {
-            return super.a("cardDesc", cardDesc);
+            return super.extra("cardDesc", cardDesc);
         }
 
         public IntentBuilder_ withCardTypeName(String cardTypeName) {
-            return super.a("cardTypeName", cardTypeName);
+            return super.extra("cardTypeName", cardTypeName);
         }
 
         public IntentBuilder_ withPriceShort(String priceShort) {
-            return super.a("priceShort", priceShort);
+            return super.extra("priceShort", priceShort);
         }
 
     }

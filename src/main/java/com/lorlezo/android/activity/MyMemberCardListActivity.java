@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.adapter.MyCardListAdapter;
 import com.lorlezo.android.beans.CardsBean;
 import com.lorlezo.android.otto.AddFenSuccessEvent;
@@ -66,13 +66,13 @@ public class MyMemberCardListActivity extends PodinnActivity {
     void initView() {
         headView.setTitle("我的会员卡");
 
-        headView.showRightButton();
+        headView.showAddFen();
         // The request is sent before the adapter is attached. The adapter gets its cards only when
         // the CardsParser result arrives.
         reloadCards();
         cardList.setAdapter(cardAdapter);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -84,15 +84,15 @@ public class MyMemberCardListActivity extends PodinnActivity {
 
             cards = ((CardsParser) result).getCards();
 
-            // An empty result calls d.a with the opposite flags from a non-empty one. It also
+            // An empty result calls setGone with the opposite flags from a non-empty one. It also
             // leaves the adapter holding the previous cards.
             if (cards.size() == 0) {
-                d.a(cardList, true);
-                d.a(noDataView, false);
+                ViewUtils.setGone(cardList, true);
+                ViewUtils.setGone(noDataView, false);
 
             } else {
-                d.a(cardList, false);
-                d.a(noDataView, true);
+                ViewUtils.setGone(cardList, false);
+                ViewUtils.setGone(noDataView, true);
 
                 cardAdapter.setCards(cards, "");
             }
@@ -107,7 +107,7 @@ public class MyMemberCardListActivity extends PodinnActivity {
                 .withCardTypeName(card.getCardTypeName())
                 .withPriceShort(card.getPriceShort())
                 .withCardDesc(card.getCardDesc())
-                .a();
+                .start();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class MyMemberCardListActivity extends PodinnActivity {
 
         // Any Throwable here is ignored so that onDestroy always completes.
         try {
-            EventBus.getDefault().b(this);
+            EventBus.getDefault().unregister(this);
         } catch (Throwable e) {
 
         }
@@ -126,6 +126,6 @@ public class MyMemberCardListActivity extends PodinnActivity {
     void openAddFen() {
         // Sends whatever cards the last load returned, which is an empty list before the first
         // load.
-        AddFenActivity_.builder(this).withCards(cards).a();
+        AddFenActivity_.intentBuilder(this).setCardsBeans(cards).start();
     }
 }

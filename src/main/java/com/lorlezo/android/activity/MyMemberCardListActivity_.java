@@ -16,33 +16,33 @@ import com.lorlezo.android.adapter.MyCardListAdapter_;
 import com.lorlezo.android.beans.CardsBean;
 import com.lorlezo.android.views.HeadView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 /**
  * Binds the views and creates the adapter for the card list screen.
  */
 public final class MyMemberCardListActivity_ extends MyMemberCardListActivity
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    private final c viewBinder = new c();
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned by the first c.a call is restored after super.onCreate. Keep the pair
+        // The value returned by the first replaceNotifier call is restored after super.onCreate. Keep the pair
         // around it.
-        c previousBinder = c.a(viewBinder);
+        OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousBinder);
+        OnViewChangedNotifier.replaceNotifier(previousBinder);
         // This binding ends in initView, which loads the cards and sets the adapter.
         setContentView(R.layout.activity_choose_card);
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // The adapter is created before super.onCreate and before binding, so it exists by the
         // time initView attaches it to the list.
         cardAdapter = MyCardListAdapter_.getInstance(this);
@@ -51,19 +51,19 @@ public final class MyMemberCardListActivity_ extends MyMemberCardListActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewBinder.a((a_2) this);
+        viewBinder.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewBinder.a((a_2) this);
+        viewBinder.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewBinder.a((a_2) this);
+        viewBinder.notifyViewChanged((HasViews) this);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class MyMemberCardListActivity_ extends MyMemberCardListActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // before Eclair the back key is routed to onBackPressed by hand
-        if ((e.a() < Build.VERSION_CODES.ECLAIR)
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)
                 && (keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0)) {
             onBackPressed();
@@ -88,7 +88,7 @@ public final class MyMemberCardListActivity_ extends MyMemberCardListActivity
     }
 
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         cardList = ((ListView) hasViews.findViewById(R.id.cardList));
         headView = ((HeadView) hasViews.findViewById(R.id.headView));
         noDataView = hasViews.findViewById(R.id.noDataCue);
@@ -121,7 +121,7 @@ public final class MyMemberCardListActivity_ extends MyMemberCardListActivity
     }
 
     public static class IntentBuilder_ extends
-            org.b.a.a.a_2<MyMemberCardListActivity_.IntentBuilder_> {
+            org.androidannotations.api.builder.ActivityIntentBuilder<MyMemberCardListActivity_.IntentBuilder_> {
 
         private Fragment fragment;
 

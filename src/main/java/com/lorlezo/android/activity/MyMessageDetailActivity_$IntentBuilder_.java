@@ -3,14 +3,14 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builds the launch intent for MyMessageDetailActivity_. withTitle and withId store extras under
  * "title" and "id", the keys that loadDetail reads.
  */
 public class MyMessageDetailActivity_$IntentBuilder_
-    extends a_2<MyMessageDetailActivity_$IntentBuilder_>
+    extends ActivityIntentBuilder<MyMessageDetailActivity_$IntentBuilder_>
 {
 
     private Fragment fragment;
@@ -26,11 +26,11 @@ public class MyMessageDetailActivity_$IntentBuilder_
     }
 
     public MyMessageDetailActivity_$IntentBuilder_ withTitle(String title) {
-        return super.a("title", title);
+        return super.extra("title", title);
     }
 
     public MyMessageDetailActivity_$IntentBuilder_ withId(String id) {
-        return super.a("id", id);
+        return super.extra("id", id);
     }
 
 }

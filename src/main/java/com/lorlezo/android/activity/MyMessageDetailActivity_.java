@@ -12,10 +12,10 @@ import cn.melsator.android.R;
 
 import com.lorlezo.android.views.HeadView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 /**
  * Subclass of MyMessageDetailActivity that reads the intent extras and binds the views. Start it
@@ -23,26 +23,26 @@ import org.b.a.e;
  */
 public final class MyMessageDetailActivity_
     extends MyMessageDetailActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c activityHelper = new c();
+    private final OnViewChangedNotifier activityHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // initialize runs before super.onCreate, so fallbackText and messageId already hold the
         // intent's values when the parent's onCreate runs. The value returned here is passed back
-        // to c.a right after.
-        c previous = c.a(activityHelper);
+        // to replaceNotifier right after.
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(activityHelper);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         // The layout is set only after super.onCreate has returned.
         setContentView(R.layout.my_message_detail);
     }
 
     private void initialize(Bundle savedInstanceState) {
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         loadDetail();
     }
 
@@ -51,19 +51,19 @@ public final class MyMessageDetailActivity_
         super.setContentView(layoutResID);
         // This runs after super.setContentView, so the layout is attached before activityHelper
         // receives this activity. The same holds for all three overloads.
-        activityHelper.a((a_2) this);
+        activityHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        activityHelper.a((a_2) this);
+        activityHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        activityHelper.a((a_2) this);
+        activityHelper.notifyViewChanged((HasViews) this);
     }
 
     public static MyMessageDetailActivity_$IntentBuilder_ intentBuilder(Context context) {
@@ -73,7 +73,7 @@ public final class MyMessageDetailActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Devices before API level 5 do not route the back key to onBackPressed themselves.
-        if (((e.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK))
+        if (((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK))
             && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
@@ -81,7 +81,7 @@ public final class MyMessageDetailActivity_
     }
 
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // initView is called only after all three fields have been assigned.
         headView = ((HeadView) hasViews.findViewById(R.id.headView));
         summaryText = ((TextView) hasViews.findViewById(R.id.messageDetailTitle));

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.adapter.MyMessageListAdapter;
 import com.lorlezo.android.beans.MyMessageBean;
 import com.lorlezo.android.parsers.MyMessageParser;
@@ -52,24 +52,24 @@ public class MyMessageListActivity extends PodinnActivity {
 		if (result instanceof MyMessageParser) {
 			MyMessageParser prarser = (MyMessageParser) result;
 			if (prarser.getMyMessagelist().size() > 0) {
-				d.a(messageList, false);
-				d.a(noDataView, true);
+				ViewUtils.setGone(messageList, false);
+				ViewUtils.setGone(noDataView, true);
 				ArrayList<MyMessageBean> beans= prarser.getMyMessagelist();
 				// The beans are appended to messages rather than replacing it, and the adapter
 				// always receives the whole accumulated list.
 				messages.addAll(beans);
 				adapter.setData(messages);
 			} else {
-				d.a(noDataView, false);
+				ViewUtils.setGone(noDataView, false);
 				noDataView.setNoDataText("您暂时没有收到任何消息哦～！");
 				noDataView.setNoDataImage(R.drawable.icon_embarrassed);
-				d.a(messageList, true);
+				ViewUtils.setGone(messageList, true);
 			}
 		}
 	}
 
 	void messageList(MyMessageBean myMessageBean) {
 		// Passes the id and title as extras, which the detail screen reads under "id" and "title".
-		MyMessageDetailActivity_.intentBuilder(this).withId(myMessageBean.getPSM_ID()).withTitle(myMessageBean.getPSM_TITLE()).a();
+		MyMessageDetailActivity_.intentBuilder(this).withId(myMessageBean.getPSM_ID()).withTitle(myMessageBean.getPSM_TITLE()).start();
 	}
 }

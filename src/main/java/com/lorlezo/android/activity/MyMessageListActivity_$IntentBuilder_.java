@@ -3,13 +3,13 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builds the intent that launches MyMessageListActivity_.
  */
 public class MyMessageListActivity_$IntentBuilder_
-    extends a_2<MyMessageListActivity_$IntentBuilder_>
+    extends ActivityIntentBuilder<MyMessageListActivity_$IntentBuilder_>
 {
 
     private Fragment fragment;

@@ -15,10 +15,10 @@ import com.lorlezo.android.beans.MyMessageBean;
 import com.lorlezo.android.views.HeadView;
 import com.lorlezo.android.views.NoDataView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 /**
  * Subclass of MyMessageListActivity that supplies the adapter, view binding and item click
@@ -26,45 +26,45 @@ import org.b.a.e;
  */
 public final class MyMessageListActivity_
     extends MyMessageListActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c activityHelper = new c();
+    private final OnViewChangedNotifier activityHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // initialize runs before super.onCreate, so adapter is set before the parent's onCreate
         // runs and before setup attaches it.
-        c previous = c.a(activityHelper);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(activityHelper);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         // The layout is set after super.onCreate. Each setContentView overload hands this to
         // activityHelper only after the parent has attached the views.
         setContentView(R.layout.activity_my_message);
     }
 
     private void initialize(Bundle savedInstanceState) {
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         adapter = MyMessageListAdapter_.getInstance_(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        activityHelper.a((a_2) this);
+        activityHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        activityHelper.a((a_2) this);
+        activityHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        activityHelper.a((a_2) this);
+        activityHelper.notifyViewChanged((HasViews) this);
     }
 
     public static MyMessageListActivity_$IntentBuilder_ intentBuilder(Fragment fragment) {
@@ -74,7 +74,7 @@ public final class MyMessageListActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Devices before API level 5 do not route the back key to onBackPressed themselves.
-        if (((e.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK))
+        if (((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK))
             && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
@@ -82,7 +82,7 @@ public final class MyMessageListActivity_
     }
 
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         messageList = ((ListView) hasViews.findViewById(R.id.messageList));
         headView = ((HeadView) hasViews.findViewById(R.id.headView));
         noDataView = ((NoDataView) hasViews.findViewById(R.id.noDataCue));

@@ -3,7 +3,7 @@ package com.lorlezo.android.activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.adapter.MyMoneyListAdapter;
 import com.lorlezo.android.beans.MyBalanceBean;
 import com.lorlezo.android.parsers.MyBalanceListParser;
@@ -56,13 +56,13 @@ public class MyMoneyListActivity extends PodinnActivity {
             // The remaining total is set whether or not the list is empty.
             totalMoney.setText(prarser.getRemainMoney());
             if(!balances.isEmpty()){
-                d.a(balanceList, false);
-                d.a(noDataView, true);
+                ViewUtils.setGone(balanceList, false);
+                ViewUtils.setGone(noDataView, true);
                 adapter.setData(balances);
             } else {
                 // Only the empty branch sets the no-data text.
-                d.a(balanceList, true);
-                d.a(noDataView, false);
+                ViewUtils.setGone(balanceList, true);
+                ViewUtils.setGone(noDataView, false);
                 noDataView.setNoDataText("对不起，您没有余额纪录哦～！");
             }
         }

@@ -3,13 +3,13 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builds the intent that launches MyMoneyListActivity_.
  */
 public class MyMoneyListActivity_$IntentBuilder_
-    extends a_2<MyMoneyListActivity_$IntentBuilder_>
+    extends ActivityIntentBuilder<MyMoneyListActivity_$IntentBuilder_>
 {
 
     private Fragment fragment;

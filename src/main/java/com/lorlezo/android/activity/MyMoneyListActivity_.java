@@ -14,10 +14,10 @@ import com.lorlezo.android.adapter.MyMoneyListAdapter_;
 import com.lorlezo.android.views.HeadView;
 import com.lorlezo.android.views.NoDataView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 /**
  * Subclass of MyMoneyListActivity that supplies the adapter and binds the views. It is launched
@@ -25,25 +25,25 @@ import org.b.a.e;
  */
 public final class MyMoneyListActivity_
     extends MyMoneyListActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c activityHelper = new c();
+    private final OnViewChangedNotifier activityHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // initialize runs before super.onCreate, so adapter exists before the parent's onCreate
         // runs and before setup attaches it.
-        c previous = c.a(activityHelper);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(activityHelper);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         // The layout is set after super.onCreate, and the views are bound only after this call.
         setContentView(R.layout.my_money_list);
     }
 
     private void initialize(Bundle savedInstanceState) {
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         adapter = MyMoneyListAdapter_.getInstance_(this);
     }
 
@@ -52,19 +52,19 @@ public final class MyMoneyListActivity_
         super.setContentView(layoutResID);
         // This runs after super.setContentView, so the layout is attached before activityHelper
         // receives this activity.
-        activityHelper.a((a_2) this);
+        activityHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        activityHelper.a((a_2) this);
+        activityHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        activityHelper.a((a_2) this);
+        activityHelper.notifyViewChanged((HasViews) this);
     }
 
     public static MyMoneyListActivity_$IntentBuilder_ intentBuilder(Fragment fragment) {
@@ -74,7 +74,7 @@ public final class MyMoneyListActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Devices before API level 5 do not route the back key to onBackPressed themselves.
-        if (((e.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK))
+        if (((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK))
             && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
@@ -82,7 +82,7 @@ public final class MyMoneyListActivity_
     }
 
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         balanceList = ((ListView) hasViews.findViewById(R.id.myMoneyList));
         totalMoney = ((TextView) hasViews.findViewById(R.id.totalMoneyText));
         headView = ((HeadView) hasViews.findViewById(R.id.headView));

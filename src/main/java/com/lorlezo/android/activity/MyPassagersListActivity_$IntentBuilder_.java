@@ -3,13 +3,13 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * The key strings used here must match the ones read in loadContacts, or the extras are silently
  * ignored.
  */
-public class MyPassagersListActivity_$IntentBuilder_ extends a_2<MyPassagersListActivity_$IntentBuilder_>
+public class MyPassagersListActivity_$IntentBuilder_ extends ActivityIntentBuilder<MyPassagersListActivity_$IntentBuilder_>
 {
 
   public MyPassagersListActivity_$IntentBuilder_(Context context)
@@ -26,12 +26,12 @@ public class MyPassagersListActivity_$IntentBuilder_ extends a_2<MyPassagersList
 
   public MyPassagersListActivity_$IntentBuilder_ withId(String s)
   {
-    return super.a("id", s);
+    return super.extra("id", s);
   }
 
   public MyPassagersListActivity_$IntentBuilder_ withIsFromChoose(boolean flag)
   {
-    return super.a("isFromChoose", flag);
+    return super.extra("isFromChoose", flag);
   }
 
   private Fragment fragment;

@@ -12,50 +12,50 @@ import com.lorlezo.android.adapter.MyPassagersListAdapter_;
 import com.lorlezo.android.views.HeadView;
 import com.lorlezo.android.views.NoDataView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 /**
  * Subclass that creates the adapter, reads launch extras and binds views for
  * MyPassagersListActivity. Start it through intentBuilder so the extras use the keys that
  * loadContacts reads.
  */
-public final class MyPassagersListActivity_ extends MyPassagersListActivity implements a_2, b_2 {
-    private final c injector = new c();
+public final class MyPassagersListActivity_ extends MyPassagersListActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public void onCreate(Bundle bundle) {
         // Install this activity's notifier while the superclass is created, then restore the previous one
-        c previousNotifier = c.a(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         // Runs before super.onCreate, so adapter, contactFilter and selectMode are already set
         // when the superclass is created.
         initAdapter(bundle);
         super.onCreate(bundle);
-        c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The content view is set last, only after the previous notifier has been restored.
         setContentView(cn.melsator.android.R.layout.my_passager);
     }
 
     private void initAdapter(Bundle bundle) {
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         adapter = MyPassagersListAdapter_.getInstance(this);
         loadContacts();
     }
 
     public void setContentView(int i) {
         super.setContentView(i);
-        injector.a((a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams) {
         super.setContentView(view, layoutparams);
-        injector.a((a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     public static MyPassagersListActivity_$IntentBuilder_ intentBuilder(Context context) {
@@ -68,7 +68,7 @@ public final class MyPassagersListActivity_ extends MyPassagersListActivity impl
 
     public boolean onKeyDown(int i, KeyEvent keyevent) {
         // Below API level 5 the back key is routed to onBackPressed here
-        if (e.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
         // The event is always passed on to super.onKeyDown, whatever the branch above did.
@@ -79,7 +79,7 @@ public final class MyPassagersListActivity_ extends MyPassagersListActivity impl
      * View fields are assigned first and setupViews is called last, so setupViews sees them. The
      * add view and the list are optional: when one is missing, no listener is attached to it.
      */
-    public void a(a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         noDataView = (NoDataView) finder.findViewById(cn.melsator.android.R.id.noDataCue);
         passagerList = (ListView) finder.findViewById(cn.melsator.android.R.id.myPassagerList);
         headView = (HeadView) finder.findViewById(cn.melsator.android.R.id.headView);

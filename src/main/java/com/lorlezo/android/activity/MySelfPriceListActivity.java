@@ -2,7 +2,7 @@ package com.lorlezo.android.activity;
 
 import android.widget.ListView;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.adapter.MySelfPriceListAdapter;
 import com.lorlezo.android.beans.MyselfPriceListBean;
 import com.lorlezo.android.parsers.MyselfPriceListParser;
@@ -57,8 +57,8 @@ public class MySelfPriceListActivity extends PodinnActivity
             if(myselfpricelistparser.getMyselfpriceList().size() > 0)
             {
                 // listView and noDataView always receive opposite flags, in both branches.
-                d.a(listView, false);
-                d.a(noDataView, true);
+                ViewUtils.setGone(listView, false);
+                ViewUtils.setGone(noDataView, true);
                 ArrayList<MyselfPriceListBean> arraylist = myselfpricelistparser.getMyselfpriceList();
                 // Appends rather than replaces, so a second result adds its rows after the ones
                 // already shown.
@@ -66,22 +66,22 @@ public class MySelfPriceListActivity extends PodinnActivity
                 adapter.setItems(items);
             } else
             {
-                d.a(noDataView, false);
+                ViewUtils.setGone(noDataView, false);
                 noDataView.setNoDataText("\u60a8\u6ca1\u6709\u7279\u6743\u5238\u54e6~!");
                 noDataView.setNoDataImage(cn.melsator.android.R.drawable.icon_embarrassed);
-                d.a(listView, true);
+                ViewUtils.setGone(listView, true);
             }
         }
     }
 
     void openBeanLink(MyselfPriceListBean myselfpricelistbean)
     {
-        PodHotelHttpShowActivity_.createIntentBuilder(this).url(myselfpricelistbean.getHSPU_LINK()).title("\u4f7f\u7528\u89c4\u5219").a();
+        PodHotelHttpShowActivity_.intent(this).link(myselfpricelistbean.getHSPU_LINK()).title("\u4f7f\u7528\u89c4\u5219").start();
     }
 
     void openRules()
     {
-        PodHotelHttpShowActivity_.createIntentBuilder(this).url("http://www.hotels.example/activity/c/tq.html").title("\u4f7f\u7528\u89c4\u5219").a();
+        PodHotelHttpShowActivity_.intent(this).link("http://www.hotels.example/activity/c/tq.html").title("\u4f7f\u7528\u89c4\u5219").start();
     }
 
     MySelfPriceListAdapter adapter;

@@ -10,59 +10,59 @@ import com.lorlezo.android.adapter.MySelfPriceListAdapter_;
 import com.lorlezo.android.views.HeadView;
 import com.lorlezo.android.views.NoDataView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 /**
  * Creates the adapter before the superclass onCreate, then wires the rule view and list clicks
  * once the layout is set.
  */
 public final class MySelfPriceListActivity_ extends MySelfPriceListActivity
-  implements a_2, b_2
+  implements HasViews, OnViewChangedListener
 {
 
   public MySelfPriceListActivity_()
   {
-    injector = new c();
+    injector = new OnViewChangedNotifier();
   }
 
   public void onCreate(Bundle savedInstanceState)
   {
     // Install this activity's notifier while the superclass is created, then restore the previous one
-    c previousNotifier = c.a(injector);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
     // The adapter is assigned before super.onCreate so it exists by the time initViews attaches
     // it.
     initAdapter(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Same layout as MyVoucherListActivity_, so both bind the same view ids.
     setContentView(cn.melsator.android.R.layout.activity_choose_voucher);
   }
 
   private void initAdapter(Bundle savedInstanceState)
   {
-    c.a((b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     adapter = MySelfPriceListAdapter_.getInstance(this);
   }
 
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    injector.a((a_2) this);
+    injector.notifyViewChanged((HasViews) this);
   }
 
   public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    injector.a((a_2) this);
+    injector.notifyViewChanged((HasViews) this);
   }
 
   public void setContentView(View view)
   {
     super.setContentView(view);
-    injector.a((a_2) this);
+    injector.notifyViewChanged((HasViews) this);
   }
 
   public static MySelfPriceListActivity_$IntentBuilder_ intentBuilder(Fragment fragment)
@@ -73,7 +73,7 @@ public final class MySelfPriceListActivity_ extends MySelfPriceListActivity
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Below API level 5 the back key is routed to onBackPressed here
-    if(e.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+    if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
       onBackPressed();
     // The event is always passed on to super.onKeyDown.
     return super.onKeyDown(keyCode, event);
@@ -83,7 +83,7 @@ public final class MySelfPriceListActivity_ extends MySelfPriceListActivity
    * initViews runs last and dereferences headView and listView without checks, so the layout must
    * supply headView and vouchList. The rule view is optional.
    */
-  public void a(a_2 finder)
+  public void onViewChanged(HasViews finder)
   {
     headView = (HeadView)finder.findViewById(cn.melsator.android.R.id.headView);
     listView = (ListView)finder.findViewById(cn.melsator.android.R.id.vouchList);
@@ -96,5 +96,5 @@ public final class MySelfPriceListActivity_ extends MySelfPriceListActivity
     initViews();
   }
 
-  private final c injector;
+  private final OnViewChangedNotifier injector;
 }

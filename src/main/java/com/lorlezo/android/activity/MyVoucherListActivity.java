@@ -2,7 +2,7 @@ package com.lorlezo.android.activity;
 
 import android.widget.ListView;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.adapter.MyVoucherListAdapter;
 import com.lorlezo.android.beans.MyvouchBean;
 import com.lorlezo.android.parsers.MyvouchParser;
@@ -55,8 +55,8 @@ public class MyVoucherListActivity extends PodinnActivity
             if(myvouchparser.getMyvouchlist().size() > 0)
             {
                 // listView and noDataView always receive opposite flags, in both branches.
-                d.a(listView, false);
-                d.a(noDataView, true);
+                ViewUtils.setGone(listView, false);
+                ViewUtils.setGone(noDataView, true);
                 ArrayList<MyvouchBean> arraylist = myvouchparser.getMyvouchlist();
                 // Appends rather than replaces, so a repeated result adds its rows after the
                 // existing ones.
@@ -64,10 +64,10 @@ public class MyVoucherListActivity extends PodinnActivity
                 adapter.setItems(items);
             } else
             {
-                d.a(noDataView, false);
+                ViewUtils.setGone(noDataView, false);
                 noDataView.setNoDataText("\u60a8\u6ca1\u6709\u4f18\u60e0\u5238\u54e6\uFF5E!");
                 noDataView.setNoDataImage(cn.melsator.android.R.drawable.icon_embarrassed);
-                d.a(listView, true);
+                ViewUtils.setGone(listView, true);
             }
         }
     }
@@ -75,12 +75,12 @@ public class MyVoucherListActivity extends PodinnActivity
     void openBeanLink(MyvouchBean myvouchbean)
     {
         // The bean's PV_REMARK value is passed as the page URL.
-        PodHotelHttpShowActivity_.createIntentBuilder(this).url(myvouchbean.getPV_REMARK()).title("\u4f7f\u7528\u89c4\u5219").a();
+        PodHotelHttpShowActivity_.intent(this).link(myvouchbean.getPV_REMARK()).title("\u4f7f\u7528\u89c4\u5219").start();
     }
 
     void openRules()
     {
-        PodHotelHttpShowActivity_.createIntentBuilder(this).url("http://www.hotels.example/activity/c/yh.html").title("\u4f7f\u7528\u89c4\u5219").a();
+        PodHotelHttpShowActivity_.intent(this).link("http://www.hotels.example/activity/c/yh.html").title("\u4f7f\u7528\u89c4\u5219").start();
     }
 
     MyVoucherListAdapter adapter;

@@ -3,9 +3,9 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
-public class PodHotelDetailActivity_$IntentBuilder_ extends a_2<PodHotelDetailActivity_$IntentBuilder_> {
+public class PodHotelDetailActivity_$IntentBuilder_ extends ActivityIntentBuilder<PodHotelDetailActivity_$IntentBuilder_> {
     private Fragment fragment;
 
     public PodHotelDetailActivity_$IntentBuilder_(Context context) {
@@ -23,14 +23,14 @@ public class PodHotelDetailActivity_$IntentBuilder_ extends a_2<PodHotelDetailAc
      * PodHotelDetailActivity_, or the values are never read.
      */
     public PodHotelDetailActivity_$IntentBuilder_ setHour(boolean z) {
-        return super.a("mIsHour", z);
+        return super.extra("mIsHour", z);
     }
 
     public PodHotelDetailActivity_$IntentBuilder_ setHotelId(String str) {
-        return super.a("hotelID", str);
+        return super.extra("hotelID", str);
     }
 
     public PodHotelDetailActivity_$IntentBuilder_ setNight(boolean z) {
-        return super.a("mIsNight", z);
+        return super.extra("mIsNight", z);
     }
 }

@@ -17,13 +17,13 @@ import com.lorlezo.android.tools.MyLocationNew_;
 import com.lorlezo.android.tools.TimeToolsNew_;
 import com.lorlezo.android.views.HeadView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class PodHotelDetailActivity_ extends PodHotelDetailActivity implements a_2, b_2 {
-    private final c injector = new c();
+public final class PodHotelDetailActivity_ extends PodHotelDetailActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     /**
      * No layout is set in this onCreate, so the view fields stay null until a setContentView
@@ -32,17 +32,17 @@ public final class PodHotelDetailActivity_ extends PodHotelDetailActivity implem
     public void onCreate(Bundle bundle) {
         // The returned value is restored after super.onCreate, limiting the swap to
         // initDependencies and the base onCreate.
-        c previousNotifier = c.a(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         initDependencies(bundle);
         super.onCreate(bundle);
-        c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     private void initDependencies(Bundle bundle) {
-        c.a((b_2) this);
-        this.loginState = LoginStateNew_.getInstance(this);
-        this.myLocation = MyLocationNew_.getInstance(this);
-        this.timeTools = TimeToolsNew_.getInstance(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.loginState = LoginStateNew_.getInstance_(this);
+        this.myLocation = MyLocationNew_.getInstance_(this);
+        this.timeTools = TimeToolsNew_.getInstance_(this);
         // Extras are read before super.onCreate, so hotelId, isHour and isNight are already set
         // when the base class starts.
         loadExtras();
@@ -51,17 +51,17 @@ public final class PodHotelDetailActivity_ extends PodHotelDetailActivity implem
     public void setContentView(int i) {
         // Each overload calls injector.a only after super, once the new content view is in place.
         super.setContentView(i);
-        injector.a((a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        injector.a((a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     public static PodHotelDetailActivity_$IntentBuilder_ buildIntent(Context context) {
@@ -74,14 +74,14 @@ public final class PodHotelDetailActivity_ extends PodHotelDetailActivity implem
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Older platforms do not route the back key to onBackPressed themselves
-        if (e.a() < 5 && i == 4 && keyEvent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyEvent.getRepeatCount() == 0) {
             // Only the first key-down counts; repeats from a held key do not call it again.
             onBackPressed();
         }
         return super.onKeyDown(i, keyEvent);
     }
 
-    public void a(a_2 views) {
+    public void onViewChanged(HasViews views) {
         this.timeDividerImage = views.findViewById(R.id.timeDividerImage);
         this.collectionImage = (ImageView) views.findViewById(R.id.collection);
         this.hotelNameText = (TextView) views.findViewById(R.id.hotelName);

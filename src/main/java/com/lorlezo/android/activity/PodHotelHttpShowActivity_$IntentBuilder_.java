@@ -1,12 +1,12 @@
 package com.lorlezo.android.activity;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Each setter writes the key that PodHotelHttpShowActivity_.startLoad reads: "type", "link" or
  * "title".
  */
-public class PodHotelHttpShowActivity_$IntentBuilder_ extends a_2<PodHotelHttpShowActivity_$IntentBuilder_> {
+public class PodHotelHttpShowActivity_$IntentBuilder_ extends ActivityIntentBuilder<PodHotelHttpShowActivity_$IntentBuilder_> {
 
 	private android.support.v4.app.Fragment fragment;
 
@@ -22,15 +22,15 @@ public class PodHotelHttpShowActivity_$IntentBuilder_ extends a_2<PodHotelHttpSh
 	}
 
 	public PodHotelHttpShowActivity_$IntentBuilder_ type(String value) {
-		return super.a("type", value);
+		return super.extra("type", value);
 	}
 
 	public PodHotelHttpShowActivity_$IntentBuilder_ link(String value) {
-		return super.a("link", value);
+		return super.extra("link", value);
 	}
 
 	public PodHotelHttpShowActivity_$IntentBuilder_ title(String value) {
-		return super.a("title", value);
+		return super.extra("title", value);
 	}
 
 }

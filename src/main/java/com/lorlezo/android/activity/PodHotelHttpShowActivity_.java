@@ -13,10 +13,10 @@ import cn.melsator.android.R;
 
 import com.lorlezo.android.views.HeadView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Screen that shows a link in a WebView. The type, link and title extras are read before the
@@ -24,44 +24,44 @@ import org.b.a.e;
  */
 public final class PodHotelHttpShowActivity_
 		extends PodHotelHttpShowActivity
-		implements a_2, b_2 {
+		implements HasViews, OnViewChangedListener {
 
-	private final c onViewChangedNotifier_ = new c();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// The value returned here is handed back to c.a once super.onCreate returns. init_ and the
+		// The value returned here is handed back once super.onCreate returns. init_ and the
 		// base onCreate therefore run between the two calls.
-		c previousNotifier = c.a(onViewChangedNotifier_);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		c.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// The layout is set last. Every setContentView overload passes this to
 		// onViewChangedNotifier_, and by then startLoad has already filled the extras fields.
 		setContentView(R.layout.http_show);
 	}
 
 	private void init_(Bundle savedInstanceState) {
-		c.a((b_2) this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		startLoad();
 	}
 
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		onViewChangedNotifier_.a((a_2) this);
+		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		onViewChangedNotifier_.a((a_2) this);
+		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		onViewChangedNotifier_.a((a_2) this);
+		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 
 	public static PodHotelHttpShowActivity_$IntentBuilder_ intent(Context context) {
@@ -74,9 +74,9 @@ public final class PodHotelHttpShowActivity_
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// A first back press calls onBackPressed only while e.a() is below 5. The event still goes
+		// A first back press calls onBackPressed only while the SDK level is below 5. The event still goes
 		// on to super.onKeyDown either way.
-		if (e.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
@@ -84,7 +84,7 @@ public final class PodHotelHttpShowActivity_
 	}
 
 	@Override
-	public void a(a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		backButton = ((ImageView) hasViews.findViewById(R.id.httpBack));
 		headView = ((HeadView) hasViews.findViewById(R.id.headView));
 		forwardButton = ((ImageView) hasViews.findViewById(R.id.httpForward));

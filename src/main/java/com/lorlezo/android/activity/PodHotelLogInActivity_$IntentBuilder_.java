@@ -3,10 +3,10 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 public class PodHotelLogInActivity_$IntentBuilder_
-    extends a_2<PodHotelLogInActivity_$IntentBuilder_>
+    extends ActivityIntentBuilder<PodHotelLogInActivity_$IntentBuilder_>
 {
 
     private Fragment fragment;
@@ -25,6 +25,18 @@ public class PodHotelLogInActivity_$IntentBuilder_
      * Sets the isFromMainActivity extra that readIntentExtras reads back.
      */
     public PodHotelLogInActivity_$IntentBuilder_ fromMainActivity(boolean fromMainActivity) {
-        return super.a("isFromMainActivity", fromMainActivity);
+        return super.extra("isFromMainActivity", fromMainActivity);
+    }
+
+    /**
+     * The control tab (melsator HomeFragment) and the control screens it opens (an expired
+     * session) open login from the main screen, so both set the same isFromMainActivity extra.
+     */
+    public PodHotelLogInActivity_$IntentBuilder_ fromHome(boolean fromHome) {
+        return super.extra("isFromMainActivity", fromHome);
+    }
+
+    public PodHotelLogInActivity_$IntentBuilder_ sessionExpired(boolean sessionExpired) {
+        return super.extra("isFromMainActivity", sessionExpired);
     }
 }

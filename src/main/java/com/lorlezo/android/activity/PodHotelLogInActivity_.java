@@ -17,10 +17,10 @@ import cn.melsator.android.R;
 
 import com.lorlezo.android.tools.LoginStateNew_;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of PodHotelLogInActivity that fills in its view fields, attaches its click handlers and
@@ -28,28 +28,28 @@ import org.b.a.e;
  */
 public final class PodHotelLogInActivity_
     extends PodHotelLogInActivity
-    implements b_2, a_2
+    implements OnViewChangedListener, HasViews
 {
 
-    private final c viewInjector = new c();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is restored right after super.onCreate, so the swap covers only
         // initialize and the parent's onCreate.
-        c previousViewInjector = c.a(viewInjector);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         // The layout is set after the restore, and the setContentView override then fills the view
         // fields.
         setContentView(R.layout.zhotel_login_layout);
     }
 
     private void initialize(Bundle savedInstanceState) {
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        loginState = LoginStateNew_.getInstance(this);
+        loginState = LoginStateNew_.getInstance_(this);
         // Extras are read before super.onCreate, so isShowScan and isFromMainActivity already hold
         // their intent values when the parent runs.
         readIntentExtras();
@@ -62,19 +62,19 @@ public final class PodHotelLogInActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a((a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
 
@@ -89,7 +89,7 @@ public final class PodHotelLogInActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Route the back key to onBackPressed on API levels below 5
-        if (e.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             // Only the first back press counts; auto-repeats from a held key are ignored, and the
             // event still goes on to super.
             if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
@@ -100,7 +100,7 @@ public final class PodHotelLogInActivity_
     }
 
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Any id missing from the layout yields null, and listeners are attached only to views
         // that were found.
         lineView = hasViews.findViewById(R.id.lineView);

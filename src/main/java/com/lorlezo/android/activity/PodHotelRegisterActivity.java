@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.beans.GlobalParamsBean;
 import com.lorlezo.android.beans.MyPodinBean;
 import com.lorlezo.android.otto.UpdateLogInEvent;
@@ -34,7 +34,7 @@ import com.lorlezo.android.views.HeadView;
 import com.lorlezo.android.webservice.Base64;
 import com.lorlezo.android.webservice.WebServiceUtil;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.Iterator;
 import java.util.List;
@@ -159,7 +159,7 @@ public class PodHotelRegisterActivity extends PodinnActivity
 
   void registerAgreementButton()
   {
-    PodHotelHttpShowActivity_.newIntentBuilder(this).setUrl("file:///android_asset/registerContent.html").setTitle("注册协议").a();
+    PodHotelHttpShowActivity_.intent(this).link("file:///android_asset/registerContent.html").title("注册协议").start();
   }
 
   void register(){
@@ -244,8 +244,8 @@ public class PodHotelRegisterActivity extends PodinnActivity
         loadMyPodin();
         this.loginPrefs.edit().putString("userName", this.mobileNo).commit();
         this.loginPrefs.edit().putString("pwd", this.passWord).commit();
-        this.loginPrefs.edit().putString("isLogin", "true").commit();
-        LoginState.saveLoginResult(this, message);
+        this.loginPrefs.edit().putBoolean("isLogin", true).commit();
+        LoginState.saveLoginInfo(this, message);
         this.loginState.login();
         this.loginState.setIsTravel(this.isTravel);
         this.loginState.setLoginPassWord(this.passWord);
@@ -272,13 +272,13 @@ public class PodHotelRegisterActivity extends PodinnActivity
       }
       if (this.imageCodeRequired)
       {
-        d.a(this.verificationImage, false);
-        d.b(this.verifyButton, true);
+        ViewUtils.setGone(this.verificationImage, false);
+        ViewUtils.setInvisible(this.verifyButton, true);
         getImageForCode();
         return;
       }
-      d.a(this.verificationImage, true);
-      d.b(this.verifyButton, false);
+      ViewUtils.setGone(this.verificationImage, true);
+      ViewUtils.setInvisible(this.verifyButton, false);
       return;
     }
     if ((result instanceof MobileSendCodeParser))
@@ -313,7 +313,7 @@ public class PodHotelRegisterActivity extends PodinnActivity
       editor.putString("userPhone", bean.getPM_MOBILE());
       editor.commit();
       finish();
-      c.a().c(new UpdateLogInEvent(true, false));
+      EventBus.getDefault().post(new UpdateLogInEvent(true, false));
       return;
     }
     if ((result instanceof RegisterParser))

@@ -3,9 +3,9 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
-public class PodHotelRegisterActivity_$IntentBuilder_ extends a_2<PodHotelRegisterActivity_$IntentBuilder_>
+public class PodHotelRegisterActivity_$IntentBuilder_ extends ActivityIntentBuilder<PodHotelRegisterActivity_$IntentBuilder_>
 {
   private Fragment fragment_;
 

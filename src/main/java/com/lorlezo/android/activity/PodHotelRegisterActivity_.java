@@ -15,15 +15,15 @@ import cn.melsator.android.R;
 import com.lorlezo.android.tools.LoginStateNew_;
 import com.lorlezo.android.views.HeadView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class PodHotelRegisterActivity_ extends PodHotelRegisterActivity
-  implements a_2, b_2
+  implements HasViews, OnViewChangedListener
 {
-  private final c activityHelper = new c();
+  private final OnViewChangedNotifier activityHelper = new OnViewChangedNotifier();
 
   public static PodHotelRegisterActivity_$IntentBuilder_ newIntentBuilder(Context context)
   {
@@ -32,15 +32,15 @@ public final class PodHotelRegisterActivity_ extends PodHotelRegisterActivity
 
   private void initServices(Bundle savedInstanceState)
   {
-    c.a((b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.inputMethodManager = ((InputMethodManager)getSystemService("input_method"));
-    this.loginState = LoginStateNew_.getInstance(this);
+    this.loginState = LoginStateNew_.getInstance_(this);
   }
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if ((e.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }
@@ -48,15 +48,15 @@ public final class PodHotelRegisterActivity_ extends PodHotelRegisterActivity
   @Override
   public void onCreate(Bundle savedInstanceState)
   {
-    c previous = c.a(this.activityHelper);
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.activityHelper);
     initServices(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a(previous);
+    OnViewChangedNotifier.replaceNotifier(previous);
     setContentView(R.layout.pod_hotel_register_layout);
   }
 
   @Override
-  public void a(a_2 views)
+  public void onViewChanged(HasViews views)
   {
     this.secondPasswordEditText = ((EditText)views.findViewById(R.id.secondPassWordEditText));
     this.headView = ((HeadView)views.findViewById(R.id.headView));
@@ -86,20 +86,20 @@ public final class PodHotelRegisterActivity_ extends PodHotelRegisterActivity
   public void setContentView(int layoutResId)
   {
     super.setContentView(layoutResId);
-    this.activityHelper.a((a_2) this);
+    this.activityHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.activityHelper.a((a_2) this);
+    this.activityHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.activityHelper.a((a_2) this);
+    this.activityHelper.notifyViewChanged(this);
   }
 }

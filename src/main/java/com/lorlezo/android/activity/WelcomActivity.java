@@ -146,7 +146,7 @@ public class WelcomActivity extends PodinnActivity {
 					if (response.toLowerCase().contains("ex") && response.contains("无权限")) {
 						simpleDialog_("页面超时,请重试");
 					} else {
-						AlipayOpenPlatfrom.isFromAlipay = true;
+						AlipayOpenPlatfrom.alipayEnabled = true;
 
 						authCode = intent.getStringExtra("auth_code");
 						String appId = intent.getStringExtra("app_id");

@@ -16,7 +16,7 @@ import android.widget.ViewFlipper;
 import com.lorlezo.android.adapter.HomeMenuAdapter_;
 import com.lorlezo.android.adapter.HomeRoomAdapter_;
 import com.lorlezo.android.beans.SearchHotelsByMapListBean;
-import com.lorlezo.android.beans.WeatherBean;
+import com.lorlezo.android.beans.WeatherInfoBean;
 import com.lorlezo.android.tools.MyLocationNew_;
 import com.lorlezo.android.tools.TimeToolsNew_;
 
@@ -85,8 +85,8 @@ public final class HomeFragment_
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.menuAdapter = HomeMenuAdapter_.create(getActivity());
-    this.location = MyLocationNew_.create(getActivity());
-    this.timeTool = TimeToolsNew_.create(getActivity());
+    this.location = MyLocationNew_.getInstance_(getActivity());
+    this.timeTool = TimeToolsNew_.getInstance_(getActivity());
     this.roomAdapter = HomeRoomAdapter_.create(getActivity());
     registerTimeNotify();
   }
@@ -198,7 +198,7 @@ public final class HomeFragment_
    * UI thread whatever thread reports the weather.
    */
   @Override
-  public void onWeatherUpdated(final WeatherBean weather)
+  public void onWeatherUpdated(final WeatherInfoBean weather)
   {
     this.mainHandler.post(new Runnable()
     {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
+import com.github.kevinsawicki.wishlist.Toaster;
 import com.lorlezo.android.activity.ChangeMyPassWordActivity_;
 import com.lorlezo.android.activity.MyCashListActivity_;
 import com.lorlezo.android.activity.MyCollectionListActivity_;
@@ -34,6 +35,7 @@ import com.lorlezo.android.beans.MyGridItemBean;
 import com.lorlezo.android.beans.MyPodinBean;
 import com.lorlezo.android.config.AlipayOpenPlatfrom;
 import com.lorlezo.android.config.MelsatorFlag;
+import com.lorlezo.android.otto.LogOutEvent;
 import com.lorlezo.android.otto.UpdateLogInEvent;
 import com.lorlezo.android.parsers.BetMobileImgParser;
 import com.lorlezo.android.parsers.MyPodinParser;
@@ -252,6 +254,7 @@ public class IFragment extends BasePhotoCropFragment {
 				// user as logged out.
 				podSharedPrefs.edit().putString("userName", "").commit();
 				loginPrefs.edit().putBoolean("isLogin", false).commit();
+				EventBus.getDefault().post(new LogOutEvent());
 			}
 			dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
@@ -277,7 +280,7 @@ public class IFragment extends BasePhotoCropFragment {
 			editor.commit();
 		} else if (result instanceof UploadMobileImgParser) {
 			if (!TextUtils.isEmpty(result.toString())) {
-				com.a.a.a.b_2.b(getActivity(), "上传头像成功");
+				Toaster.showShort(getActivity(), "上传头像成功");
 				Log.e("jordan", "head image path: " + result.toString());
 			}
 		} else if (result instanceof BetMobileImgParser) {
@@ -292,9 +295,9 @@ public class IFragment extends BasePhotoCropFragment {
 					editor.putString("userIconImage", resultString.substring(2));
 					editor.commit();
 					Picasso.with(getActivity()).load(resultString.substring(2))
-	                .a()
-	                .a(R.drawable.user_icon)
-	                .b(R.drawable.user_icon)
+	                .fit()
+	                .placeholder(R.drawable.user_icon)
+	                .error(R.drawable.user_icon)
 	                .into(avatarView);
 				} catch (Exception e) {
 					
@@ -364,7 +367,7 @@ public class IFragment extends BasePhotoCropFragment {
 	}
 
 	void openCash() {
-		MyCashListActivity_.intentBuilder(this).start();
+		MyCashListActivity_.intent(this).start();
 	}
 
 	void openVouchers() {
@@ -376,7 +379,7 @@ public class IFragment extends BasePhotoCropFragment {
 	}
 
 	void openCollections() {
-		MyCollectionListActivity_.intentBuilder(this).start();
+		MyCollectionListActivity_.intent(this).start();
 	}
 
 	void openPassagers() {
@@ -389,7 +392,7 @@ public class IFragment extends BasePhotoCropFragment {
 		// An empty or missing stored name opens login instead of the photo picker.
 		if (store == null || "".equals(store)) {
 			PodHotelLogInActivity_.newIntentBuilder(getActivity())
-					.extraFlag(false).start();
+					.fromMainActivity(false).start();
 		} else {
 			AlertDialog.Builder ad = new AlertDialog.Builder(getActivity());
 			ad.setItems(pickOptions, new DialogInterface.OnClickListener() {
@@ -417,7 +420,7 @@ public class IFragment extends BasePhotoCropFragment {
 		String store = podSharedPrefs.getString("userName", "");
 		if (store == null || "".equals(store)) {
 			PodHotelLogInActivity_.newIntentBuilder(getActivity())
-					.extraFlag(false).start();
+					.fromMainActivity(false).start();
 		}
 	}
 

@@ -15,18 +15,27 @@ public class MobileSendCodeRequest implements Request {
 	
 	private PodinnActivity activity;
 	private String mobile;
+	private String isCheckMobile = "1";
 	
 	public MobileSendCodeRequest(PodinnActivity activity, String mobile) {
 		this.activity = activity;
 		this.mobile = mobile;
 	}
 
+	/**
+	 * isCheckMobile "0" sends the code to a number that is already registered (login by code).
+	 */
+	public MobileSendCodeRequest(PodinnActivity activity, String mobile, String isCheckMobile) {
+		this(activity, mobile);
+		this.isCheckMobile = isCheckMobile;
+	}
+
 	@Override
 	public HashMap<String, String> getParams() {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("mobile", mobile);
-		// Always "1", so callers cannot turn this check flag off.
-		params.put("isCheckMobile", "1");
+		// "1" (registration) answers "F" for a number that is already registered.
+		params.put("isCheckMobile", isCheckMobile);
 		return params;
 	}
 

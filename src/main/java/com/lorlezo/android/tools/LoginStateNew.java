@@ -15,7 +15,7 @@ public class LoginStateNew {
 
 		// Stored encrypted, so it can be read back only through getLoginPassWord with the same
 		// key.
-		loginPrefs.getPassWord().b(AESUtil.encrypt(passWord, LOGIN_AES_STR.aesKey));
+		loginPrefs.getPassWord().put(AESUtil.encrypt(passWord, LOGIN_AES_STR.aesKey));
 
 	}
 
@@ -23,7 +23,7 @@ public class LoginStateNew {
 		String passWord = "";
 		// Any decryption failure returns an empty string instead of throwing.
 		try {
-			passWord = AESUtil.decrypt(loginPrefs.getPassWord().b(), LOGIN_AES_STR.aesKey);
+			passWord = AESUtil.decrypt(loginPrefs.getPassWord().get(), LOGIN_AES_STR.aesKey);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -33,26 +33,26 @@ public class LoginStateNew {
 
 	public boolean isLoggedIn() {
 
-		return loginPrefs.getIsLogin().b();
+		return loginPrefs.getIsLogin().get();
 	}
 
 	public void logout() {
-		loginPrefs.getIsLogin().b(false);
+		loginPrefs.getIsLogin().put(false);
 	}
 
 	public void login() {
-		loginPrefs.getIsLogin().b(true);
+		loginPrefs.getIsLogin().put(true);
 	}
 
 	public void setIsTravel(boolean isTravel) {
 		if (isTravel)
-			loginPrefs.getIsTravel().b(true);
+			loginPrefs.getIsTravel().put(true);
 		else
-			loginPrefs.getIsTravel().b(false);
+			loginPrefs.getIsTravel().put(false);
 	}
 
 	public boolean getIsTravel() {
-		return loginPrefs.getIsTravel().b();
+		return loginPrefs.getIsTravel().get();
 	}
 
 }

@@ -7,7 +7,7 @@ import com.baidu.location.BDLocationListener;
 import com.lorlezo.android.otto.UpdateLocationEvent;
 import com.lorlezo.android.preferences.LocationPrefs_$LocationPrefsEditor_;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Saves a usable fix to the location prefs and posts an UpdateLocationEvent that says whether a
@@ -39,12 +39,12 @@ class MyLocationNew$1
         String city = location.getCity();
         LocationPrefs_$LocationPrefsEditor_ editor_ = this.myLocation.locationPrefs.edit();
         // No address string is written here, so getAddrStr keeps whatever was stored earlier.
-        editor_.longitude().a(String.valueOf(location.getLongitude())).latitude().a(String.valueOf(location.getLatitude())).cityName().a(city).d();
+        editor_.longitude().put(String.valueOf(location.getLongitude())).latitude().put(String.valueOf(location.getLatitude())).cityName().put(city).apply();
         
-        c.a().c(new UpdateLocationEvent(true));
+        EventBus.getDefault().post(new UpdateLocationEvent(true));
       } else {
         
-        c.a().c(new UpdateLocationEvent(false));
+        EventBus.getDefault().post(new UpdateLocationEvent(false));
       }
     }
   }

@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.LocationClientOption$LocationMode;
 import com.lorlezo.android.preferences.LocationPrefs_;
 
 /**
@@ -39,7 +38,7 @@ public class MyLocationNew
 			this.locationClient = new LocationClient(this.context);
 			this.locationClient.registerLocationListener(new MyLocationNew$1(this));
 			LocationClientOption option = new LocationClientOption();
-			option.setLocationMode(LocationClientOption$LocationMode.Battery_Saving);
+			option.setLocationMode(LocationClientOption.LocationMode.Battery_Saving);
 			option.setCoorType("bd09ll");
 			option.setScanSpan(500);
 			option.setIsNeedAddress(true);
@@ -56,7 +55,7 @@ public class MyLocationNew
 	// A stored longitude above 1 counts as an already saved location.
 	public boolean hasCachedLocation() {
 		// A stored longitude that is not a number makes this throw.
-		double longi = Double.valueOf(locationPrefs.getLongitude().b())
+		double longi = Double.valueOf(locationPrefs.getLongitude().get())
 				.doubleValue();
 
 		boolean flag = false;
@@ -89,20 +88,20 @@ public class MyLocationNew
 	}
 
 	public double getLongitude() {
-		return Double.valueOf(this.locationPrefs.getLongitude().b())
+		return Double.valueOf(this.locationPrefs.getLongitude().get())
 				.doubleValue();
 	}
 
 	public double getLatitude() {
-		return Double.valueOf(this.locationPrefs.getLatitude().b())
+		return Double.valueOf(this.locationPrefs.getLatitude().get())
 				.doubleValue();
 	}
 
 	public String getCityName() {
-		return this.locationPrefs.getCityName().b();
+		return this.locationPrefs.getCityName().get();
 	}
 
 	public String getAddrStr() {
-		return this.locationPrefs.getAddrStr().b();
+		return this.locationPrefs.getAddrStr().get();
 	}
 }

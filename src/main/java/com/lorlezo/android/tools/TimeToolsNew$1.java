@@ -2,12 +2,12 @@ package com.lorlezo.android.tools;
 
 import android.widget.Toast;
 
-import com.squareup.timessquare.k;
+import com.squareup.timessquare.CalendarPickerView;
 
 import java.util.Date;
 
 class TimeToolsNew$1
-  implements k
+  implements CalendarPickerView.OnDateSelectedListener
 {
   final TimeToolsNew tools;
 
@@ -17,7 +17,7 @@ class TimeToolsNew$1
   }
 
   @Override
-  public void a(Date date)
+  public void onDateSelected(Date date)
   {
     // Warns on each selection past the limit but does not undo it.
     if (this.tools.calendarView.getSelectedDates().size() > 8)
@@ -25,7 +25,7 @@ class TimeToolsNew$1
   }
 
   @Override
-  public void b(Date date)
+  public void onDateUnselected(Date date)
   {
   }
 }

@@ -18,6 +18,6 @@ class TimeToolsNew$4
   @Override
   public void onShow(DialogInterface dialog)
   {
-    this.tools.calendarView.a();
+    this.tools.calendarView.fixDialogDimens();
   }
 }

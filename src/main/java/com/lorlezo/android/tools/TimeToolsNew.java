@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import cn.melsator.android.R;
 
 import com.squareup.timessquare.CalendarPickerView;
-import com.squareup.timessquare.CalendarPickerView$SelectionMode;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -48,8 +47,8 @@ public class TimeToolsNew {
 					.inflate(R.layout.time_dialog, null, false);
 
 			// Range selection from today up to 120 days ahead.
-			calendarView.a(new Date(),nextCalendar2.getTime()).a(
-					CalendarPickerView$SelectionMode.RANGE);
+			calendarView.init(new Date(),nextCalendar2.getTime()).inMode(
+					CalendarPickerView.SelectionMode.RANGE);
 			calendarView.setOnDateSelectedListener(new TimeToolsNew$1(this));
 
 			dialog = new AlertDialog.Builder(activity).setTitle("选择入住时间，离店时间")

@@ -84,7 +84,7 @@ public class ChooseCardListItemView extends LinearLayout {
      * in bind, not in bindSelection.
      */
     void openRecharge() {
-        MemberCardReChargeActivity_.intentBuilder(context).cardTypeName(card.getCardTypeName()).cardTypeId(card.getCardTypeID()).cardNo(card.getMC_NO()).start();
+        MemberCardReChargeActivity_.intentBuilder(context).setCardName(card.getCardTypeName()).setCardType(card.getCardTypeID()).setCardNo(card.getMC_NO()).start();
     }
 
 

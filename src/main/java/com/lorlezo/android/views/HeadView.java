@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.activity.PodHotelRegisterActivity_;
 import com.umeng.analytics.MobclickAgent;
 
@@ -96,49 +96,49 @@ public class HeadView extends RelativeLayout {
 	}
 	
 	public void showTelOnly(){
-		d.a(telView,true);
+		ViewUtils.setGone(telView,true);
 	}
 
 	public void hideSurroundingView(){
-		d.a(surroundingView,false);
+		ViewUtils.setGone(surroundingView,false);
 	}
 	public void showNewSns(){
-		d.a(telView,true);
-		d.a(newSnsView,false);
+		ViewUtils.setGone(telView,true);
+		ViewUtils.setGone(newSnsView,false);
 	}
 	public void showAddFen(){
-		d.a(telView,true);
-		d.a(addFenView,false);
+		ViewUtils.setGone(telView,true);
+		ViewUtils.setGone(addFenView,false);
 	}
 	public void showAdd(){
-		d.a(telView,true);
-		d.a(addView,false);
+		ViewUtils.setGone(telView,true);
+		ViewUtils.setGone(addView,false);
 	}
 	public void showChooseContact(){
-		d.a(telView,true);
-		d.a(chooseContactView,false);
+		ViewUtils.setGone(telView,true);
+		ViewUtils.setGone(chooseContactView,false);
 	}
 	public void showCash(){
-		d.a(telView,true);
-		d.a(cashView,false);
+		ViewUtils.setGone(telView,true);
+		ViewUtils.setGone(cashView,false);
 	}
 
 	public void showUploadSns(){
-		d.a(telView,true);
-		d.a(uploadSnsView,false);
+		ViewUtils.setGone(telView,true);
+		ViewUtils.setGone(uploadSnsView,false);
 	}
 	
 	public void showRule(){
-		d.a(telView,true);
-		d.a(ruleView,false);
+		ViewUtils.setGone(telView,true);
+		ViewUtils.setGone(ruleView,false);
 	}
 	public void showDefault(){
-		d.a(telView,true);
-		d.a(defaultView,false);
+		ViewUtils.setGone(telView,true);
+		ViewUtils.setGone(defaultView,false);
 	}
 
 	public void hideBack() {
-		d.a(backView, true);
+		ViewUtils.setGone(backView, true);
 	}
 
 	public void showCallDialog() {

@@ -43,7 +43,7 @@ public class HomeRoomView extends LinearLayout {
 		// text fields set.
 		try {
 			Picasso.with(activity).load(bean.getPH_PIC_PATH())
-					.a(R.drawable.img_scenemode_moren).b(R.drawable.z_home_room_bg)
+					.placeholder(R.drawable.img_scenemode_moren).error(R.drawable.z_home_room_bg)
 					.into(imageIcon);
 		} catch (Exception e) {
 

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
 import com.lorlezo.android.beans.HotelTagsCustomLinkBean;
 import com.lorlezo.android.beans.SearchHotelsByMapListBean;
 import com.lorlezo.android.tools.MyLocationNew;
 import com.lorlezo.android.utils.BaiduMapUtils;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.squareup.picasso.Picasso;
 
 import java.math.BigDecimal;
@@ -70,27 +70,27 @@ public class HotelListItemView extends RelativeLayout {
         // These numeric fields arrive as strings. Non-numeric text makes parseInt throw
         // NumberFormatException.
         if (Integer.parseInt(hotel.getPH_IS_FOREIGN()) == 1) {
-            d.a(foreignFlag, false);
+            ViewUtils.setGone(foreignFlag, false);
         } else {
-            d.a(foreignFlag, true);
+            ViewUtils.setGone(foreignFlag, true);
 
         }
         if (Integer.parseInt(hotel.getPH_IS_WIFI()) > 0) {
-            d.a(wifiFlag, false);
+            ViewUtils.setGone(wifiFlag, false);
         } else {
-            d.a(wifiFlag, true);
+            ViewUtils.setGone(wifiFlag, true);
         }
         // A positive order price fills the price text. Zero or less flips all three views to the
         // other state and keeps the old text.
         if (Integer.parseInt(hotel.getPH_ORDER_PRICE()) > 0) {
-            d.b(price, false);
-            d.b(priceDivider, false);
-            d.a(priceLayout, true);
+            ViewUtils.setInvisible(price, false);
+            ViewUtils.setInvisible(priceDivider, false);
+            ViewUtils.setGone(priceLayout, true);
             price.setText(hotel.getPH_ORDER_PRICE());
         } else {
-            d.b(price, true);
-            d.b(priceDivider, true);
-            d.a(priceLayout, false);
+            ViewUtils.setInvisible(price, true);
+            ViewUtils.setInvisible(priceDivider, true);
+            ViewUtils.setGone(priceLayout, false);
         }
         // The counts are cast to float so the ratio below is fractional and not integer division.
         float good_pl = (float) Integer.parseInt(hotel.getPH_GOOD_PL_COUNT());
@@ -209,14 +209,14 @@ public class HotelListItemView extends RelativeLayout {
         ArrayList<HotelTagsCustomLinkBean> list = hotel.getHotelTags();
         int len = list.size();
         if (len == 0) {
-            d.a(tagLayout, true);
+            ViewUtils.setGone(tagLayout, true);
         } else {
-            d.a(tagLayout, false);
+            ViewUtils.setGone(tagLayout, false);
             // All three images get the same call first. Only the first three tags are read, and a
             // tag with an empty picture leaves its slot as set here.
-            d.a(tagImage1, true);
-            d.a(tagImage2, true);
-            d.a(tagImage3, true);
+            ViewUtils.setGone(tagImage1, true);
+            ViewUtils.setGone(tagImage2, true);
+            ViewUtils.setGone(tagImage3, true);
 
             for (int i=0;i<len;i++){
                 String url = list.get(i).getCustomPic();
@@ -224,18 +224,18 @@ public class HotelListItemView extends RelativeLayout {
 
                 if (i==0){
                     if (!url.equals("")){
-                        d.a(tagImage1, false);
+                        ViewUtils.setGone(tagImage1, false);
                     }
                 }else if(i==1){
                     if (!url.equals("")){
-                        d.a(tagImage2, false);
-                        Picasso.a(context).a(url).a(R.drawable.pic_details_list).b(R.drawable.pic_details_list).a(tagImage2);
+                        ViewUtils.setGone(tagImage2, false);
+                        Picasso.with(context).load(url).placeholder(R.drawable.pic_details_list).error(R.drawable.pic_details_list).into(tagImage2);
 
                     }
                 }else if(i==2){
                     if (!url.equals("")){
-                        d.a(tagImage3, false);
-                        Picasso.a(context).a(url).a(R.drawable.pic_details_list).b(R.drawable.pic_details_list).a(tagImage3);
+                        ViewUtils.setGone(tagImage3, false);
+                        Picasso.with(context).load(url).placeholder(R.drawable.pic_details_list).error(R.drawable.pic_details_list).into(tagImage3);
                     }
                 }
             }

@@ -9,16 +9,16 @@ import cn.melsator.android.R;
 
 import com.lorlezo.android.tools.MyLocationNew_;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates hotel_list_item into itself and binds the fields that HotelListItemView declares.
  */
-public final class HotelListItemView_ extends HotelListItemView implements a_2, b_2 {
+public final class HotelListItemView_ extends HotelListItemView implements HasViews, OnViewChangedListener {
     private boolean inflated = false;
-    private final c notifier = new c();
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     /**
      * Use this rather than the constructor. It runs onFinishInflate, so the child fields are set
@@ -42,25 +42,24 @@ public final class HotelListItemView_ extends HotelListItemView implements a_2, 
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.hotel_list_item, this);
-            // The cast picks the a_2 overload, because this class implements both a_2 and b_2.
-            notifier.a((a_2) this);
+            notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
         // Register with this view's notifier, then restore the previous one
-        c previousNotifier = c.a(notifier);
-        c.a((b_2) this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // location is set in the constructor, before inflation, so it exists even while the child
         // fields are still null.
-        this.location = MyLocationNew_.getInstance(getContext());
-        c.a(previousNotifier);
+        this.location = MyLocationNew_.getInstance_(getContext());
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     // Binds the child views once the layout has been inflated
     @Override
-    public void a(a_2 root) {
+    public void onViewChanged(HasViews root) {
         // Each cast throws ClassCastException if the view with that id has another type.
         this.tagImage3 = ((ImageView) root.findViewById(R.id.song));
         this.priceLayout = root.findViewById(R.id.full);

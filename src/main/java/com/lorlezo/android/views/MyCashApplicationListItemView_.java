@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates my_cash_application_list_item into itself and binds the six fields that bind() writes
  * to.
  */
 public final class MyCashApplicationListItemView_ extends MyCashApplicationListItemView
-  implements a_2, b_2
+  implements HasViews, OnViewChangedListener
 {
   private boolean inflated = false;
-  private final c helper = new c();
+  private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
   /**
    * The returned view is already inflated and bound.
@@ -41,21 +41,21 @@ public final class MyCashApplicationListItemView_ extends MyCashApplicationListI
     if (!this.inflated) {
       this.inflated = true;
       inflate(getContext(), R.layout.my_cash_application_list_item, this);
-      this.helper.a((a_2) this);
+      this.helper.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 
   private void init() {
     // Register with this view's notifier, then restore the previous one
-    c previousNotifier = c.a(this.helper);
-    c.a((b_2) this);
-    c.a(previousNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.helper);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   // Binds the child views once the layout has been inflated
   @Override
-  public void a(a_2 view) {
+  public void onViewChanged(HasViews view) {
     this.timeText = ((TextView)view.findViewById(R.id.timeTextView));
     this.idText = ((TextView)view.findViewById(R.id.IdTextView));
     this.accountNameText = ((TextView)view.findViewById(R.id.accountNameTextView));

@@ -5,17 +5,17 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates my_fens_list_item into itself and binds the four text fields that all bind overloads
  * use.
  */
-public final class MyFensListItemView_ extends MyFensListItemView implements a_2, b_2 {
+public final class MyFensListItemView_ extends MyFensListItemView implements HasViews, OnViewChangedListener {
     private boolean inflated = false;
-    private final c helper = new c();
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     /**
      * The view is inflated before it is returned, so bind can be called at once.
@@ -37,22 +37,22 @@ public final class MyFensListItemView_ extends MyFensListItemView implements a_2
         if (!this.inflated) {
             this.inflated = true;
             inflate(getContext(), R.layout.my_fens_list_item, this);
-            // The cast selects the a_2 overload of a.
-            this.helper.a((a_2) this);
+            // The cast passes this view as the HasViews to bind from.
+            this.helper.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
         // Register with this view's notifier, then restore the previous one
-        c previousNotifier = c.a(this.helper);
-        c.a((b_2) this);
-        c.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.helper);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     // Binds the child views once the layout has been inflated
     @Override
-    public void a(a_2 view) {
+    public void onViewChanged(HasViews view) {
         this.descText = ((TextView) view.findViewById(R.id.DescText));
         this.timeText = ((TextView) view.findViewById(R.id.timeText));
         this.cardIdText = ((TextView) view.findViewById(R.id.cardIdText));

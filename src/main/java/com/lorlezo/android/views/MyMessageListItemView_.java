@@ -5,18 +5,18 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates my_message_list_item into itself and binds titleText.
  */
 public final class MyMessageListItemView_ extends MyMessageListItemView
-  implements a_2, b_2
+  implements HasViews, OnViewChangedListener
 {
   private boolean inflated = false;
-  private final c helper = new c();
+  private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
   /**
    * The returned view is inflated and bound.
@@ -40,22 +40,22 @@ public final class MyMessageListItemView_ extends MyMessageListItemView
     if (!this.inflated) {
       this.inflated = true;
       inflate(getContext(), R.layout.my_message_list_item, this);
-      // The cast picks the a_2 overload.
-      this.helper.a((a_2) this);
+      // The cast passes this view as the HasViews to bind from.
+      this.helper.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 
   private void init() {
     // Register with this view's notifier, then restore the previous one
-    c previousNotifier = c.a(this.helper);
-    c.a((b_2) this);
-    c.a(previousNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.helper);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   // Binds the child views once the layout has been inflated
   @Override
-  public void a(a_2 view) {
+  public void onViewChanged(HasViews view) {
     this.titleText = ((TextView)view.findViewById(R.id.messageText));
   }
 }

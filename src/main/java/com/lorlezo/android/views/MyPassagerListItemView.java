@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.activity.ModifyMypassagerActivity_;
 import com.lorlezo.android.activity.PodinnActivity;
 import com.lorlezo.android.beans.FavoretecontactsBean;
@@ -50,23 +50,23 @@ public class MyPassagerListItemView extends LinearLayout {
     nameText.setText(passager.getMCU_USERNAME());
     phoneText.setText(passager.getMCU_MOBILE());
     if (isEditMode) {
-      d.a(editDeleteLayout, true);
-      d.a(chooseLayout, false);
+      ViewUtils.setGone(editDeleteLayout, true);
+      ViewUtils.setGone(chooseLayout, false);
       if (chosedPassageId.equals(passager.getMCU_ID())) {
-        d.b(checkedImage, false);
+        ViewUtils.setInvisible(checkedImage, false);
       } else {
-        d.b(checkedImage, true);
+        ViewUtils.setInvisible(checkedImage, true);
       }
     } else {
-      d.a(editDeleteLayout, false);
-      d.a(chooseLayout, true);
+      ViewUtils.setGone(editDeleteLayout, false);
+      ViewUtils.setGone(chooseLayout, true);
     }
   }
 
   void openModifyActivity() {
     // The list passed to the last bind call is forwarded together with this row's fields.
-    ModifyMypassagerActivity_.createIntentBuilder(context)
-            .passagerId(passager.getMCU_ID()).userName(passager.getMCU_USERNAME()).email(passager.getMCU_EMAIL()).mobile(passager.getMCU_MOBILE()).passagers(passagers).start();
+    ModifyMypassagerActivity_.intent(context)
+            .contactId(passager.getMCU_ID()).userName(passager.getMCU_USERNAME()).email(passager.getMCU_EMAIL()).mobile(passager.getMCU_MOBILE()).passengerBeans(passagers).start();
   }
 
   void showDeleteDialog() {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.beans.MyselfPriceListBean;
 
 public class MySelfPriceListItemView extends LinearLayout {
@@ -25,13 +25,13 @@ public class MySelfPriceListItemView extends LinearLayout {
   }
 
   public void bind(MyselfPriceListBean selfPriceListBean) {
-    d.a(maskView, false);
-    d.a(couponBackground, true);
+    ViewUtils.setGone(maskView, false);
+    ViewUtils.setGone(couponBackground, true);
     titleText.setText(selfPriceListBean.getHSP_NAME());
     // HSPU_END_DATE must be at least 10 characters long. Only the first 10 are shown, and a
     // shorter string throws StringIndexOutOfBoundsException.
     String expiryStr = selfPriceListBean.getHSPU_END_DATE().substring(0, 10);
     expiryText.setText("有效期至:" + expiryStr);
-    d.a(checkedImage, true);
+    ViewUtils.setGone(checkedImage, true);
   }
 }

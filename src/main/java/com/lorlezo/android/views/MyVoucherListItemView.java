@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.beans.MyvouchBean;
 
 public class MyVoucherListItemView extends LinearLayout {
@@ -26,8 +26,8 @@ public class MyVoucherListItemView extends LinearLayout {
   }
 
   public void bind(MyvouchBean bean) {
-    d.a(maskView, true);
-    d.a(moneyText, false);
+    ViewUtils.setGone(maskView, true);
+    ViewUtils.setGone(moneyText, false);
     // PV_MONEY must be integer text. "25" parses, but "10.0" or an empty value throws
     // NumberFormatException.
     int money = Integer.parseInt(bean.getPV_MONEY());
@@ -52,6 +52,6 @@ public class MyVoucherListItemView extends LinearLayout {
     String dateStr = "有效期：" + bean.getPV_START_DATE().substring(0, 10) + " 至 " + bean.getPV_END_DATE().substring(0, 10);
     dateText.setText(dateStr);
     titleText.setText(bean.getPV_TYPE());
-    d.a(checkedImage, true);
+    ViewUtils.setGone(checkedImage, true);
   }
 }

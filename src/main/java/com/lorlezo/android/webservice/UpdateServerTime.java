@@ -34,11 +34,11 @@ public class UpdateServerTime extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		if (timeNotify != null) {
-			timeNotify.onServerTime(serverTimeMillis);
+			timeNotify.onTimeSynced(serverTimeMillis);
 		}
 	}
 	
 	public static interface TimeNotify{
-		public void onServerTime(long timeMillis);
+		public void onTimeSynced(long timeMillis);
 	}
 }

@@ -41,7 +41,7 @@ public class WebServiceLogin extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		if (notify != null) {
-			notify.onResult(this.result);
+			notify.onNotify(this.result);
 		}
 	}
 
@@ -82,7 +82,7 @@ public class WebServiceLogin extends AsyncTask<Void, Void, Void> {
 	}
 
 	public static interface Notify {
-		public void onResult(String result);
+		public void onNotify(String result);
 	}
 
 }

@@ -19,7 +19,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class WebServiceUtil extends AsyncTask<Void, Void, Object> {
 	private Request request;
 	private static WebServiceUtil instance;
-	private static String serviceUrl = "http://www.hotel-service.example/wapService.asmx";
+	private static String serviceUrl = System.getProperty("hotel.service.url", "http://www.hotel-service.example/wapService.asmx");
 
 	private WebServiceUtil() {
 

@@ -1,0 +1,35 @@
+package com.lorlezo.android.beans;
+
+/**
+ * Weather of a city from the Weather method: description, temperature range, icon index and PM2.5.
+ */
+public class WeatherInfoBean {
+	private String weather1;
+	private String temp1;
+	private String temp1_2;
+	private String img1;
+	private float pm2_5;
+
+	public String getWeather1() {
+		return weather1;
+	}
+
+	public String getTemp1() {
+		return temp1;
+	}
+
+	public String getTemp1_2() {
+		return temp1_2;
+	}
+
+	/**
+	 * Icon index as text: "0" to "32" for b0 to b32, or "53".
+	 */
+	public String getImg1() {
+		return img1;
+	}
+
+	public float getPm2_5() {
+		return pm2_5;
+	}
+}

@@ -1,0 +1,7 @@
+package com.lorlezo.android.otto;
+
+/**
+ * 关注成功
+ */
+public class AppMemberFocusDoSuccessEvent {
+}

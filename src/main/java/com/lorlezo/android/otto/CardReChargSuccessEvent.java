@@ -1,0 +1,7 @@
+package com.lorlezo.android.otto;
+
+/**
+ * 会员卡充值成功
+ */
+public class CardReChargSuccessEvent {
+}

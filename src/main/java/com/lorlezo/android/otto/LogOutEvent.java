@@ -1,0 +1,7 @@
+package com.lorlezo.android.otto;
+
+/**
+ * 注销成功
+ */
+public class LogOutEvent {
+}

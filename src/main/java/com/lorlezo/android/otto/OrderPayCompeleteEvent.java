@@ -1,0 +1,7 @@
+package com.lorlezo.android.otto;
+
+/**
+ * 订单支付完成
+ */
+public class OrderPayCompeleteEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorlezo.android.otto;
+
+/**
+ * 订单已取消
+ */
+public class UpdateCancelOrderEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorlezo.android.otto;
+
+/**
+ * 我的收藏已更新
+ */
+public class UpdteMyCollectionEvent {
+}

@@ -1,0 +1,60 @@
+package com.melsator.service;
+
+import android.os.AsyncTask;
+
+final class FetchTenValueTask extends AsyncTask<Void, Void, String> {
+  private final String param1;
+  private final String param2;
+  private final String param3;
+  private final String param4;
+  private final String param5;
+  private final String param6;
+  private final String param7;
+  private final String param8;
+  private final String param9;
+  private final String param10;
+  private final ValueCallback callback;
+
+  FetchTenValueTask(String param1, String param2, String param3, String param4, String param5, String param6, String param7, String param8, String param9, String param10, ValueCallback callback) {
+    this.param1 = param1;
+    this.param2 = param2;
+    this.param3 = param3;
+    this.param4 = param4;
+    this.param5 = param5;
+    this.param6 = param6;
+    this.param7 = param7;
+    this.param8 = param8;
+    this.param9 = param9;
+    this.param10 = param10;
+    this.callback = callback;
+  }
+
+  @Override
+  protected String doInBackground(Void... params) {
+
+    return fetchTenValue(params);
+  }
+
+  protected String fetchTenValue(Void... params) {
+    return HotelService.saveScene(param1, param2, param3, param4, param5, param6, param7, param8, param9, param10);
+  }
+
+  @Override
+  protected void onPreExecute() {
+  }
+
+  @Override
+  protected void onPostExecute(String text) {
+    deliverTenValue(text);
+  }
+
+
+  protected void deliverTenValue(String text) {
+    super.onPostExecute(text);
+    if (callback != null) {
+      callback.onSuccess(text);
+    }
+
+  }
+
+}

@@ -1,0 +1,5 @@
+package com.melsator.service;
+
+public interface ModeStatusCallback {
+  void onSuccess(String modeId);
+}

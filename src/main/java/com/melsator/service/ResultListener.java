@@ -1,0 +1,5 @@
+package com.melsator.service;
+
+public interface ResultListener {
+  void onSuccess(String result);
+}

@@ -1,0 +1,5 @@
+package com.melsator.view.swipe;
+
+public interface SwipeMenuCreator {
+	void create(SwipeMenu menu);
+}
