@@ -32,4 +32,11 @@ public class BDLocation {
 	public int getLocType() {
 		return locType;
 	}
+
+	/**
+	 * Accuracy radius in metres: the position is a setting, taken as exact.
+	 */
+	public float getRadius() {
+		return 0f;
+	}
 }

@@ -11,6 +11,7 @@ public class LocationClientOption {
 	String coorType;
 	int scanSpan;
 	boolean isNeedAddress;
+	boolean openGps;
 
 	public void setLocationMode(LocationMode locationMode) {
 		this.locationMode = locationMode;
@@ -26,5 +27,9 @@ public class LocationClientOption {
 
 	public void setIsNeedAddress(boolean isNeedAddress) {
 		this.isNeedAddress = isNeedAddress;
+	}
+
+	public void setOpenGps(boolean openGps) {
+		this.openGps = openGps;
 	}
 }

@@ -16,14 +16,30 @@ import org.robolectric.Robolectric;
 /** Test helper: starts the stand-in servers, lets the app's background work finish, follows started screens. */
 public final class AppDriver {
 
+	static {
+		// Every fixed host the app names points at this machine (the room back end comes with a later issue).
+		System.setProperty("melsator.backend", "127.0.0.1:9");
+		System.setProperty("melsator.door", "127.0.0.1:9");
+		System.setProperty("melsator.images", "http://127.0.0.1:9");
+		System.setProperty("melsator.download", "http://127.0.0.1:9/p.apk");
+		System.setProperty("melsator.rcu", "127.0.0.1");
+	}
+
 	private AppDriver() {
 	}
 
-	/** Starts the hotel SOAP stand-in on a free port and points the app's setting at it. */
-	public static HotelSoapServer startHotelServer() throws Exception {
-		HotelSoapServer server = HotelSoapServer.start(0);
-		System.setProperty("lorlezo.service.url", server.url());
-		return server;
+	private static HotelSoapServer hotelServer;
+
+	/**
+	 * The hotel SOAP stand-in on a free port, with the app's setting pointed at it: one for the run,
+	 * since the app reads the setting once.
+	 */
+	public static synchronized HotelSoapServer hotelServer() throws Exception {
+		if (hotelServer == null) {
+			hotelServer = HotelSoapServer.start(0);
+			System.setProperty("hotel.service.url", hotelServer.url());
+		}
+		return hotelServer;
 	}
 
 	/** Runs the main looper until the app's network tasks have answered (or the time is up). */

@@ -75,7 +75,7 @@ public class ChoosePayWayActivity extends PodinnActivity{
 		String payWayName = mBean.getPayWayName();
 		String payWayTime = mBean.getPayWayTime();
 		String payWayType = mBean.getPayWayType();
-		de.greenrobot.event.c.a().c(new UpdatePayWayEvent(payWayName,
+		de.greenrobot.event.EventBus.getDefault().post(new UpdatePayWayEvent(payWayName,
 		payWayTime, payWayType));
 		finish();
 	}

@@ -3,13 +3,13 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builds the launch intent for ChoosePayWayActivity_. Each setter writes the extra key that
  * loadExtras reads back.
  */
-public class ChoosePayWayActivity_$IntentBuilder_ extends a_2<ChoosePayWayActivity_$IntentBuilder_>
+public class ChoosePayWayActivity_$IntentBuilder_ extends ActivityIntentBuilder<ChoosePayWayActivity_$IntentBuilder_>
 {
 
     private Fragment fragment;
@@ -30,21 +30,21 @@ public class ChoosePayWayActivity_$IntentBuilder_ extends a_2<ChoosePayWayActivi
     public ChoosePayWayActivity_$IntentBuilder_ setEarly(boolean flag)
     {
         // Read back into restricted, not a field named early.
-        return super.a("isEarly", flag);
+        return super.extra("isEarly", flag);
     }
 
     public ChoosePayWayActivity_$IntentBuilder_ setTotalNight(int i)
     {
-        return super.a("totalNight", i);
+        return super.extra("totalNight", i);
     }
 
     public ChoosePayWayActivity_$IntentBuilder_ setPayWayType(String s)
     {
-        return super.a("payWayType", s);
+        return super.extra("payWayType", s);
     }
 
     public ChoosePayWayActivity_$IntentBuilder_ setMoneyCard(boolean flag)
     {
-        return super.a("isMoneyCard", flag);
+        return super.extra("isMoneyCard", flag);
     }
 }

@@ -15,20 +15,20 @@ import com.lorlezo.android.adapter.PayWayListAdapter_;
 import com.lorlezo.android.beans.PayWayItemBean;
 import com.lorlezo.android.views.HeadView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds views and intent extras before control reaches ChoosePayWayActivity. Launch
  * it through intentBuilder so the extras keys match what loadExtras reads.
  */
 public final class ChoosePayWayActivity_ extends ChoosePayWayActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c viewInjector = new c();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public ChoosePayWayActivity_()
     {
@@ -36,12 +36,12 @@ public final class ChoosePayWayActivity_ extends ChoosePayWayActivity
 
     public void onCreate(Bundle bundle)
     {
-        c injector = c.a(viewInjector);
+        OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Runs before super.onCreate, so the adapter and extras are in place before the base
         // onCreate runs.
         onInject(bundle);
         super.onCreate(bundle);
-        c.a(injector);
+        OnViewChangedNotifier.replaceNotifier(injector);
         // Comes after super.onCreate. Each setContentView override below passes this activity to
         // viewInjector once the layout is set.
         setContentView(R.layout.choose_pay_way);
@@ -49,7 +49,7 @@ public final class ChoosePayWayActivity_ extends ChoosePayWayActivity
 
     private void onInject(Bundle bundle)
     {
-        c.a((b_2)this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
         // The adapter is created before any layout exists, so setupViews can use it.
         adapter = PayWayListAdapter_.getInstance(this);
         loadExtras();
@@ -58,19 +58,19 @@ public final class ChoosePayWayActivity_ extends ChoosePayWayActivity
     public void setContentView(int i)
     {
         super.setContentView(i);
-        viewInjector.a((a_2)this);
+        viewInjector.notifyViewChanged((HasViews)this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewInjector.a((a_2)this);
+        viewInjector.notifyViewChanged((HasViews)this);
     }
 
     public void setContentView(View view)
     {
         super.setContentView(view);
-        viewInjector.a((a_2)this);
+        viewInjector.notifyViewChanged((HasViews)this);
     }
 
     public static ChoosePayWayActivity_$IntentBuilder_ intentBuilder(Fragment fragment)
@@ -81,7 +81,7 @@ public final class ChoosePayWayActivity_ extends ChoosePayWayActivity
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
         // Devices below API 5 do not call onBackPressed by themselves
-        if(e.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }
@@ -90,7 +90,7 @@ public final class ChoosePayWayActivity_ extends ChoosePayWayActivity
      * Either lookup may return null if the layout lacks that id, so the listener is attached only
      * when the list exists. setupViews runs last, after both fields are assigned.
      */
-    public void a(a_2 deviceFragment)
+    public void onViewChanged(HasViews deviceFragment)
     {
         headView = (HeadView)deviceFragment.findViewById(R.id.headView);
         listView = (ListView)deviceFragment.findViewById(R.id.payWayList);

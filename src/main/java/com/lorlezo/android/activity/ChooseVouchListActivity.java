@@ -5,8 +5,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.a.a.a.b_2;
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.Toaster;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.adapter.ChooseVoucherListAdapter;
 import com.lorlezo.android.beans.SelectListItem;
 import com.lorlezo.android.otto.CancelVouchEvent;
@@ -96,12 +96,12 @@ public class ChooseVouchListActivity extends PodinnActivity
                 // noSpecVouchers is already settled here, because the special result always
                 // triggers the regular request.
                 if(noSpecVouchers)
-                    d.a(vouchList, true);
+                    ViewUtils.setGone(vouchList, true);
                 noMoneyVouchers = true;
             } else
             {
-                d.a(vouchList, false);
-                d.a(noDataCue, true);
+                ViewUtils.setGone(vouchList, false);
+                ViewUtils.setGone(noDataCue, true);
                 selectItems.addAll(loadvoucherwithmoneyparser.getItems());
             }
         }
@@ -109,7 +109,7 @@ public class ChooseVouchListActivity extends PodinnActivity
         // the list shows what has been merged so far, so after the first response it holds special
         // vouchers only.
         if(noMoneyVouchers && noSpecVouchers)
-            d.a(noDataCue, false);
+            ViewUtils.setGone(noDataCue, false);
         else
             refreshList(selectItems);
     }
@@ -143,7 +143,7 @@ public class ChooseVouchListActivity extends PodinnActivity
         String s3 = selectlistitem.getText();
         if(flag)
             if(roomCount != 1)
-                b_2.b(this, "\u4F7F\u7528\u7279\u6743\u5238\u53EA\u80FD\u9009\u4E00\u95F4\u623F!");
+                Toaster.showShort(this, "\u4F7F\u7528\u7279\u6743\u5238\u53EA\u80FD\u9009\u4E00\u95F4\u623F!");
             else
             if(s1.equals(vouchersepicNo))
             {

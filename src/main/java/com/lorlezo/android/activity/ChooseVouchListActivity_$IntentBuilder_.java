@@ -3,13 +3,13 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builds the launch intent for ChooseVouchListActivity_. Each setter writes the key that
  * loadExtras reads.
  */
-public class ChooseVouchListActivity_$IntentBuilder_ extends a_2<ChooseVouchListActivity_$IntentBuilder_>
+public class ChooseVouchListActivity_$IntentBuilder_ extends ActivityIntentBuilder<ChooseVouchListActivity_$IntentBuilder_>
 {
 
     private Fragment fragment;
@@ -28,17 +28,17 @@ public class ChooseVouchListActivity_$IntentBuilder_ extends a_2<ChooseVouchList
 
     public ChooseVouchListActivity_$IntentBuilder_ setVoucherNo(String s)
     {
-        return super.a("voucherNo", s);
+        return super.extra("voucherNo", s);
     }
 
     public ChooseVouchListActivity_$IntentBuilder_ setRoomCount(int i)
     {
         // Special vouchers can be selected only when this is 1.
-        return super.a("roomCount", i);
+        return super.extra("roomCount", i);
     }
 
     public ChooseVouchListActivity_$IntentBuilder_ setVouchersepicNo(String s)
     {
-        return super.a("vouchersepicNo", s);
+        return super.extra("vouchersepicNo", s);
     }
 }

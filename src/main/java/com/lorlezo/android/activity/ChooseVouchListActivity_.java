@@ -15,20 +15,20 @@ import com.lorlezo.android.adapter.ChooseVoucherListAdapter_;
 import com.lorlezo.android.beans.SelectListItem;
 import com.lorlezo.android.views.HeadView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 /**
  * Subclass that binds views and extras. Launch it through intentBuilder so "voucherNo",
  * "roomCount" and "vouchersepicNo" reach loadExtras.
  */
 public final class ChooseVouchListActivity_ extends ChooseVouchListActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c viewInjector = new c();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public ChooseVouchListActivity_()
     {
@@ -36,11 +36,11 @@ public final class ChooseVouchListActivity_ extends ChooseVouchListActivity
 
     public void onCreate(Bundle bundle)
     {
-        c injector = c.a(viewInjector);
+        OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Runs before super.onCreate, so the adapter and extras exist before the base onCreate.
         onInject(bundle);
         super.onCreate(bundle);
-        c.a(injector);
+        OnViewChangedNotifier.replaceNotifier(injector);
         // Comes after super.onCreate. Each setContentView override passes this activity to
         // viewInjector once the layout is set.
         setContentView(R.layout.activity_choose_voucher);
@@ -48,7 +48,7 @@ public final class ChooseVouchListActivity_ extends ChooseVouchListActivity
 
     private void onInject(Bundle bundle)
     {
-        c.a((b_2)this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Created before the layout, so setupViews can hand it to vouchList.
         adapter = ChooseVoucherListAdapter_.getInstance(this);
         loadExtras();
@@ -57,19 +57,19 @@ public final class ChooseVouchListActivity_ extends ChooseVouchListActivity
     public void setContentView(int i)
     {
         super.setContentView(i);
-        viewInjector.a((a_2)this);
+        viewInjector.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewInjector.a((a_2)this);
+        viewInjector.notifyViewChanged(this);
     }
 
     public void setContentView(View view)
     {
         super.setContentView(view);
-        viewInjector.a((a_2)this);
+        viewInjector.notifyViewChanged(this);
     }
 
     public static ChooseVouchListActivity_$IntentBuilder_ intentBuilder(Context context)
@@ -80,7 +80,7 @@ public final class ChooseVouchListActivity_ extends ChooseVouchListActivity
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
         // Devices below API 5 do not call onBackPressed by themselves
-        if(e.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }
@@ -89,7 +89,7 @@ public final class ChooseVouchListActivity_ extends ChooseVouchListActivity
      * Any lookup may return null if the layout lacks the id, and listeners are attached only to
      * views that exist. setupViews runs last, after every field is assigned.
      */
-    public void a(a_2 deviceFragment)
+    public void onViewChanged(HasViews deviceFragment)
     {
         noDataCue = deviceFragment.findViewById(R.id.noDataCue);
         vouchList = (ListView)deviceFragment.findViewById(R.id.vouchList);

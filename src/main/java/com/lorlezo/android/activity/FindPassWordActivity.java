@@ -147,9 +147,9 @@ public class FindPassWordActivity extends PodinnActivity {
                             // Passes account, mode and code to the reset screen, then closes this
                             // one.
                             ResetPassWordActivity_.buildIntent(FindPassWordActivity.this)
-                                    .mobileOrEmail(account)
-                                    .confirmWay(findType)
-                                    .checkCode(verifyCode).start();
+                                    .setMobileOrEmail(account)
+                                    .setConfirmWay(findType)
+                                    .setCheckCode(verifyCode).start();
                             FindPassWordActivity.this.finish();
                         }
                     });

@@ -14,7 +14,7 @@ import cn.melsator.android.R;
 
 import com.library.common.utils.ActivityUtils;
 import com.library.common.utils.ToastUtils;
-import com.library.common.utils.ViewUtils;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.alipay.AliPayHelper;
 import com.lorlezo.android.beans.OrderEntryBean;
 import com.lorlezo.android.beans.OrderManagerDetaileBean;
@@ -210,11 +210,11 @@ public class MyOrderDetailActivity extends AliPayHelper  {
     }
 
     private void payByCard(String price) {
-        PodHotelCardPayActivity_.intentBuilder(this)
+        PodHotelCardPayActivity_.intent(this)
                 .cardNo(orderEntry.getCardNo())
-                .cardTypeName(orderEntry.getCardTypeName())
-                .cardTypeId(orderEntry.getCardTypeID())
-                .payPrice(payPrice)
+                .cardName(orderEntry.getCardTypeName())
+                .cardType(orderEntry.getCardTypeID())
+                .payMoney(payPrice)
                 .start();
     }
 
@@ -371,8 +371,8 @@ public class MyOrderDetailActivity extends AliPayHelper  {
                 // A second pay dialog is never stacked on one already shown. The posted
                 // UpdatePayPriceEvent still delivers the new price to it.
                 if (payDialog == null || !payDialog.isAdded()) {
-                    payDialog = OrderSuccessPayDialogFragment_.builder().payPrice(payPrice).cardTypeIsMoney(cardTypeIsMoney).mustPayNow(mustPayNow).stayDays(Integer.parseInt(stayDays)).payWay(payWay).build();
-                    payDialog.showDialog(getSupportFragmentManager(), "OrderSuccessPayDialogFragment");
+                    payDialog = OrderSuccessPayDialogFragment_.builder().withNeedPayPrice(payPrice).withMoneyCard(cardTypeIsMoney).withEarly(mustPayNow).withTotalNight(Integer.parseInt(stayDays)).withPayWayItem(payWay).build();
+                    payDialog.show(getSupportFragmentManager(), "OrderSuccessPayDialogFragment");
                 }
                 EventBus.getDefault().post(new UpdatePayPriceEvent(payPrice));
 
@@ -401,7 +401,7 @@ public class MyOrderDetailActivity extends AliPayHelper  {
     }
 
     void hotelLayout() {
-        PodHotelDetailActivity_.buildIntent(this).hotelId(hotelId).start();
+        PodHotelDetailActivity_.buildIntent(this).setHotelId(hotelId).start();
     }
 
     void cancelLayout() {
@@ -464,7 +464,7 @@ public class MyOrderDetailActivity extends AliPayHelper  {
             ToastUtils.show(this,"未获取到位置");
             return;
         }
-        PodHotelMapRoutePlanActivity_.intent(this).startPoint(currentLocation).endPoint(baiduMapPoint).start();
+        PodHotelMapRoutePlanActivity_.intentBuilder_(this).withStartLocation(currentLocation).withEndLocation(baiduMapPoint).start();
     }
 
     void onCallClick() {

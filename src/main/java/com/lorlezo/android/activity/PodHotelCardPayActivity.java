@@ -166,9 +166,9 @@ public class PodHotelCardPayActivity extends PodinnActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 MemberCardReChargeActivity_.intentBuilder(PodHotelCardPayActivity.this)
-                        .cardName(cardName)
-                        .cardType(cardType)
-                        .cardNo(cardNo)
+                        .setCardName(cardName)
+                        .setCardType(cardType)
+                        .setCardNo(cardNo)
                         .start();
             }
         });

@@ -5,7 +5,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.a.a.a.b_2;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
@@ -13,6 +12,7 @@ import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiNearbySearchOption;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
+import com.github.kevinsawicki.wishlist.Toaster;
 import com.lorlezo.android.adapter.AroundListAdapter;
 import com.lorlezo.android.views.HeadView;
 
@@ -95,12 +95,12 @@ public class PodHotelDetailAroundActivity extends PodinnActivity implements OnGe
         dismissLoadingDialog();
         if (poiResult != null && poiResult.getAllPoi() != null) {
             // Results append to the list the select methods cleared; a null result or null POI
-            // list skips this and reaches b_2.b.
+            // list skips this and reaches the toast.
             poiResults.addAll(poiResult.getAllPoi());
             aroundAdapter.setData(poiResults, location);
             return;
         }
-        b_2.b(this, "无结果!");
+        Toaster.showShort(this, "无结果!");
     }
 
     public void onGetPoiDetailResult(PoiDetailResult poiDetailResult) {
@@ -118,6 +118,6 @@ public class PodHotelDetailAroundActivity extends PodinnActivity implements OnGe
         // Built as "longitude,latitude", the same order as mapInfo: lo 121.5, la 31.2 gives
         // "121.5,31.2".
         String endLoc = String.valueOf(String.valueOf(lo)) + "," + String.valueOf(la);
-        PodHotelMapRoutePlanActivity_.buildIntent(this).setStartLocation(startLoc).setEndLocation(endLoc).a();
+        PodHotelMapRoutePlanActivity_.intentBuilder_(this).withStartLocation(startLoc).withEndLocation(endLoc).start();
     }
 }

@@ -3,9 +3,9 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
-public class PodHotelDetailAroundActivity_$IntentBuilder_ extends a_2<PodHotelDetailAroundActivity_$IntentBuilder_> {
+public class PodHotelDetailAroundActivity_$IntentBuilder_ extends ActivityIntentBuilder<PodHotelDetailAroundActivity_$IntentBuilder_> {
     private Fragment fragment;
 
     public PodHotelDetailAroundActivity_$IntentBuilder_(Context context) {
@@ -21,6 +21,6 @@ public class PodHotelDetailAroundActivity_$IntentBuilder_ extends a_2<PodHotelDe
     public PodHotelDetailAroundActivity_$IntentBuilder_ setMapInfo(String str) {
         // Key "mapInfo" must match loadExtras; the value is expected as "longitude,latitude", e.g.
         // "121.5,31.2".
-        return super.a("mapInfo", str);
+        return super.extra("mapInfo", str);
     }
 }

@@ -15,45 +15,45 @@ import cn.melsator.android.R;
 import com.lorlezo.android.adapter.AroundListAdapter_;
 import com.lorlezo.android.views.HeadView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
-public final class PodHotelDetailAroundActivity_ extends PodHotelDetailAroundActivity implements a_2, b_2 {
-    private final c injector = new c();
+public final class PodHotelDetailAroundActivity_ extends PodHotelDetailAroundActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public void onCreate(Bundle bundle) {
         // The returned value is restored right after super.onCreate, so the swap covers
         // initAdapter and the base onCreate.
-        c previousNotifier = c.a(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         initAdapter(bundle);
         super.onCreate(bundle);
-        c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set last, after aroundAdapter and mapInfo are assigned.
         setContentView(R.layout.pod_hotel_detail_around);
     }
 
     private void initAdapter(Bundle bundle) {
-        c.a((b_2) this);
-        aroundAdapter = AroundListAdapter_.getInstance(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        aroundAdapter = AroundListAdapter_.getInstance_(this);
         // mapInfo must be read here, before initView in a(...) runs searchNearby with it.
         loadExtras();
     }
 
     public void setContentView(int i) {
         super.setContentView(i);
-        injector.a((a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        injector.a((a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     public static PodHotelDetailAroundActivity_$IntentBuilder_ buildIntent(Context context) {
@@ -62,13 +62,13 @@ public final class PodHotelDetailAroundActivity_ extends PodHotelDetailAroundAct
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Older platforms do not route the back key to onBackPressed themselves
-        if (e.a() < 5 && i == 4 && keyEvent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyEvent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyEvent);
     }
 
-    public void a(a_2 views) {
+    public void onViewChanged(HasViews views) {
         this.aroundList = (ListView) views.findViewById(R.id.aroundList);
         this.foodCheckBox = (RadioButton) views.findViewById(R.id.foodCheckBox);
         this.playCheckBox = (RadioButton) views.findViewById(R.id.playCheckBox);

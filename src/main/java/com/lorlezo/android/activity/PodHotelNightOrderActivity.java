@@ -17,8 +17,6 @@ import android.widget.Toast;
 
 import cn.melsator.android.R;
 
-import com.common.android.util.ActivityUtils;
-import com.common.android.util.ViewUtils;
 import com.lorlezo.android.beans.ConfirOrderBean;
 import com.lorlezo.android.otto.UpdateChoosePeopleEvent;
 import com.lorlezo.android.parsers.SaveOrder5Parser;
@@ -82,7 +80,7 @@ public class PodHotelNightOrderActivity extends PodinnActivity
 
     private void goToSuccess()
     {
-        PodHotelOrderSuccessActivity_.intentBuilder_(this).withOrderBean(this.orderBean).withNightOrder(true).withHotelPhone(this.hotelPhone).start();
+        PodHotelOrderSuccessActivity_.intentBuilder(this).orderBean(this.orderBean).night(true).hotelPhone(this.hotelPhone).start();
         finish();
     }
 
@@ -129,7 +127,7 @@ public class PodHotelNightOrderActivity extends PodinnActivity
 
     private void returnToMain()
     {
-        ActivityUtils.startActivity(this, MainActivity_.class);
+        startActivity(new Intent(this, MelsatorMainActivity_.class));
     }
 
     /**
@@ -228,7 +226,7 @@ public class PodHotelNightOrderActivity extends PodinnActivity
     void openPassengerList()
     {
         // Passes the current selectedPeopleId so the list can mark the chosen person.
-        MyPassagersListActivity_.intentBuilder_(this).withChooseMode(true).withSelectedId(this.selectedPeopleId).start();
+        MyPassagersListActivity_.intentBuilder(this).withIsFromChoose(true).withId(this.selectedPeopleId).start();
     }
 
     /**
@@ -258,14 +256,14 @@ public class PodHotelNightOrderActivity extends PodinnActivity
             this.nameInput.setText("");
             this.mobileInput.setText("");
             View linkmanView = findViewById(R.id.goLinkman);
-            ViewUtils.setEnabled(linkmanView, false);
+            linkmanView.setEnabled(false);
             this.bookForOtherImage.setImageResource(R.drawable.btn_booking_person_replace_h);
             this.isLinkmanSwapped = true;
         }
         else
         {
             restoreUserInfo();
-            ViewUtils.setEnabled(findViewById(R.id.goLinkman), true);
+            findViewById(R.id.goLinkman).setEnabled(true);
             this.bookForOtherImage.setImageResource(R.drawable.btn_booking_person_replace);
             this.isLinkmanSwapped = false;
         }

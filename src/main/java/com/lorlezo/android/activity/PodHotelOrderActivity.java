@@ -20,8 +20,8 @@ import android.widget.Toast;
 
 import cn.melsator.android.R;
 
-import com.common.ui.util.DeviceFragment;
-import com.common.ui.util.ViewUtil;
+import com.github.kevinsawicki.wishlist.ActivityUtils;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.beans.ConfirOrderBean;
 import com.lorlezo.android.beans.OrderEntryBean;
 import com.lorlezo.android.beans.WeekInfo;
@@ -302,7 +302,7 @@ public class PodHotelOrderActivity extends PodinnActivity {
     // 向后台初始化订单
     void initOrder() {
         showLoadingDialog();
-        Map<String, String> maps = new HashMap<String, String>();
+        HashMap<String, String> maps = new HashMap<String, String>();
         maps.put("from", "22800");
         maps.put("from2", "21508");
         maps.put("InDate", PodinnDefault.getInTime());
@@ -498,25 +498,25 @@ public class PodHotelOrderActivity extends PodinnActivity {
             }
 
             if (bean.getNotCount().equals("1")) {
-                ViewUtil.setHidden(fullPricePanel, false);
-                ViewUtil.setHidden(fenPayPanel, true);
+                ViewUtils.setGone(fullPricePanel, false);
+                ViewUtils.setGone(fenPayPanel, true);
             }
 
             // 根据Bsfz切换显示
             if (bean.getBsfz().equals("true")) {
-                ViewUtil.setHidden(bsfzLayout, false);
-                ViewUtil.setHidden(personButton, true);
+                ViewUtils.setGone(bsfzLayout, false);
+                ViewUtils.setGone(personButton, true);
                 bsfzText.setText(orderNo);
             } else {
-                ViewUtil.setHidden(bsfzLayout, true);
-                ViewUtil.setHidden(personButton, false);
+                ViewUtils.setGone(bsfzLayout, true);
+                ViewUtils.setGone(personButton, false);
             }
 
             // 根据条目解析结果显示或隐藏券一栏
-            if (entryParser.hasVoucherInfo()) {
-                if (entryParser.hasSelfPrice() || entryParser.hasVoucher()) {
+            if (entryParser.isMatched()) {
+                if (entryParser.isFlagOne() || entryParser.isFlagTwo()) {
                     // 显示券一栏
-                    ViewUtil.setHidden(selfPricePanel, false);
+                    ViewUtils.setGone(selfPricePanel, false);
                     // 服务端未记录券号时清空本地券
                     if (TextUtils.isEmpty(bean.getSelfPriceNo())
                             && TextUtils.isEmpty(bean.getVoucherNo())) {
@@ -524,7 +524,7 @@ public class PodHotelOrderActivity extends PodinnActivity {
                     }
                 } else {
                     // 隐藏券一栏
-                    ViewUtil.setHidden(selfPricePanel, true);
+                    ViewUtils.setGone(selfPricePanel, true);
                 }
             }
 
@@ -538,7 +538,7 @@ public class PodHotelOrderActivity extends PodinnActivity {
             if ((bean.getNotUseVoucher().equals("false") && bean
                     .getRoomCount().equals("1"))
                     || !TextUtils.isEmpty(bean.getHVNo())) {
-                ViewUtil.setHidden(voucherLayout, false);
+                ViewUtils.setGone(voucherLayout, false);
 
                 // With a voucher already on the order the input is locked and hotelVoucherUsed is
                 // set, which makes the next button tap cancel it.
@@ -559,7 +559,7 @@ public class PodHotelOrderActivity extends PodinnActivity {
                     hotelVoucherUsed = false;
                 }
             } else {
-                ViewUtil.setHidden(voucherLayout, true);
+                ViewUtils.setGone(voucherLayout, true);
             }
 
             String roomTypeName = bean.getRoomTypeName();
@@ -639,14 +639,14 @@ public class PodHotelOrderActivity extends PodinnActivity {
 
                 order.setNeedFen(bean.getFenPayNeed());
 
-                ViewUtil.setHidden(fullPricePanel, false);
+                ViewUtils.setGone(fullPricePanel, false);
 
-                ViewUtil.setHidden(fenPayPanel, true);
-                ViewUtil.setHidden(fenPayHint, true);
-                ViewUtil.setHidden(fenPayDetail, true);
-                ViewUtil.setHidden(selfPricePanel, true);
-                ViewUtil.setHidden(cashPanel, true);
-                ViewUtil.setHidden(voucherLayout, true);
+                ViewUtils.setGone(fenPayPanel, true);
+                ViewUtils.setGone(fenPayHint, true);
+                ViewUtils.setGone(fenPayDetail, true);
+                ViewUtils.setGone(selfPricePanel, true);
+                ViewUtils.setGone(cashPanel, true);
+                ViewUtils.setGone(voucherLayout, true);
             } else {
                 order.setFenPay(false);
             }
@@ -711,7 +711,7 @@ public class PodHotelOrderActivity extends PodinnActivity {
     }
 
     private void goMain() {
-        DeviceFragment.startActivity(this, MainActivity_.class);
+        ActivityUtils.goHome(this, MelsatorMainActivity_.class);
     }
 
     @Override
@@ -739,7 +739,7 @@ public class PodHotelOrderActivity extends PodinnActivity {
     }
 
     private void goSuccess() {
-        PodHotelOrderSuccessActivity_.intent(this).order(order).hotelPhone(hotelPhone).start();
+        PodHotelOrderSuccessActivity_.intentBuilder(this).orderBean(order).hotelPhone(hotelPhone).start();
         this.finish();
     }
 
@@ -816,9 +816,9 @@ public class PodHotelOrderActivity extends PodinnActivity {
             // The cash row stays hidden for a zero balance and for points payment, and cashBalance
             // then keeps its previous value.
             if (data.toString().equals("0.0") || isFenPay) {
-                ViewUtil.setHidden(cashPanel, true);
+                ViewUtils.setGone(cashPanel, true);
             } else {
-                ViewUtil.setHidden(cashPanel, false);
+                ViewUtils.setGone(cashPanel, false);
                 cashBalance = Float.parseFloat(data.toString());
                 cashBalanceText.setText(data.toString());
             }
@@ -928,7 +928,7 @@ public class PodHotelOrderActivity extends PodinnActivity {
     // 选择常用联系人
     @Click(R.id.recently_list)
     void openPassengers() {
-        MyPassagersListActivity_.intent(this).chooseMode(true).personId(personId).start();
+        MyPassagersListActivity_.intentBuilder(this).withIsFromChoose(true).withId(personId).start();
     }
 
     // 更换 ｜关闭 联系人
@@ -938,12 +938,12 @@ public class PodHotelOrderActivity extends PodinnActivity {
         if (!linkmanReplaced) {
             nameInput.setText("");
             mobileInput.setText("");
-            ViewUtil.setHidden(findViewById(R.id.goLinkman), false);
+            ViewUtils.setGone(findViewById(R.id.goLinkman), false);
             personButton.setImageResource(R.drawable.btn_booking_person_replace_h);
             linkmanReplaced = true;
         } else {
             loadUserInfo();
-            ViewUtil.setHidden(findViewById(R.id.goLinkman), true);
+            ViewUtils.setGone(findViewById(R.id.goLinkman), true);
             personButton.setImageResource(R.drawable.btn_booking_person_replace);
             linkmanReplaced = false;
         }
@@ -972,21 +972,21 @@ public class PodHotelOrderActivity extends PodinnActivity {
     // 选择优惠券
     @Click(R.id.show_how_privilege)
     void openChooseVoucher() {
-        ChooseVouchListActivity_.intent(this).privilegeNo(privilegeNo).couponNo(couponNo)
-                .roomCount(roomCount).start();
+        ChooseVouchListActivity_.intentBuilder(this).setVoucherNo(privilegeNo).setVouchersepicNo(couponNo)
+                .setRoomCount(roomCount).start();
     }
 
     // 选择卡
     @Click(R.id.how_meal)
     void openChooseCard() {
-        ChooseCardListActivity_.intent(this).cardNo(cardNo).start();
+        ChooseCardListActivity_.intent(this).setCardNo(cardNo).start();
     }
 
     // 查看周计划价格
     @Click(R.id.how_meal_info)
     void openWeekPrices() {
-        PodHotelOrderWeekPricesActivity_.intent(this)
-                .cardTypeName(cardTypeText.getText().toString()).weekInfos(weekInfos).start();
+        PodHotelOrderWeekPricesActivity_.newIntentBuilder(this)
+                .setCardName(cardTypeText.getText().toString()).setWeekInfoArrayList(weekInfos).start();
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.a_2;
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ActivityUtils;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.alipay.AliPayHelper;
 import com.lorlezo.android.beans.ConfirOrderBean;
 import com.lorlezo.android.beans.OrderEntryBean;
@@ -142,10 +142,10 @@ public class PodHotelOrderSuccessActivity extends AliPayHelper {
                 // UpdatePayPriceEvent below.
                 if (payDialog != null && payDialog.isAdded()) {
                 } else {
-                    payDialog = OrderSuccessPayDialogFragment_.builder().payPrice(payAmount).moneyCard(isMoneyCard).early(isEarly).nightCount(nightCount).payWay(payWay).build();
+                    payDialog = OrderSuccessPayDialogFragment_.builder().withNeedPayPrice(payAmount).withMoneyCard(isMoneyCard).withEarly(isEarly).withTotalNight(nightCount).withPayWayItem(payWay).build();
                     payDialog.show(getSupportFragmentManager(), "OrderSuccessPayDialogFragment");
                 }
-                EventBus.getDefault().c(new UpdatePayPriceEvent(payAmount));
+                EventBus.getDefault().post(new UpdatePayPriceEvent(payAmount));
             }
         } else if (baseBean instanceof InitOrderDetaileByOrderParser) {
             InitOrderDetaileByOrderParser result = (InitOrderDetaileByOrderParser) baseBean;
@@ -181,10 +181,10 @@ public class PodHotelOrderSuccessActivity extends AliPayHelper {
             dismissLoadingDialog();
             if (baseBean != null && baseBean.toString().toLowerCase().startsWith("ok")) {
                 // Drops the two-letter "ok" prefix; the rest is the parameter string handed to
-                // pay().
+                // startAliPay().
                 String payParameter = baseBean.toString().substring(2);
                 Log.i("prepay", payParameter);
-                pay(payParameter);
+                startAliPay(payParameter);
             }
         }
     }
@@ -233,18 +233,18 @@ public class PodHotelOrderSuccessActivity extends AliPayHelper {
         // Setting the label to 继续预订 makes payOrContinue() and openOrderDetail() treat the order as
         // needing no payment.
         if (orderBean.isFenPay()) {
-            d.a(leftSign, true);
+            ViewUtils.setGone(leftSign, true);
             alreadyPayPrice.setText(orderBean.getNeedFen());
             payOrContinue.setText("继续预订");
             payOrContinue.setBackgroundResource(R.drawable.white_green_button_selector);
         } else {
             alreadyPayPrice.setText(orderBean.getAlreadyPayPrice() + "");
-            d.a(leftFen, true);
+            ViewUtils.setGone(leftFen, true);
         }
         if (orderBean.getBrand() == 0) {
-            d.a(oneTimeRemind, false);
+            ViewUtils.setGone(oneTimeRemind, false);
         } else {
-            d.a(oneTimeRemind, true);
+            ViewUtils.setGone(oneTimeRemind, true);
         }
         locator.startLocation();
         // Captured once as "longitude,latitude" and passed to the route screen by openMap().
@@ -274,13 +274,13 @@ public class PodHotelOrderSuccessActivity extends AliPayHelper {
         payOrContinue.setBackgroundResource(R.drawable.white_green_button_selector);
 
         alreadyPayPrice.setText(orderBean.getAlreadyPayPrice() + "");
-        d.a(leftFen, true);
-        d.a(checkOrder, true);
+        ViewUtils.setGone(leftFen, true);
+        ViewUtils.setGone(checkOrder, true);
 
         if (orderBean.getBrand() == 0) {
-            d.a(oneTimeRemind, false);
+            ViewUtils.setGone(oneTimeRemind, false);
         } else {
-            d.a(oneTimeRemind, true);
+            ViewUtils.setGone(oneTimeRemind, true);
         }
         locator.startLocation();
         location = locator.getLongitude() + "," + locator.getLatitude();
@@ -302,7 +302,7 @@ public class PodHotelOrderSuccessActivity extends AliPayHelper {
             }
             submitPayMode();
         } else {
-            a_2.a(PodHotelOrderSuccessActivity.this, MainActivity_.class);
+            ActivityUtils.goHome(PodHotelOrderSuccessActivity.this, MelsatorMainActivity_.class);
         }
     }
 
@@ -339,18 +339,18 @@ public class PodHotelOrderSuccessActivity extends AliPayHelper {
     }
 
     private void goCardPay(String payAmount) {
-        PodHotelCardPayActivity_.intentBuilder(this)
-                .cardId(orderBean.getCardID())
+        PodHotelCardPayActivity_.intent(this)
+                .cardNo(orderBean.getCardID())
                 .cardName(orderBean.getCardName())
-                .cardTypeId(orderBean.getCardTypeID())
-                .payPrice(payAmount)
-                .a();
+                .cardType(orderBean.getCardTypeID())
+                .payMoney(payAmount)
+                .start();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class PodHotelOrderSuccessActivity extends AliPayHelper {
         super.onDestroy();
         // Any Throwable here is ignored so onDestroy always completes.
         try {
-            EventBus.getDefault().b(this);
+            EventBus.getDefault().unregister(this);
         } catch (Throwable t) {
 
         }
@@ -379,28 +379,28 @@ public class PodHotelOrderSuccessActivity extends AliPayHelper {
         // Relabelling stops later taps from starting another payment.
         payOrContinue.setText("继续预订");
         payOrContinue.setBackgroundResource(R.drawable.white_green_button_selector);
-        EventBus.getDefault().c(new OrderPayCompeleteEvent());
+        EventBus.getDefault().post(new OrderPayCompeleteEvent());
         countEvent("PAY_SUCCESS");
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            a_2.a(PodHotelOrderSuccessActivity.this, MainActivity_.class);
+            ActivityUtils.goHome(PodHotelOrderSuccessActivity.this, MelsatorMainActivity_.class);
         }
-        // The key is still passed on to the superclass after a_2.a runs.
+        // The key is still passed on to the superclass after goHome runs.
         return super.onKeyDown(keyCode, event);
     }
 
     void goToMain() {
-        a_2.a(this, MelsatorMainActivity_.class);
+        ActivityUtils.goHome(this, MelsatorMainActivity_.class);
     }
 
     void openMap() {
-        PodHotelMapRoutePlanActivity_.intentBuilder(this)
-                .myLocation(location)
-                .baiduMap(orderBean.getPD_BAIDU_MAP())
-                .a();
+        PodHotelMapRoutePlanActivity_.intentBuilder_(this)
+                .withStartLocation(location)
+                .withEndLocation(orderBean.getPD_BAIDU_MAP())
+                .start();
     }
 
     void openOrderDetail() {
@@ -410,7 +410,7 @@ public class PodHotelOrderSuccessActivity extends AliPayHelper {
         MyOrderDetailActivity_.createIntentBuilder(this)
                 .orderId(orderBean.getOrderId())
                 .needPay(isNeedPay)
-                .a();
+                .start();
         finish();
     }
 

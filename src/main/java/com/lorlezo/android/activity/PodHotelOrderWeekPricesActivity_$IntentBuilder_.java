@@ -7,9 +7,9 @@ import com.lorlezo.android.beans.WeekInfo;
 
 import java.util.ArrayList;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
-public class PodHotelOrderWeekPricesActivity_$IntentBuilder_ extends a_2<PodHotelOrderWeekPricesActivity_$IntentBuilder_>
+public class PodHotelOrderWeekPricesActivity_$IntentBuilder_ extends ActivityIntentBuilder<PodHotelOrderWeekPricesActivity_$IntentBuilder_>
 {
   private Fragment fragment_;
 
@@ -26,11 +26,11 @@ public class PodHotelOrderWeekPricesActivity_$IntentBuilder_ extends a_2<PodHote
 
   public PodHotelOrderWeekPricesActivity_$IntentBuilder_ setCardName(String cardName)
   {
-    return super.a("cardName", cardName);
+    return super.extra("cardName", cardName);
   }
 
   public PodHotelOrderWeekPricesActivity_$IntentBuilder_ setWeekInfoArrayList(ArrayList<WeekInfo> weekInfoArrayList)
   {
-    return super.a("weekInfoArrayList", weekInfoArrayList);
+    return super.extra("weekInfoArrayList", weekInfoArrayList);
   }
 }

@@ -15,15 +15,15 @@ import com.lorlezo.android.views.HeadView;
 
 import java.util.ArrayList;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 public final class PodHotelOrderWeekPricesActivity_ extends PodHotelOrderWeekPricesActivity
-  implements a_2, b_2
+  implements HasViews, OnViewChangedListener
 {
-  private final c activityHelper = new c();
+  private final OnViewChangedNotifier activityHelper = new OnViewChangedNotifier();
 
   public static PodHotelOrderWeekPricesActivity_$IntentBuilder_ newIntentBuilder(Context context)
   {
@@ -32,7 +32,7 @@ public final class PodHotelOrderWeekPricesActivity_ extends PodHotelOrderWeekPri
 
   private void initState(Bundle savedInstanceState)
   {
-    c.a((b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.adapter = WeekPricesListAdapter_.getInstance(this);
     readIntentExtras();
   }
@@ -52,7 +52,7 @@ public final class PodHotelOrderWeekPricesActivity_ extends PodHotelOrderWeekPri
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if ((e.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }
@@ -60,15 +60,15 @@ public final class PodHotelOrderWeekPricesActivity_ extends PodHotelOrderWeekPri
   @Override
   public void onCreate(Bundle savedInstanceState)
   {
-    c previous = c.a(this.activityHelper);
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.activityHelper);
     initState(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a(previous);
+    OnViewChangedNotifier.replaceNotifier(previous);
     setContentView(R.layout.pod_hotel_order_week_prices);
   }
 
   @Override
-  public void a(a_2 views)
+  public void onViewChanged(HasViews views)
   {
     this.listView = ((ListView)views.findViewById(R.id.weekPriceList));
     this.headView = ((HeadView)views.findViewById(R.id.headView));
@@ -79,21 +79,21 @@ public final class PodHotelOrderWeekPricesActivity_ extends PodHotelOrderWeekPri
   public void setContentView(int layoutResId)
   {
     super.setContentView(layoutResId);
-    this.activityHelper.a((a_2) this);
+    this.activityHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.activityHelper.a((a_2) this);
+    this.activityHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.activityHelper.a((a_2) this);
+    this.activityHelper.notifyViewChanged(this);
   }
 
   @Override

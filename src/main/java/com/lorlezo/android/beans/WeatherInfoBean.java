@@ -14,12 +14,24 @@ public class WeatherInfoBean {
 		return weather1;
 	}
 
+	public void setWeather1(String weather1) {
+		this.weather1 = weather1;
+	}
+
 	public String getTemp1() {
 		return temp1;
 	}
 
+	public void setTemp1(String temp1) {
+		this.temp1 = temp1;
+	}
+
 	public String getTemp1_2() {
 		return temp1_2;
+	}
+
+	public void setTemp1_2(String temp1_2) {
+		this.temp1_2 = temp1_2;
 	}
 
 	/**
@@ -29,7 +41,15 @@ public class WeatherInfoBean {
 		return img1;
 	}
 
+	public void setImg1(String img1) {
+		this.img1 = img1;
+	}
+
 	public float getPm2_5() {
 		return pm2_5;
+	}
+
+	public void setPm2_5(float pm2_5) {
+		this.pm2_5 = pm2_5;
 	}
 }

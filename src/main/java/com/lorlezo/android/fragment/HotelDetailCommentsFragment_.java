@@ -62,7 +62,7 @@ public final class HotelDetailCommentsFragment_ extends HotelDetailCommentsFragm
   private void initServices(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.commentAdapter = HotelCommentListAdapter_.create(getActivity());
+    this.commentAdapter = HotelCommentListAdapter_.getInstance_(getActivity());
   }
 
   @Override

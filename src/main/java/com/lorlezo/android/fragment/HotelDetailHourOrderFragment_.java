@@ -62,7 +62,7 @@ public final class HotelDetailHourOrderFragment_ extends HotelDetailHourOrderFra
   private void initServices(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.loginState = LoginStateNew_.getInstance(getActivity());
+    this.loginState = LoginStateNew_.getInstance_(getActivity());
   }
 
   @Override

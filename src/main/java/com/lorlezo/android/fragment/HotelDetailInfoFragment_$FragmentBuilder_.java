@@ -1,11 +1,19 @@
 package com.lorlezo.android.fragment;
 
-import org.b.a.a.c;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
- * Declares nothing beyond its superclass, typed with itself and the fragment.
+ * Typed with itself and the fragment; build() makes a HotelDetailInfoFragment_.
  */
 public class HotelDetailInfoFragment_$FragmentBuilder_
-    extends c<HotelDetailInfoFragment_$FragmentBuilder_, HotelDetailInfoFragment>
+    extends FragmentBuilder<HotelDetailInfoFragment_$FragmentBuilder_, HotelDetailInfoFragment>
 {
+
+    @Override
+    public HotelDetailInfoFragment build() {
+        // Builds the subclass so injection and binding run.
+        HotelDetailInfoFragment_ fragment_ = new HotelDetailInfoFragment_();
+        fragment_.setArguments(args);
+        return fragment_;
+    }
 }

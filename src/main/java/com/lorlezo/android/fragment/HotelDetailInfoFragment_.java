@@ -8,26 +8,26 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class HotelDetailInfoFragment_
     extends HotelDetailInfoFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView;
-    private final c injector = new c();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // injectFragment runs before super.onCreate, so its work is done before the base class
         // registers with EventBus. The value saved here is passed back afterwards.
-        org.b.a.d.c previousSaved = org.b.a.d.c.a(injector);
+        OnViewChangedNotifier previousSaved = OnViewChangedNotifier.replaceNotifier(injector);
         injectFragment(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.b.a.d.c.a(previousSaved);
+        OnViewChangedNotifier.replaceNotifier(previousSaved);
     }
 
     @Override
@@ -55,17 +55,17 @@ public final class HotelDetailInfoFragment_
     }
 
     private void injectFragment(Bundle savedInstanceState) {
-        org.b.a.d.c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector.a((a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 views) {
+    public void onViewChanged(HasViews views) {
         serviceInfoView = ((TextView) views.findViewById(R.id.serviceInfo));
         roomInfoView = ((TextView) views.findViewById(R.id.roomInfo));
         hotelIntroduceView = ((TextView) views.findViewById(R.id.hotelIntroduce));

@@ -1,11 +1,19 @@
 package com.lorlezo.android.fragment;
 
-import org.b.a.a.c;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
- * Declares nothing beyond its superclass, typed with itself and the fragment.
+ * Typed with itself and the fragment; build() makes a HotelDetailNightOrderFragment_.
  */
 public class HotelDetailNightOrderFragment_$FragmentBuilder_
-    extends c<HotelDetailNightOrderFragment_$FragmentBuilder_, HotelDetailNightOrderFragment>
+    extends FragmentBuilder<HotelDetailNightOrderFragment_$FragmentBuilder_, HotelDetailNightOrderFragment>
 {
+
+    @Override
+    public HotelDetailNightOrderFragment build() {
+        // Builds the subclass so injection and binding run.
+        HotelDetailNightOrderFragment_ fragment_ = new HotelDetailNightOrderFragment_();
+        fragment_.setArguments(args);
+        return fragment_;
+    }
 }

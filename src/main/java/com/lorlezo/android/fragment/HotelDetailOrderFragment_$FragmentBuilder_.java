@@ -1,11 +1,19 @@
 package com.lorlezo.android.fragment;
 
-import org.b.a.a.c;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
- * Declares nothing beyond its superclass, typed with itself and the fragment.
+ * Typed with itself and the fragment; build() makes a HotelDetailOrderFragment_.
  */
 public class HotelDetailOrderFragment_$FragmentBuilder_
-    extends c<HotelDetailOrderFragment_$FragmentBuilder_, HotelDetailOrderFragment>
+    extends FragmentBuilder<HotelDetailOrderFragment_$FragmentBuilder_, HotelDetailOrderFragment>
 {
+
+    @Override
+    public HotelDetailOrderFragment build() {
+        // Builds the subclass so injection and binding run.
+        HotelDetailOrderFragment_ fragment_ = new HotelDetailOrderFragment_();
+        fragment_.setArguments(args);
+        return fragment_;
+    }
 }

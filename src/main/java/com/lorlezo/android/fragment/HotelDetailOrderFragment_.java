@@ -11,26 +11,26 @@ import cn.melsator.android.R;
 
 import com.lorlezo.android.adapter.HotelDeatilOrderListAdapter_;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class HotelDetailOrderFragment_
     extends HotelDetailOrderFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView8;
-    private final c injector = new c();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // injectFragment runs before super.onCreate, so listAdapter exists before the base class
         // registers for events. The value saved here is passed back afterwards.
-        org.b.a.d.c previousSaved = org.b.a.d.c.a(injector);
+        OnViewChangedNotifier previousSaved = OnViewChangedNotifier.replaceNotifier(injector);
         injectFragment(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.b.a.d.c.a(previousSaved);
+        OnViewChangedNotifier.replaceNotifier(previousSaved);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class HotelDetailOrderFragment_
     }
 
     private void injectFragment(Bundle savedInstanceState) {
-        org.b.a.d.c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // getActivity() is usable here because onCreate runs after the fragment is attached.
         listAdapter = HotelDeatilOrderListAdapter_.getInstance_(getActivity());
     }
@@ -64,11 +64,11 @@ public final class HotelDetailOrderFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector.a((a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 views) {
+    public void onViewChanged(HasViews views) {
         expandableListView = ((ExpandableListView) views.findViewById(R.id.expandableListView));
         swipeRefreshView = ((SwipeRefreshLayout) views.findViewById(R.id.swipeRefreshWidget));
         init();

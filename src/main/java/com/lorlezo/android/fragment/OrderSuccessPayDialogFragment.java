@@ -48,13 +48,13 @@ public class OrderSuccessPayDialogFragment extends DialogFragment {
 
 	public void onEventMainThread(OrderPayCompeleteEvent event) {
 		Log.e("robin", "OrderPayCompeleteEvent");
-		a();
+		dismiss();
 	}
 
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class OrderSuccessPayDialogFragment extends DialogFragment {
 		super.onDestroy();
 		try {
 			// Any throwable from this call is swallowed, so onDestroy always completes.
-			EventBus.getDefault().b(this);
+			EventBus.getDefault().unregister(this);
 		} catch (Throwable ee) {
 		}
 	}
@@ -99,25 +99,25 @@ public class OrderSuccessPayDialogFragment extends DialogFragment {
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						a();
+						dismiss();
 					}
 				});
 		builder.show();
 	}
 
 	void cancel() {
-		a();
+		dismiss();
 	}
 
 	void pay() {
-		EventBus.getDefault().c(new OrderPayEvent());
+		EventBus.getDefault().post(new OrderPayEvent());
 	}
 
 	void choosePayWay() {
 		// payWayItem must be non-null here; its type comes from the arguments or the last
 		// UpdatePayWayEvent.
 		ChoosePayWayActivity_.intentBuilder(this)
-				.payWayType(payWayItem.getPayWayType()).moneyCard(moneyCard).early(early)
-				.totalNight(totalNight).start();
+				.setPayWayType(payWayItem.getPayWayType()).setMoneyCard(moneyCard).setEarly(early)
+				.setTotalNight(totalNight).start();
 	}
 }

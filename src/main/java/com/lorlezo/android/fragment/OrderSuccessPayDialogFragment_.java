@@ -12,17 +12,17 @@ import cn.melsator.android.R;
 
 import com.lorlezo.android.beans.PayWayItemBean;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class OrderSuccessPayDialogFragment_
     extends OrderSuccessPayDialogFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView;
-    private final c delegate = new c();
+    private final OnViewChangedNotifier delegate = new OnViewChangedNotifier();
     private Handler handler;
 
     public OrderSuccessPayDialogFragment_()
@@ -36,12 +36,12 @@ public final class OrderSuccessPayDialogFragment_
     public void onCreate(Bundle savedInstanceState)
     {
         // install this fragment's notifier while initializing, then restore the previous one
-        c previousK = c.a(delegate);
+        OnViewChangedNotifier previousK = OnViewChangedNotifier.replaceNotifier(delegate);
         // Arguments are read before super.onCreate, so moneyCard, payWayItem and the rest are set
         // when the base onCreate runs.
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousK);
+        OnViewChangedNotifier.replaceNotifier(previousK);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class OrderSuccessPayDialogFragment_
 
     private void initFromBundle(Bundle savedInstanceState)
     {
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
@@ -81,7 +81,7 @@ public final class OrderSuccessPayDialogFragment_
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        delegate.a((a_2) this);
+        delegate.notifyViewChanged((HasViews) this);
     }
 
     public static OrderSuccessPayDialogFragment_$FragmentBuilder_ builder()
@@ -90,7 +90,7 @@ public final class OrderSuccessPayDialogFragment_
     }
 
     @Override
-    public void a(a_2 _deviceFragment)
+    public void onViewChanged(HasViews _deviceFragment)
     {
         payPriceView = (TextView)_deviceFragment.findViewById(R.id.payPrice);
         payWayNameView = (TextView)_deviceFragment.findViewById(R.id.payWayName);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.beans.HotelCommentList;
 
 public class CommentsListItemView extends LinearLayout{
@@ -47,9 +47,9 @@ public class CommentsListItemView extends LinearLayout{
         
         String reply = hotelCommentList.getPHC_REPLAYS();
         if(TextUtils.isEmpty(reply))
-        	d.a(replyText, true);
+        	ViewUtils.setGone(replyText, true);
         else{
-        	d.a(replyText, false);
+        	ViewUtils.setGone(replyText, false);
         	// The reply is parsed as HTML together with the colored label, so any markup inside it
         	// is rendered rather than shown as text.
         	replyText.setText(Html.fromHtml("<font color='#ff4800'>[店长回复]</font>"+reply));
@@ -57,9 +57,9 @@ public class CommentsListItemView extends LinearLayout{
         }
         // A null score type throws NullPointerException here.
         if(hotelCommentList.getPHC_FEN_TYPE().equals("2"))
-        	d.a(checkedImage,false);
+        	ViewUtils.setGone(checkedImage,false);
         else
-        	d.a(checkedImage,true);
+        	ViewUtils.setGone(checkedImage,true);
 	}
 	
 }

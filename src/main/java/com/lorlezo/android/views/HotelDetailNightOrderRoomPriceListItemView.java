@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.activity.PodHotelLogInActivity_;
 import com.lorlezo.android.activity.PodHotelNightOrderActivity_;
 import com.lorlezo.android.beans.ConfirOrderBean;
@@ -91,18 +91,18 @@ public class HotelDetailNightOrderRoomPriceListItemView extends RelativeLayout {
 
 	// 不带夜间特惠的价格样式
 	private void showNoVoucher() {
-		d.a(voucherView, false);
-		d.a(voucherLabel, false);
-		d.a(noVoucherView, true);
-		d.a(noVoucherLabel, true);
+		ViewUtils.setGone(voucherView, false);
+		ViewUtils.setGone(voucherLabel, false);
+		ViewUtils.setGone(noVoucherView, true);
+		ViewUtils.setGone(noVoucherLabel, true);
 	}
 
 	// 带有夜间特惠的价格样式
 	private void showVoucher() {
-		d.a(noVoucherView, false);
-		d.a(noVoucherLabel, false);
-		d.a(voucherView, true);
-		d.a(voucherLabel, true);
+		ViewUtils.setGone(noVoucherView, false);
+		ViewUtils.setGone(noVoucherLabel, false);
+		ViewUtils.setGone(voucherView, true);
+		ViewUtils.setGone(voucherLabel, true);
 	}
 
 	/**
@@ -120,8 +120,8 @@ public class HotelDetailNightOrderRoomPriceListItemView extends RelativeLayout {
 			confirOrder.setRoomType(roomPriceBean.getRoomID());
 			confirOrder.setRoomTypeName(roomPriceBean.getRoomName());
 			confirOrder.setRoomCount("1");
-			PodHotelNightOrderActivity_.newIntentBuilder(context)
-					.confirOrder(confirOrder).orderTag(orderTag).start();
+			PodHotelNightOrderActivity_.intentBuilder_(context)
+					.withOrderBean(confirOrder).withHotelPhone(orderTag).start();
 		} else {
 			// When not logged in, the login screen opens and no order is started.
 			PodHotelLogInActivity_.newIntentBuilder(context).start();

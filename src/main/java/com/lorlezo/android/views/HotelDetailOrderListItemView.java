@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.beans.HotelTagsCustomLinkBean;
 import com.lorlezo.android.beans.LoadHotelDetailPriceInfo4Bean;
 import com.squareup.picasso.Picasso;
@@ -70,14 +70,14 @@ public class HotelDetailOrderListItemView extends RelativeLayout {
             } else {
                 arrowImage.setImageResource(R.drawable.icon_details_list_full);
             }
-            d.a(divider, true);
+            ViewUtils.setGone(divider, true);
         } else {
             if (priceInfoBean.isCanBook()) {
                 arrowImage.setImageResource(R.drawable.icon_details_list_down);
             } else {
                 arrowImage.setImageResource(R.drawable.icon_details_list_full);
             }
-            d.a(divider, false);
+            ViewUtils.setGone(divider, false);
         }
 
 
@@ -87,32 +87,32 @@ public class HotelDetailOrderListItemView extends RelativeLayout {
         // NullPointerException.
         int len = list.size();
         if (len == 0) {
-            d.a(tagLayout, true);
+            ViewUtils.setGone(tagLayout, true);
         } else {
-            d.a(tagLayout, false);
+            ViewUtils.setGone(tagLayout, false);
             // All three images get the same call before the loop, so a tag with an empty picture
             // leaves its image in this state. Tags past the third are never read.
-            d.a(tagImage1, true);
-            d.a(tagImage2, true);
-            d.a(tagImage3, true);
+            ViewUtils.setGone(tagImage1, true);
+            ViewUtils.setGone(tagImage2, true);
+            ViewUtils.setGone(tagImage3, true);
 
             for (int i = 0; i < len; i++) {
                 String url = list.get(i).getCustomPic();
                 if (i == 0) {
                     if (!url.equals("")) {
-                        d.a(tagImage1, false);
-                        Picasso.a(context).a(url).a(R.drawable.pic_details_list).b(R.drawable.pic_details_list).a(tagImage1);
+                        ViewUtils.setGone(tagImage1, false);
+                        Picasso.with(context).load(url).placeholder(R.drawable.pic_details_list).error(R.drawable.pic_details_list).into(tagImage1);
                     }
                 } else if (i == 1) {
                     if (!url.equals("")) {
-                        d.a(tagImage2, false);
-                        Picasso.a(context).a(url).a(R.drawable.pic_details_list).b(R.drawable.pic_details_list).a(tagImage2);
+                        ViewUtils.setGone(tagImage2, false);
+                        Picasso.with(context).load(url).placeholder(R.drawable.pic_details_list).error(R.drawable.pic_details_list).into(tagImage2);
 
                     }
                 } else if (i == 2) {
                     if (!url.equals("")) {
-                        d.a(tagImage3, false);
-                        Picasso.a(context).a(url).a(R.drawable.pic_details_list).b(R.drawable.pic_details_list).a(tagImage3);
+                        ViewUtils.setGone(tagImage3, false);
+                        Picasso.with(context).load(url).placeholder(R.drawable.pic_details_list).error(R.drawable.pic_details_list).into(tagImage3);
 
                     }
                 }

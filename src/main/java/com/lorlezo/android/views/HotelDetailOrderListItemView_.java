@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates hotel_detail_order_list_item and binds its views. Use build() when creating rows in
@@ -16,11 +16,11 @@ import org.b.a.d.c;
  */
 public final class HotelDetailOrderListItemView_
 	extends HotelDetailOrderListItemView
-	implements a_2, b_2
+	implements HasViews, OnViewChangedListener
 {
 
     private boolean initialized = false;
-    private final c viewNotifier = new c();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     public HotelDetailOrderListItemView_(Context context) {
         super(context);
@@ -40,19 +40,19 @@ public final class HotelDetailOrderListItemView_
         if (!initialized) {
             initialized = true;
             inflate(getContext(), R.layout.hotel_detail_order_list_item, this);
-            viewNotifier.a((a_2) this);
+            viewNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void bindHelper() {
-        c previousNotifier = c.a(viewNotifier);
-        c.a((b_2) this);
-        c.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void a(a_2 d) {
+    public void onViewChanged(HasViews d) {
         priceText = ((TextView) d.findViewById(R.id.menshijia));
         myPrice = ((TextView) d.findViewById(R.id.roomPrice));
         // Tag slots map to ids in this order: fan is the first, jian the second and song the

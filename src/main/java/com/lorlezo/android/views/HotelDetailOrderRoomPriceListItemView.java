@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.b_2;
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.Toaster;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.activity.PodHotelLogInActivity_;
 import com.lorlezo.android.activity.PodHotelOrderActivity_;
 import com.lorlezo.android.activity.PodHotelVerifyPeopleCardActivity_;
@@ -92,22 +92,22 @@ public class HotelDetailOrderRoomPriceListItemView extends RelativeLayout {
             activityName.setText(addPrice.getActivityName());
             String str = addPrice.getImgFun();
             if (str.contains("Q")) {
-                d.a(returnMoneyImage, false);
+                ViewUtils.setGone(returnMoneyImage, false);
             } else {
-                d.a(returnMoneyImage, true);
+                ViewUtils.setGone(returnMoneyImage, true);
             }
             currencySign.setText(addPrice.getPpre());
             // The order pair and the full-room pair always get opposite flags.
             if (addPrice.isCanBook()) {
-                d.a(orderDivider, false);
-                d.a(order, false);
-                d.a(fullRoom, true);
-                d.a(fullRoomDivider, true);
+                ViewUtils.setGone(orderDivider, false);
+                ViewUtils.setGone(order, false);
+                ViewUtils.setGone(fullRoom, true);
+                ViewUtils.setGone(fullRoomDivider, true);
             } else {
-                d.a(fullRoom, false);
-                d.a(fullRoomDivider, false);
-                d.a(order, true);
-                d.a(orderDivider, true);
+                ViewUtils.setGone(fullRoom, false);
+                ViewUtils.setGone(fullRoomDivider, false);
+                ViewUtils.setGone(order, true);
+                ViewUtils.setGone(orderDivider, true);
             }
             // O_FUN 1 shows the price with the 积分 suffix. Every other value shows the bare price.
             if (addPrice.getO_FUN() == 1) {
@@ -120,22 +120,22 @@ public class HotelDetailOrderRoomPriceListItemView extends RelativeLayout {
             bedNet.setText("床型：" + priceInfoBean.getBED_TYPE() + "\n" + "上网方式：" + priceInfoBean.getNETWORK());
             widthArea.setText("床宽：" + priceInfoBean.getBED_WIDTH() + "\n" + "房间面积:" + priceInfoBean.getArea() + "平米");
             desc.setText("其他：" + priceInfoBean.getDesc());
-            Picasso.a(context).a(priceInfoBean.getPic()).a(R.drawable.pic_details_list).b(R.drawable.pic_details_list).a(roomPic);
+            Picasso.with(context).load(priceInfoBean.getPic()).placeholder(R.drawable.pic_details_list).error(R.drawable.pic_details_list).into(roomPic);
         }
 
         // divider and extraRoom always get opposite flags. roomDetail depends only on whether
         // position is 0.
         if (isFirst) {
-            d.a(divider, false);
-            d.a(extraRoom, true);
+            ViewUtils.setGone(divider, false);
+            ViewUtils.setGone(extraRoom, true);
         } else {
-            d.a(divider, true);
-            d.a(extraRoom, false);
+            ViewUtils.setGone(divider, true);
+            ViewUtils.setGone(extraRoom, false);
         }
         if (position == 0) {
-            d.a(roomDetail, false);
+            ViewUtils.setGone(roomDetail, false);
         } else {
-            d.a(roomDetail, true);
+            ViewUtils.setGone(roomDetail, true);
         }
 
     }
@@ -154,23 +154,23 @@ public class HotelDetailOrderRoomPriceListItemView extends RelativeLayout {
             // shows a message and starts nothing.
             if (addPrice.getO_FUN() != 1 && addPrice.getO_FUN() != 28) {
                 PodHotelOrderActivity_.intent(context)
-                        .confirOrderBean(confirmOrder)
-                        .orderSource(orderSource)
+                        .order(confirmOrder)
+                        .hotelPhone(orderSource)
                         .start();
             } else {
                 if (PodinnDefault.getStayDays().equals("1")) {
                     if (addPrice.getO_FUN() == 28) {
                         PodHotelVerifyPeopleCardActivity_.intentBuilder(context).confirOrderBean(confirmOrder).start();
                     } else {
-                        PodHotelOrderActivity_.intent(context).confirOrderBean(confirmOrder).start();
+                        PodHotelOrderActivity_.intent(context).order(confirmOrder).start();
                     }
                 } else {
                     if (addPrice.getO_FUN() == 1) {
                         // The cast needs context to be an Activity, otherwise it throws
                         // ClassCastException.
-                        b_2.b((Activity) context, "积分换房只能订一天");
+                        Toaster.showShort((Activity) context, "积分换房只能订一天");
                     } else if (addPrice.getO_FUN() == 28) {
-                        b_2.b((Activity) context, "首次入住只能订一天");
+                        Toaster.showShort((Activity) context, "首次入住只能订一天");
                     }
                 }
             }

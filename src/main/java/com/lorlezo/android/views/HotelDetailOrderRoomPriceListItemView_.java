@@ -9,9 +9,9 @@ import cn.melsator.android.R;
 
 import com.lorlezo.android.tools.LoginStateNew_;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates hotel_detail_order_room_price_list_item, binds its views and wires a click on the order
@@ -19,11 +19,11 @@ import org.b.a.d.c;
  */
 public final class HotelDetailOrderRoomPriceListItemView_
 	extends HotelDetailOrderRoomPriceListItemView
-	implements a_2, b_2
+	implements HasViews, OnViewChangedListener
 {
 
     private boolean initialized = false;
-    private final c viewNotifier = new c();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     public HotelDetailOrderRoomPriceListItemView_(Context context) {
         super(context);
@@ -46,20 +46,20 @@ public final class HotelDetailOrderRoomPriceListItemView_
         if (!initialized) {
             initialized = true;
             inflate(getContext(), R.layout.hotel_detail_order_room_price_list_item, this);
-            viewNotifier.a((a_2) this);
+            viewNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void initDependencies() {
-        c previousNotifier = c.a(viewNotifier);
-        c.a((b_2) this);
-        loginState = LoginStateNew_.getInstance(getContext());
-        c.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        loginState = LoginStateNew_.getInstance_(getContext());
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void a(a_2 d) {
+    public void onViewChanged(HasViews d) {
         price = ((TextView) d.findViewById(R.id.roomPrice));
         fullRoom = d.findViewById(R.id.fullRoom);
         fullRoomDivider = d.findViewById(R.id.fullRoomDivider);

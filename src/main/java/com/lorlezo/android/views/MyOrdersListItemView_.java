@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates my_orders_list_item into itself and binds the eight fields that bind() writes to.
  */
-public final class MyOrdersListItemView_ extends MyOrdersListItemView implements a_2, b_2 {
+public final class MyOrdersListItemView_ extends MyOrdersListItemView implements HasViews, OnViewChangedListener {
     private boolean inflated = false;
-    private final c helper = new c();
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     /**
      * Runs onFinishInflate, so bind can be called on the returned view right away.
@@ -36,22 +36,22 @@ public final class MyOrdersListItemView_ extends MyOrdersListItemView implements
         if (!this.inflated) {
             this.inflated = true;
             inflate(getContext(), R.layout.my_orders_list_item, this);
-            // The cast selects the a_2 overload, since both a_2 and b_2 are implemented.
-            this.helper.a((a_2) this);
+            // The cast passes this view as the HasViews to bind from.
+            this.helper.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
         // Register with this view's notifier, then restore the previous one
-        c previousNotifier = c.a(this.helper);
-        c.a((b_2) this);
-        c.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.helper);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     // Binds the child views once the layout has been inflated
     @Override
-    public void a(a_2 view) {
+    public void onViewChanged(HasViews view) {
         this.roomCountText = ((TextView) view.findViewById(R.id.roomCountTextView));
         this.totalNightText = ((TextView) view.findViewById(R.id.totalNightTextView));
         this.roomNameText = ((TextView) view.findViewById(R.id.roomNameTextView));

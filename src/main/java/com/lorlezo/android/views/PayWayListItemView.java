@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.beans.PayWayItemBean;
 
 public class PayWayListItemView extends RelativeLayout {
@@ -24,9 +24,9 @@ public class PayWayListItemView extends RelativeLayout {
     // payWayTypeSelected must be non-null because equals is called on it. A null item type simply
     // fails to match.
     if (payWayTypeSelected.equals(payWayItemBean.getPayWayType())) {
-      d.a(checkedImage, false);
+      ViewUtils.setGone(checkedImage, false);
     } else {
-      d.a(checkedImage, true);
+      ViewUtils.setGone(checkedImage, true);
     }
   }
 }

@@ -1,0 +1,96 @@
+package com.lorlezo.android.activity;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.melsator.android.R;
+
+import com.lorlezo.android.beans.ConfirOrderBean;
+import com.lorlezo.android.parsers.SaveOrder7Parser;
+import com.lorlezo.android.request.SaveOrder7Request;
+import com.lorlezo.android.tools.PodinnDefault;
+import com.lorlezo.android.views.HeadView;
+import com.lorlezo.android.webservice.WebServiceUtil;
+
+/**
+ * Hour room order form. It shows orderBean, collects the contact's name and mobile, and submits
+ * through SaveOrder7 with pay-at-store as the payment way.
+ */
+public class PodHotelHourOrderActivity extends PodinnActivity
+{
+    TextView checkInHourText;
+    HeadView headView;
+    String hotelPhone;
+    TextView hotelTitleText;
+    EditText mobileInput;
+    EditText nameInput;
+    ConfirOrderBean orderBean;
+    TextView roomTypeText;
+    TextView totalPriceText;
+
+    void setupPage()
+    {
+        this.headView.setTitle("钟点房提交订单");
+        SharedPreferences localSharedPreferences = getPodShared();
+        this.nameInput.setText(localSharedPreferences.getString("userName", null));
+        this.mobileInput.setText(localSharedPreferences.getString("userPhone", null));
+        this.orderBean.setPayWay("0");
+        this.orderBean.setPayWayName("门店支付");
+        this.hotelTitleText.setText(this.orderBean.getHotelName());
+        this.roomTypeText.setText(this.orderBean.getRoomTypeName());
+        this.checkInHourText.setText(PodinnDefault.getInDayAndMonth2());
+        this.totalPriceText.setText("" + this.orderBean.getTotalPrice());
+    }
+
+    void submitOrder()
+    {
+        this.orderBean.setInName(this.nameInput.getText().toString());
+        this.orderBean.setMobile(this.mobileInput.getText().toString());
+        if (TextUtils.isEmpty(this.orderBean.getInName()))
+            Toast.makeText(this, "请添加联系人!", 0).show();
+        else if (TextUtils.isEmpty(this.orderBean.getMobile()))
+            Toast.makeText(this, "请添加联系方式!", 0).show();
+        else if ((!this.orderBean.getMobile().startsWith("1")) || (this.orderBean.getMobile().length() != 11))
+            Toast.makeText(this, "请填写正确的手机号码!", 0).show();
+        else
+        {
+            AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
+            localBuilder.setMessage("您确认提交订单吗?");
+            localBuilder.setPositiveButton(R.string.Ensure, new PodHotelHourOrderActivity$1(this));
+            localBuilder.setNegativeButton(R.string.Cancel, null);
+            localBuilder.show();
+        }
+    }
+
+    final void getSave7Order()
+    {
+        showLoadingDialog();
+        WebServiceUtil instance = WebServiceUtil.getInstance();
+        instance.setRequest(new SaveOrder7Request(this, this.orderBean));
+        instance.execute(new Void[] { null });
+    }
+
+    /**
+     * A successful SaveOrder7 reply is "ok" followed by the order id; anything else is shown.
+     */
+    public void onDataResult(Object paramObject)
+    {
+        dismissLoadingDialog();
+        if ((paramObject instanceof SaveOrder7Parser))
+        {
+            String result = paramObject.toString();
+            if (result != null && result.matches("(?s)[oO][kK].*"))
+            {
+                this.orderBean.setOrderId(result.replaceFirst("[oO][kK]", ""));
+                PodHotelOrderSuccessActivity_.intentBuilder(this).orderBean(this.orderBean).hour(true).hotelPhone(this.hotelPhone).start();
+                finish();
+            }
+            else
+                simpleDialog_(result);
+        }
+    }
+}

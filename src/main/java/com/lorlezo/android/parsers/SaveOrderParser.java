@@ -1,0 +1,26 @@
+package com.lorlezo.android.parsers;
+
+import com.lorlezo.android.webservice.Parser;
+
+/**
+ * Reply of SaveOrder: "ok" followed by the order id, else a message. toString returns the raw text.
+ */
+public class SaveOrderParser extends Parser {
+
+	private String content;
+
+	@Override
+	public Object parse(String result) {
+		this.content = result;
+		return this;
+	}
+
+	public String getOrderState() {
+		return content;
+	}
+
+	@Override
+	public String toString() {
+		return content;
+	}
+}

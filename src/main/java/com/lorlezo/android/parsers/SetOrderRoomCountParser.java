@@ -1,0 +1,22 @@
+package com.lorlezo.android.parsers;
+
+import com.lorlezo.android.webservice.Parser;
+
+/**
+ * Reply of SetOrderRoomCount: any reply clears the vouchers and refreshes the order entry. toString returns the raw text.
+ */
+public class SetOrderRoomCountParser extends Parser {
+
+	private String content;
+
+	@Override
+	public Object parse(String result) {
+		this.content = result;
+		return this;
+	}
+
+	@Override
+	public String toString() {
+		return content;
+	}
+}

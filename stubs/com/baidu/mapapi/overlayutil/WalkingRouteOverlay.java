@@ -1,0 +1,32 @@
+// Stand-in for com.baidu.mapapi.overlayutil.WalkingRouteOverlay, the Baidu map SDK demo's overlay for a
+// walking route: a start marker, a terminal marker and the route's line.
+package com.baidu.mapapi.overlayutil;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.OverlayOptions;
+import com.baidu.mapapi.search.route.WalkingRouteLine;
+
+import java.util.List;
+
+public class WalkingRouteOverlay extends OverlayManager {
+	private WalkingRouteLine routeLine;
+
+	public WalkingRouteOverlay(BaiduMap baiduMap) {
+		super(baiduMap);
+	}
+
+	public void setData(WalkingRouteLine line) {
+		routeLine = line;
+	}
+
+	@Override
+	public final List<OverlayOptions> getOverlayOptions() {
+		return routeOptions(routeLine);
+	}
+
+	@Override
+	public final boolean onMarkerClick(Marker marker) {
+		return ownsMarker(marker);
+	}
+}
