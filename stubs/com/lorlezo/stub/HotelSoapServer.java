@@ -111,16 +111,16 @@ public final class HotelSoapServer {
 		String adType, city, title, link;
 	}
 
-	private final Data data;
-	private final HttpServer http;
-	private final ExecutorService executor;
-	private final Map<String, Session> sessions = new HashMap<String, Session>();
-	private final Map<String, byte[]> images = new HashMap<String, byte[]>();
-	private final Map<String, Method> methods = new HashMap<String, Method>();
+	final Data data;
+	final HttpServer http;
+	final ExecutorService executor;
+	final Map<String, Session> sessions = new HashMap<String, Session>();
+	final Map<String, byte[]> images = new HashMap<String, byte[]>();
+	final Map<String, Method> methods = new HashMap<String, Method>();
 	/** Methods a session may call before WebServiceLogin (GetServiceTime is read outside the client's retry loop). */
-	private final Set<String> open = new HashSet<String>(Arrays.asList("GetSecurityKey", "WebServiceLogin", "GetServiceTime"));
-	private final SecureRandom random = new SecureRandom();
-	private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+	final Set<String> open = new HashSet<String>(Arrays.asList("GetSecurityKey", "WebServiceLogin", "GetServiceTime"));
+	final SecureRandom random = new SecureRandom();
+	final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
 	private HotelSoapServer(int port) throws IOException {
 		try (Reader in = new InputStreamReader(new FileInputStream(System.getProperty("hotel.data", "stubs/hotel-data.json")),
@@ -171,7 +171,7 @@ public final class HotelSoapServer {
 		Thread.currentThread().join();
 	}
 
-	private void addMethods() {
+	void addMethods() {
 		methods.put("GetSecurityKey", (s, p) -> {
 			s.key = token(16);
 			return s.key;
@@ -283,10 +283,17 @@ public final class HotelSoapServer {
 			}
 			return hotelList(found, number(p.get("roomCount"), 1), number(p.get("count"), 10));
 		});
+		// Each area's methods live in a class of its own beside this one.
+		AccountMethods.add(this);
+		SearchMethods.add(this);
+		DetailMethods.add(this);
+		OrderMethods.add(this);
+		MyMethods.add(this);
+		FeedMethods.add(this);
 	}
 
 	/** Hotels matching a search's city, area, name, function ("1" = the member's favourites) and brand ("1" = own brand). */
-	private List<Hotel> hotels(Session s, Map<String, String> p) {
+	List<Hotel> hotels(Session s, Map<String, String> p) {
 		List<Hotel> found = new ArrayList<Hotel>();
 		String city = p.get("city"), area = p.get("area"), fun = p.get("fun"), name = p.get("hotelName");
 		for (Hotel h : data.hotels) {
@@ -302,7 +309,7 @@ public final class HotelSoapServer {
 	}
 
 	/** One page (1-based) of hotels as the XML the hotel list parsers read: Count and HotelMList records. */
-	private String hotelList(List<Hotel> hotels, int page, int size) {
+	String hotelList(List<Hotel> hotels, int page, int size) {
 		StringBuilder xml = new StringBuilder("<HotelSearchResult>");
 		el(xml, "Count", hotels.size());
 		xml.append("<HotelList>");
@@ -334,7 +341,7 @@ public final class HotelSoapServer {
 		return xml.append("</HotelList></HotelSearchResult>").toString();
 	}
 
-	private Member member(String phoneOrCard) {
+	Member member(String phoneOrCard) {
 		for (Member m : data.members) {
 			if (m.phone.equals(phoneOrCard) || m.cardNo.equals(phoneOrCard)) {
 				return m;
@@ -343,7 +350,7 @@ public final class HotelSoapServer {
 		return null;
 	}
 
-	private City city(String id) {
+	City city(String id) {
 		for (City c : data.cities) {
 			if (c.id.equals(id)) {
 				return c;
@@ -352,13 +359,13 @@ public final class HotelSoapServer {
 		return null;
 	}
 
-	private String image(String name) {
+	String image(String name) {
 		return "http://127.0.0.1:" + port() + "/img/" + name;
 	}
 
 	// ---- HTTP and SOAP ----
 
-	private void handle(HttpExchange ex) throws IOException {
+	void handle(HttpExchange ex) throws IOException {
 		try {
 			String path = ex.getRequestURI().getPath();
 			if ("POST".equals(ex.getRequestMethod()) && path.endsWith("/wapService.asmx")) {
@@ -377,7 +384,7 @@ public final class HotelSoapServer {
 		}
 	}
 
-	private void soap(HttpExchange ex) throws IOException {
+	void soap(HttpExchange ex) throws IOException {
 		String name;
 		Map<String, String> params = new HashMap<String, String>();
 		try {
@@ -421,18 +428,18 @@ public final class HotelSoapServer {
 				+ esc(result) + "</" + name + "Result></" + name + "Response>"));
 	}
 
-	private void fault(HttpExchange ex, String code, String text) throws IOException {
+	void fault(HttpExchange ex, String code, String text) throws IOException {
 		send(ex, 500, "text/xml; charset=utf-8", envelope("<soap:Fault><faultcode>" + code + "</faultcode><faultstring>"
 				+ esc(text) + "</faultstring><detail /></soap:Fault>"));
 	}
 
-	private static byte[] envelope(String body) {
+	static byte[] envelope(String body) {
 		return ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\""
 				+ " xmlns:xsi=\"" + XSI + "\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"><soap:Body>" + body
 				+ "</soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
 	}
 
-	private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+	static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
 		if (body.length > 0) {
@@ -440,7 +447,7 @@ public final class HotelSoapServer {
 		}
 	}
 
-	private static String sessionId(String cookies) {
+	static String sessionId(String cookies) {
 		if (cookies != null) {
 			for (String c : cookies.split(";")) {
 				String[] kv = c.trim().split("=", 2);
@@ -452,7 +459,7 @@ public final class HotelSoapServer {
 		return null;
 	}
 
-	private static Element child(Element parent, String localName) {
+	static Element child(Element parent, String localName) {
 		for (Element e : children(parent)) {
 			if (localName.equals(e.getLocalName())) {
 				return e;
@@ -461,7 +468,7 @@ public final class HotelSoapServer {
 		throw new IllegalArgumentException("no " + localName);
 	}
 
-	private static List<Element> children(Element parent) {
+	static List<Element> children(Element parent) {
 		List<Element> list = new ArrayList<Element>();
 		for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
 			if (n instanceof Element) {
@@ -489,7 +496,7 @@ public final class HotelSoapServer {
 		}
 	}
 
-	private String token(int length) {
+	String token(int length) {
 		String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < length; i++) {
@@ -498,24 +505,24 @@ public final class HotelSoapServer {
 		return sb.toString();
 	}
 
-	private static void el(StringBuilder xml, String tag, Object value) {
+	static void el(StringBuilder xml, String tag, Object value) {
 		xml.append('<').append(tag).append('>').append(esc(value == null ? "" : value.toString())).append("</").append(tag).append('>');
 	}
 
-	private static String esc(String s) {
+	static String esc(String s) {
 		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
-	private static boolean blank(String s) {
+	static boolean blank(String s) {
 		return s == null || s.isEmpty();
 	}
 
 	/** An id that means "any": none, "0", or the app's "no city chosen" "-32". */
-	private static boolean any(String id) {
+	static boolean any(String id) {
 		return blank(id) || "0".equals(id) || "-32".equals(id);
 	}
 
-	private static int number(String s, int otherwise) {
+	static int number(String s, int otherwise) {
 		try {
 			return Integer.parseInt(s.trim());
 		} catch (Exception e) {
@@ -523,7 +530,7 @@ public final class HotelSoapServer {
 		}
 	}
 
-	private static double[] lngLat(String map) {
+	static double[] lngLat(String map) {
 		try {
 			String[] parts = map.split(",");
 			return new double[] { Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()) };
@@ -533,7 +540,7 @@ public final class HotelSoapServer {
 	}
 
 	/** Great-circle distance in km between a "lng,lat" point and another. */
-	private static double km(double[] at, double lng, double lat) {
+	static double km(double[] at, double lng, double lat) {
 		double dLat = Math.toRadians(lat - at[1]), dLng = Math.toRadians(lng - at[0]);
 		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
 				+ Math.cos(Math.toRadians(at[1])) * Math.cos(Math.toRadians(lat)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
@@ -541,7 +548,7 @@ public final class HotelSoapServer {
 	}
 
 	/** A small one-colour picture, its colour taken from the name. */
-	private static byte[] png(String name) throws IOException {
+	static byte[] png(String name) throws IOException {
 		BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
 		int rgb = new Color(Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.4f, 0.9f)).getRGB();
 		for (int y = 0; y < img.getHeight(); y++) {
