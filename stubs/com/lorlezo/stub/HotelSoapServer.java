@@ -8,6 +8,7 @@ package com.lorlezo.stub;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
@@ -117,6 +118,8 @@ public final class HotelSoapServer {
 	final Map<String, Session> sessions = new HashMap<String, Session>();
 	final Map<String, byte[]> images = new HashMap<String, byte[]>();
 	final Map<String, Method> methods = new HashMap<String, Method>();
+	/** Plain HTTP pages beside the SOAP service, by path. */
+	final Map<String, HttpHandler> pages = new HashMap<String, HttpHandler>();
 	/** Methods a session may call before WebServiceLogin (GetServiceTime is read outside the client's retry loop). */
 	final Set<String> open = new HashSet<String>(Arrays.asList("GetSecurityKey", "WebServiceLogin", "GetServiceTime"));
 	final SecureRandom random = new SecureRandom();
@@ -144,6 +147,9 @@ public final class HotelSoapServer {
 		});
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
+		for (Map.Entry<String, HttpHandler> page : pages.entrySet()) {
+			http.createContext(page.getKey(), page.getValue());
+		}
 		http.setExecutor(executor);
 		http.start();
 	}

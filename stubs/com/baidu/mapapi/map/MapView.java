@@ -38,6 +38,7 @@ public class MapView extends View {
 		map.clear();
 		map.setOnMapClickListener(null);
 		map.setOnMarkerClickListener(null);
+		map.setOnMapStatusChangeListener(null);
 		map.setMyLocationData(null);
 	}
 }

@@ -11,6 +11,17 @@ public class MarkerOptions extends OverlayOptions {
 		return this;
 	}
 
+	/**
+	 * Nothing is drawn: the picture is not kept.
+	 */
+	public MarkerOptions icon(BitmapDescriptor icon) {
+		return this;
+	}
+
+	public MarkerOptions zIndex(int zIndex) {
+		return this;
+	}
+
 	@Override
 	Overlay createOverlay() {
 		return new Marker(position);

@@ -374,11 +374,11 @@ public class ControlMoreActivity extends PodinnActivity implements View.OnClickL
                 } else {
                     Toast.makeText(getApplicationContext(), str,
                         Toast.LENGTH_LONG).show();
-                    // This marker in the reply sends the user to login with sessionExpired set.
+                    // This marker in the reply sends the user to login for the control tab.
                     // The isFromScan clear and refresh below still run afterwards.
                     if (str.contains("体验时间")) {
                         PodHotelLogInActivity_.newIntentBuilder(ControlMoreActivity.this)
-                        .sessionExpired(true).start();
+                        .fromMainActivity(true).start();
                         finish();
                     }
                     SharedPreferences sp = getSharedPreferences("HostInfo",

@@ -154,7 +154,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 
                 }
 
-                Intent intent = new Intent(this, TvControlActivity.class);
+                Intent intent = new Intent(this, TvControlActivity_.class);
                 intent.putExtra("hostIp", hostIp);
                 this.startActivity(intent);
                 this.finish();
@@ -195,7 +195,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 
                     }
 
-                    Intent intent = new Intent(this, TvControlActivity.class);
+                    Intent intent = new Intent(this, TvControlActivity_.class);
                     intent.putExtra("hostIp", hostIp);
                     this.startActivity(intent);
                     this.finish();

@@ -6,11 +6,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-
-import cn.melsator.android.R;
-
-import com.lorlezo.android.views.HeadView;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -31,13 +26,10 @@ public final class ScenceActivity_
         // Swap in injector_ so the static listener registration below attaches to this activity's
         // notifier.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injector_);
-        // modeList is read before super.onCreate, so modes is set before setupView can run.
         attachInjector(savedInstanceState);
+        // The parent sets melsator_scence_layout and binds its own views.
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Runs after the notifier is restored. The notification binds scenceLayout and headView,
-        // then calls setupView.
-        setContentView(R.layout.melsator_scence_layout);
     }
 
     private void attachInjector(Bundle savedInstanceState)
@@ -86,19 +78,17 @@ public final class ScenceActivity_
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        this.scenceLayout = ((LinearLayout)hasViews.findViewById(R.id.scenceLayout));
-        this.headView = ((HeadView)hasViews.findViewById(R.id.headView));
-        setupView();
+        // The parent looks up its views itself (initView).
     }
 
     private void readIntentExtras()
     {
         Bundle bundle = this.getIntent().getExtras();
-        if (bundle != null && bundle.containsKey("modeList"))
+        if (bundle != null && bundle.containsKey("mList"))
         {
             // The raw cast is unchecked. A non-List value fails here, while the element types are
             // never checked.
-            this.modes = ((List)bundle.getSerializable("modeList"));
+            this.mList = ((List)bundle.getSerializable("mList"));
         }
     }
 

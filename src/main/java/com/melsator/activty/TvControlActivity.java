@@ -35,7 +35,7 @@ public class TvControlActivity extends PodinnActivity implements OnTouchListener
 	private ImageView voiceUp;
 	private ImageView voicedown;
 	private TextView name;
-	private String hostIp;
+	String hostIp;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

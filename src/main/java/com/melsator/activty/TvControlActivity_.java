@@ -6,12 +6,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.TextView;
-
-import cn.melsator.android.R;
-
-import com.lorlezo.android.views.HeadView;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -28,14 +22,9 @@ public final class TvControlActivity_
     public void onCreate(Bundle savedInstanceState)
     {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injector_);
-        // All tvEquipId, tvOpen, hostIp, isZhans, fromScan and tvCode values are read here, before
-        // super.onCreate and before any view binding.
         attachInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Runs after the restore. The notification binds all thirteen controls, attaches two click
-        // listeners, then calls setupView.
-        setContentView(R.layout.melsator_tv_layout);
     }
 
     private void attachInjector(Bundle savedInstanceState)
@@ -48,8 +37,6 @@ public final class TvControlActivity_
     public void setContentView(int paramInt)
     {
         super.setContentView(paramInt);
-        // Every overload notifies, so each later setContentView call rebinds the controls,
-        // re-attaches the listeners and reruns setupView.
         this.injector_.notifyViewChanged(this);
     }
 
@@ -84,33 +71,7 @@ public final class TvControlActivity_
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        this.backButton = ((TextView)hasViews.findViewById(R.id.backBt));
-        this.voiceUp = ((TextView)hasViews.findViewById(R.id.voiceUp));
-        this.openButton = ((ImageButton)hasViews.findViewById(R.id.openBt));
-        this.rightButton = ((ImageButton)hasViews.findViewById(R.id.rightBt));
-        this.downButton = ((ImageButton)hasViews.findViewById(R.id.downBt));
-        this.menuButton = ((TextView)hasViews.findViewById(R.id.menuBt));
-        this.headView = ((HeadView)hasViews.findViewById(R.id.headView));
-        this.upButton = ((ImageButton)hasViews.findViewById(R.id.upBt));
-        this.homeButton = ((TextView)hasViews.findViewById(R.id.homeBt));
-        this.voiceDown = ((TextView)hasViews.findViewById(R.id.voicedown));
-        this.leftButton = ((ImageButton)hasViews.findViewById(R.id.leftBt));
-        this.okButton = ((ImageButton)hasViews.findViewById(R.id.okBt));
-        this.voiceButton = ((TextView)hasViews.findViewById(R.id.voiceBt));
-        // Only voiceBt and back are null-checked. The other fields are assigned whatever
-        // findViewById returns, including null.
-        if (this.voiceButton != null)
-        {
-            this.voiceButton.setOnClickListener(new TvVoiceClickListener(this));
-        }
-        // This is a separate id from backBt. The view is not kept in a field; it only gets the
-        // listener.
-        View localView = hasViews.findViewById(R.id.back);
-        if (localView != null)
-        {
-            localView.setOnClickListener(new TvBackClickListener(this));
-        }
-        setupView();
+        // The parent sets melsator_tv_fragment and looks up its views itself (initView).
     }
 
     private void readIntentExtras()
@@ -120,30 +81,9 @@ public final class TvControlActivity_
         // including on setIntent.
         if (localBundle != null)
         {
-            if (localBundle.containsKey("tvEquipId"))
-            {
-                this.tvEquipId = localBundle.getString("tvEquipId");
-            }
-            if (localBundle.containsKey("tvOpen"))
-            {
-                this.tvOpen = localBundle.getString("tvOpen");
-            }
             if (localBundle.containsKey("hostIp"))
             {
                 this.hostIp = localBundle.getString("hostIp");
-            }
-            if (localBundle.containsKey("isZhans"))
-            {
-                this.isZhans = localBundle.getBoolean("isZhans");
-            }
-            // The extra key "isFromScan" feeds the field fromScan.
-            if (localBundle.containsKey("isFromScan"))
-            {
-                this.fromScan = localBundle.getBoolean("isFromScan");
-            }
-            if (localBundle.containsKey("tvCode"))
-            {
-                this.tvCode = localBundle.getString("tvCode");
             }
         }
     }

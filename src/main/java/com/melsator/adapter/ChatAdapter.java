@@ -94,10 +94,10 @@ public class ChatAdapter extends BaseAdapter {
 		// keeps the image it showed before.
 		if (message.getType() != null) {
 			try {
-				Picasso.a(context).a(message.getType()).a()
-						.a(R.drawable.user_icon)
-						.b(R.drawable.user_icon)
-						.a(viewHolder.headView);
+				Picasso.with(context).load(message.getType()).fit()
+						.placeholder(R.drawable.user_icon)
+						.error(R.drawable.user_icon)
+						.into(viewHolder.headView);
 			} catch (Exception e1) {
 
 			}

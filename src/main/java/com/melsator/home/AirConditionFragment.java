@@ -200,12 +200,14 @@ public class AirConditionFragment extends Fragment implements OnClickListener {
 				if (temperature >= 1) {
 					temperature--;
 					airProgress.setmProgressSweep(temperature);
+					sendCommand(deviceNo, commands.get("setTemp"+deviceNo), ""+(temperature+16));
 				}
 				break;
 			case R.id.addBt:
 				if (temperature < 16) {
 					temperature++;
 					airProgress.setmProgressSweep(temperature);
+					sendCommand(deviceNo, commands.get("setTemp"+deviceNo), ""+(temperature+16));
 				}
 				break;
 			case R.id.openBt:

@@ -476,7 +476,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			startActivity(voiceIntent);
 			break;
 		case R.id.loginBt:
-			PodHotelLogInActivity_.newIntentBuilder(getActivity()).fromHome(true).start();
+			PodHotelLogInActivity_.newIntentBuilder(getActivity()).fromMainActivity(true).start();
 			break;
 		case R.id.senceBtn:
 			if (sceneDialog == null) {

@@ -2,6 +2,8 @@ package com.melsator.service;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -29,6 +31,15 @@ public class HotelService {
 
     public HotelService() {
         super();
+    }
+
+    // These calls run in background tasks; a toast is shown from the main thread.
+    private static void toast(final Context context, final String message) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     public static List<RoomBean> login(String phone) {
@@ -173,10 +184,8 @@ public class HotelService {
                         Context.MODE_PRIVATE).edit();
                 edit.putString("isFromScan", "");
                 edit.commit();
-                // Toast.makeText needs a thread with a Looper. The message shown is the server's
-                // resultMsg, and getString throws if it is missing.
-                Toast.makeText(context, jsonObject.getString("resultMsg"),
-                        Toast.LENGTH_LONG).show();
+                // The message shown is the server's resultMsg, and getString throws if it is missing.
+                toast(context, jsonObject.getString("resultMsg"));
                 lists = null;
             }
         } catch (Exception e) {
@@ -255,8 +264,7 @@ public class HotelService {
                         Context.MODE_PRIVATE).edit();
                 edit.putString("isFromScan", "");
                 edit.commit();
-                Toast.makeText(context, jsonObject.getString("resultMsg"),
-                        Toast.LENGTH_LONG).show();
+                toast(context, jsonObject.getString("resultMsg"));
                 lists = null;
             }
         } catch (Exception e) {
@@ -414,8 +422,7 @@ public class HotelService {
                         Context.MODE_PRIVATE).edit();
                 edit.putString("isFromScan", "");
                 edit.commit();
-                Toast.makeText(context, jsonObject.getString("resultMsg"),
-                        Toast.LENGTH_LONG).show();
+                toast(context, jsonObject.getString("resultMsg"));
                 init = null;
             }
         } catch (Exception e) {

@@ -29,8 +29,9 @@ class UpdateHandler extends Handler {
         // 执行动作
         service.pendingIntent = PendingIntent.getActivity(service, 0, intent, 0);
 
+        service.notification = new Notification.Builder(service).setSmallIcon(R.drawable.ic_launcher)
+            .setContentTitle(service.appName).setContentText("下载成功").setContentIntent(service.pendingIntent).build();
         service.notification.flags = Notification.FLAG_AUTO_CANCEL;
-        service.notification.setLatestEventInfo(service, service.appName, "下载成功", service.pendingIntent);
         service.notificationManager.notify(R.layout.notification_item, service.notification);
         service.installApk();
 
@@ -38,8 +39,9 @@ class UpdateHandler extends Handler {
         break;
       case 0:
 
+        service.notification = new Notification.Builder(service).setSmallIcon(R.drawable.ic_launcher)
+            .setContentTitle(service.appName).setContentText("下载失败").build();
         service.notification.flags = Notification.FLAG_AUTO_CANCEL;
-        service.notification.setLatestEventInfo(service, service.appName, "下载失败", null);
         service.notificationManager.notify(R.layout.notification_item, service.notification);
         service.stopSelf();
 

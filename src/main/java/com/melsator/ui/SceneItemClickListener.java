@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.melsator.activty.ScenceActivity;
+import com.melsator.activty.ScenceActivity_;
 import com.melsator.bean.ModeBean;
 
 import java.io.Serializable;
@@ -21,7 +21,7 @@ class SceneItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		ModeBean model = dialog.selectedModes.get(position);
 		if (model.getId() == null) {
-			Intent inten = new Intent(dialog.context, ScenceActivity.class);
+			Intent inten = new Intent(dialog.context, ScenceActivity_.class);
 			inten.putExtra("allList", (Serializable) dialog.equipments);
 			inten.putExtra("mList", (Serializable) dialog.modes);
 			dialog.context.startActivity(inten);

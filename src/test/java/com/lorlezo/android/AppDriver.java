@@ -2,22 +2,27 @@ package com.lorlezo.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorlezo.stub.HotelSoapServer;
+import com.melsator.stub.RoomBackendServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Test helper: starts the stand-in servers, lets the app's background work finish, follows started screens. */
 public final class AppDriver {
 
 	static {
-		// Every fixed host the app names points at this machine (the room back end comes with a later issue).
+		// Every fixed host the app names points at this machine; roomServer() points the room back end, the
+		// door service and the image host at the room stand-in.
 		System.setProperty("melsator.backend", "127.0.0.1:9");
 		System.setProperty("melsator.door", "127.0.0.1:9");
 		System.setProperty("melsator.images", "http://127.0.0.1:9");
@@ -40,6 +45,29 @@ public final class AppDriver {
 			System.setProperty("hotel.service.url", hotelServer.url());
 		}
 		return hotelServer;
+	}
+
+	private static RoomBackendServer roomServer;
+
+	/**
+	 * The room back-end stand-in on a free port, with the room back end, door, image and update settings pointed
+	 * at it: one for the run. It is also the room controller, on the fixed controller ports of a loopback
+	 * address of its own (melsator.rcu), so that test runs side by side don't share them. The app's device id
+	 * comes from the host: this test's telephony gets one, with the
+	 * permission to read it.
+	 */
+	public static synchronized RoomBackendServer roomServer() throws Exception {
+		if (roomServer == null) {
+			System.setProperty("melsator.rcu", "127.0." + (1 + ProcessHandle.current().pid() % 250) + "." + (1 + System.nanoTime() % 250));
+			roomServer = RoomBackendServer.start(0);
+			System.setProperty("melsator.backend", roomServer.address());
+			System.setProperty("melsator.door", roomServer.address());
+			System.setProperty("melsator.images", "http://" + roomServer.address());
+			System.setProperty("melsator.download", "http://" + roomServer.address() + "/download/p.apk");
+		}
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
+		return roomServer;
 	}
 
 	/** Runs the main looper until the app's network tasks have answered (or the time is up). */

@@ -29,6 +29,8 @@ public class Start {
 		@Test
 		public void boot() throws Exception {
 			System.out.println("START: hotel service stand-in at " + AppDriver.hotelServer().url());
+			AppDriver.roomServer();
+			System.out.println("START: room back-end stand-in at " + System.getProperty("melsator.backend"));
 			System.out.println("START: first start");
 			run();
 			System.out.println("START: later start");

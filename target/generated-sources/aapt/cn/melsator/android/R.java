@@ -15,24 +15,227 @@ public final class R {
         public static final int push_in_right=0x7f040003;
     }
     public static final class attr {
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int riv_border_color=0x7f010002;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int riv_border_width=0x7f010001;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int riv_corner_radius=0x7f010000;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int riv_mutate_background=0x7f010003;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int riv_oval=0x7f010004;
+        /** <p>Must be one of the following constant values.</p>
+<table>
+<colgroup align="left" />
+<colgroup align="left" />
+<colgroup align="left" />
+<tr><th>Constant</th><th>Value</th><th>Description</th></tr>
+<tr><td><code>clamp</code></td><td>0</td><td></td></tr>
+<tr><td><code>repeat</code></td><td>1</td><td></td></tr>
+<tr><td><code>mirror</code></td><td>2</td><td></td></tr>
+</table>
+         */
+        public static final int riv_tile_mode=0x7f010005;
+        /** <p>Must be one of the following constant values.</p>
+<table>
+<colgroup align="left" />
+<colgroup align="left" />
+<colgroup align="left" />
+<tr><th>Constant</th><th>Value</th><th>Description</th></tr>
+<tr><td><code>clamp</code></td><td>0</td><td></td></tr>
+<tr><td><code>repeat</code></td><td>1</td><td></td></tr>
+<tr><td><code>mirror</code></td><td>2</td><td></td></tr>
+</table>
+         */
+        public static final int riv_tile_mode_x=0x7f010006;
+        /** <p>Must be one of the following constant values.</p>
+<table>
+<colgroup align="left" />
+<colgroup align="left" />
+<colgroup align="left" />
+<tr><th>Constant</th><th>Value</th><th>Description</th></tr>
+<tr><td><code>clamp</code></td><td>0</td><td></td></tr>
+<tr><td><code>repeat</code></td><td>1</td><td></td></tr>
+<tr><td><code>mirror</code></td><td>2</td><td></td></tr>
+</table>
+         */
+        public static final int riv_tile_mode_y=0x7f010007;
+        /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+         */
+        public static final int tsquare_dayBackground=0x7f010009;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int tsquare_dayTextColor=0x7f01000a;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int tsquare_displayHeader=0x7f01000c;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int tsquare_dividerColor=0x7f010008;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int tsquare_headerTextColor=0x7f01000d;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int tsquare_state_current_month=0x7f01000f;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int tsquare_state_highlighted=0x7f010014;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int tsquare_state_range_first=0x7f010011;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int tsquare_state_range_last=0x7f010013;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int tsquare_state_range_middle=0x7f010012;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int tsquare_state_selectable=0x7f01000e;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int tsquare_state_today=0x7f010010;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int tsquare_titleTextColor=0x7f01000b;
     }
     public static final class color {
-        public static final int color1=0x7f060000;
-        public static final int color2=0x7f060001;
-        public static final int color3=0x7f060002;
-        public static final int color4=0x7f060003;
-        public static final int gray_blue_new=0x7f060004;
-        public static final int my_card_detail_fen_update_disable=0x7f060005;
-        public static final int night_book_bg=0x7f060006;
-        public static final int orange_ff5500=0x7f060007;
-        public static final int scencedown=0x7f060008;
-        public static final int scenceup=0x7f060009;
-        public static final int text_color=0x7f06000a;
-        public static final int text_color_c=0x7f06000b;
+        public static final int calendar_active_month_bg=0x7f070000;
+        public static final int calendar_bg=0x7f070001;
+        public static final int calendar_divider=0x7f070002;
+        public static final int calendar_highlighted_day_bg=0x7f070003;
+        public static final int calendar_inactive_month_bg=0x7f070004;
+        public static final int calendar_selected_day_bg=0x7f070005;
+        public static final int calendar_selected_range_bg=0x7f070006;
+        public static final int calendar_text_active=0x7f070007;
+        public static final int calendar_text_highlighted=0x7f070008;
+        public static final int calendar_text_inactive=0x7f070009;
+        public static final int calendar_text_selected=0x7f07000a;
+        public static final int calendar_text_selector=0x7f070018;
+        public static final int calendar_text_unselectable=0x7f07000b;
+        public static final int color1=0x7f07000c;
+        public static final int color2=0x7f07000d;
+        public static final int color3=0x7f07000e;
+        public static final int color4=0x7f07000f;
+        public static final int gray_blue_new=0x7f070010;
+        public static final int my_card_detail_fen_update_disable=0x7f070011;
+        public static final int night_book_bg=0x7f070012;
+        public static final int orange_ff5500=0x7f070013;
+        public static final int scencedown=0x7f070014;
+        public static final int scenceup=0x7f070015;
+        public static final int text_color=0x7f070016;
+        public static final int text_color_c=0x7f070017;
     }
     public static final class dimen {
-        public static final int app_text_18_size=0x7f070000;
-        public static final int app_text_30_size=0x7f070001;
+        public static final int app_text_18_size=0x7f080005;
+        public static final int app_text_30_size=0x7f080006;
+        public static final int calendar_day_headers_paddingbottom=0x7f080000;
+        public static final int calendar_month_title_bottommargin=0x7f080001;
+        public static final int calendar_month_topmargin=0x7f080002;
+        public static final int calendar_text_medium=0x7f080003;
+        public static final int calendar_text_small=0x7f080004;
     }
     public static final class drawable {
         public static final int air_btn_open=0x7f020000;
@@ -118,900 +321,1352 @@ public final class R {
         public static final int btn_registered_agreed_h=0x7f020050;
         public static final int btn_top_hourroom_selector=0x7f020051;
         public static final int btn_top_nightroom_selector=0x7f020052;
-        public static final int cbt_left=0x7f020053;
-        public static final int cbt_left_hover=0x7f020054;
-        public static final int cbt_right=0x7f020055;
-        public static final int cbt_right_hover=0x7f020056;
-        public static final int curtain=0x7f020057;
-        public static final int curtain_hover=0x7f020058;
-        public static final int home_icon_control=0x7f020059;
-        public static final int home_icon_control_hover=0x7f02005a;
-        public static final int home_icon_individual_center=0x7f02005b;
-        public static final int home_icon_individual_center_hover=0x7f02005c;
-        public static final int home_icon_order=0x7f02005d;
-        public static final int home_icon_order_hover=0x7f02005e;
-        public static final int home_icon_reserve=0x7f02005f;
-        public static final int home_icon_reserve_hover=0x7f020060;
-        public static final int hotel_star=0x7f020061;
-        public static final int hotel_star_g=0x7f020062;
-        public static final int i_honor_detail_default=0x7f020063;
-        public static final int ic_curtain_arrowleft=0x7f020064;
-        public static final int ic_curtain_arrowright=0x7f020065;
-        public static final int ic_curtain_close=0x7f020066;
-        public static final int ic_curtain_close_h=0x7f020067;
-        public static final int ic_curtain_open=0x7f020068;
-        public static final int ic_curtain_open_h=0x7f020069;
-        public static final int ic_launcher=0x7f02006a;
-        public static final int ic_light_color_h=0x7f02006b;
-        public static final int ic_point=0x7f02006c;
-        public static final int ic_point_s=0x7f02006d;
-        public static final int ic_pulldown=0x7f02006e;
-        public static final int ic_pullup=0x7f02006f;
-        public static final int ic_scence_air=0x7f020070;
-        public static final int ic_scence_cutain=0x7f020071;
-        public static final int ic_scence_icon=0x7f020072;
-        public static final int ic_scence_icon_h=0x7f020073;
-        public static final int ic_scence_light=0x7f020074;
-        public static final int ic_scenemode_allopen=0x7f020075;
-        public static final int ic_sence_more=0x7f020076;
-        public static final int ic_tv_arrowleft=0x7f020077;
-        public static final int ic_tv_arrowleft_h=0x7f020078;
-        public static final int ic_tv_arrowon=0x7f020079;
-        public static final int ic_tv_arrowon_h=0x7f02007a;
-        public static final int ic_tv_arrowright=0x7f02007b;
-        public static final int ic_tv_arrowright_h=0x7f02007c;
-        public static final int ic_tv_arrowunder=0x7f02007d;
-        public static final int ic_tv_arrowunder_h=0x7f02007e;
-        public static final int ic_tv_back=0x7f02007f;
-        public static final int ic_tv_back_h=0x7f020080;
-        public static final int ic_tv_mute=0x7f020081;
-        public static final int ic_tv_ok=0x7f020082;
-        public static final int ic_tv_ok_h=0x7f020083;
-        public static final int ic_tv_switch=0x7f020084;
-        public static final int ic_tv_switch_h=0x7f020085;
-        public static final int ic_tv_volumeless=0x7f020086;
-        public static final int ic_tv_volumeup=0x7f020087;
-        public static final int icon01_top_bar_off=0x7f020088;
-        public static final int icon01_top_bar_on=0x7f020089;
-        public static final int icon02_top_bar_off=0x7f02008a;
-        public static final int icon02_top_bar_on=0x7f02008b;
-        public static final int icon03_top_bar_off=0x7f02008c;
-        public static final int icon03_top_bar_on=0x7f02008d;
-        public static final int icon_activity_news=0x7f02008e;
-        public static final int icon_activity_noicon=0x7f02008f;
-        public static final int icon_activity_talk=0x7f020090;
-        public static final int icon_activity_talk2=0x7f020091;
-        public static final int icon_details_list_down=0x7f020092;
-        public static final int icon_details_list_full=0x7f020093;
-        public static final int icon_details_list_up=0x7f020094;
-        public static final int icon_embarrassed=0x7f020095;
-        public static final int icon_happy=0x7f020096;
-        public static final int icon_zan=0x7f020097;
-        public static final int icon_zan_h=0x7f020098;
-        public static final int img_big_default=0x7f020099;
-        public static final int img_scenemode_moren=0x7f02009a;
-        public static final int light=0x7f02009b;
-        public static final int light_hover=0x7f02009c;
-        public static final int light_seekbar_thumb=0x7f02009d;
-        public static final int light_seekbar_thumb_open=0x7f02009e;
-        public static final int logo_bg_open=0x7f02009f;
-        public static final int logo_text=0x7f0200a0;
-        public static final int mg_photo=0x7f0200a1;
-        public static final int mg_text_explanation=0x7f0200a2;
-        public static final int open_door_selector=0x7f0200a3;
-        public static final int pic_details_list=0x7f0200a4;
-        public static final int radio_more_push_off=0x7f0200a5;
-        public static final int radio_more_push_on=0x7f0200a6;
-        public static final int scence=0x7f0200a7;
-        public static final int scence_hover=0x7f0200a8;
-        public static final int tv=0x7f0200a9;
-        public static final int tv_btn_catalog_hover=0x7f0200aa;
-        public static final int tv_hover=0x7f0200ab;
-        public static final int user_icon=0x7f0200ac;
-        public static final int white_green_button_selector=0x7f0200ad;
-        public static final int ybj_details_icon_reserve=0x7f0200ae;
-        public static final int ybj_photo=0x7f0200af;
-        public static final int ybj_text_explanation=0x7f0200b0;
-        public static final int z_home_activity=0x7f0200b1;
-        public static final int z_home_allbrands=0x7f0200b2;
-        public static final int z_home_around=0x7f0200b3;
-        public static final int z_home_dynamic=0x7f0200b4;
-        public static final int z_home_fullhouse=0x7f0200b5;
-        public static final int z_home_hoursroom=0x7f0200b6;
-        public static final int z_home_room_bg=0x7f0200b7;
-        public static final int z_home_service=0x7f0200b8;
-        public static final int z_home_supperroom=0x7f0200b9;
-        public static final int zs_details_icon_reserve=0x7f0200ba;
-        public static final int zs_photo=0x7f0200bb;
-        public static final int zs_text_explanation=0x7f0200bc;
+        public static final int calendar_bg_selector=0x7f020053;
+        public static final int cbt_left=0x7f020054;
+        public static final int cbt_left_hover=0x7f020055;
+        public static final int cbt_right=0x7f020056;
+        public static final int cbt_right_hover=0x7f020057;
+        public static final int curtain=0x7f020058;
+        public static final int curtain_hover=0x7f020059;
+        public static final int home_icon_control=0x7f02005a;
+        public static final int home_icon_control_hover=0x7f02005b;
+        public static final int home_icon_individual_center=0x7f02005c;
+        public static final int home_icon_individual_center_hover=0x7f02005d;
+        public static final int home_icon_order=0x7f02005e;
+        public static final int home_icon_order_hover=0x7f02005f;
+        public static final int home_icon_reserve=0x7f020060;
+        public static final int home_icon_reserve_hover=0x7f020061;
+        public static final int hotel_star=0x7f020062;
+        public static final int hotel_star_g=0x7f020063;
+        public static final int i_honor_detail_default=0x7f020064;
+        public static final int ic_curtain_arrowleft=0x7f020065;
+        public static final int ic_curtain_arrowright=0x7f020066;
+        public static final int ic_curtain_close=0x7f020067;
+        public static final int ic_curtain_close_h=0x7f020068;
+        public static final int ic_curtain_open=0x7f020069;
+        public static final int ic_curtain_open_h=0x7f02006a;
+        public static final int ic_launcher=0x7f02006b;
+        public static final int ic_light_color_h=0x7f02006c;
+        public static final int ic_point=0x7f02006d;
+        public static final int ic_point_s=0x7f02006e;
+        public static final int ic_pulldown=0x7f02006f;
+        public static final int ic_pullup=0x7f020070;
+        public static final int ic_scence_air=0x7f020071;
+        public static final int ic_scence_cutain=0x7f020072;
+        public static final int ic_scence_icon=0x7f020073;
+        public static final int ic_scence_icon_h=0x7f020074;
+        public static final int ic_scence_light=0x7f020075;
+        public static final int ic_scenemode_allopen=0x7f020076;
+        public static final int ic_sence_more=0x7f020077;
+        public static final int ic_tv_arrowleft=0x7f020078;
+        public static final int ic_tv_arrowleft_h=0x7f020079;
+        public static final int ic_tv_arrowon=0x7f02007a;
+        public static final int ic_tv_arrowon_h=0x7f02007b;
+        public static final int ic_tv_arrowright=0x7f02007c;
+        public static final int ic_tv_arrowright_h=0x7f02007d;
+        public static final int ic_tv_arrowunder=0x7f02007e;
+        public static final int ic_tv_arrowunder_h=0x7f02007f;
+        public static final int ic_tv_back=0x7f020080;
+        public static final int ic_tv_back_h=0x7f020081;
+        public static final int ic_tv_mute=0x7f020082;
+        public static final int ic_tv_ok=0x7f020083;
+        public static final int ic_tv_ok_h=0x7f020084;
+        public static final int ic_tv_switch=0x7f020085;
+        public static final int ic_tv_switch_h=0x7f020086;
+        public static final int ic_tv_volumeless=0x7f020087;
+        public static final int ic_tv_volumeup=0x7f020088;
+        public static final int icon01_top_bar_off=0x7f020089;
+        public static final int icon01_top_bar_on=0x7f02008a;
+        public static final int icon02_top_bar_off=0x7f02008b;
+        public static final int icon02_top_bar_on=0x7f02008c;
+        public static final int icon03_top_bar_off=0x7f02008d;
+        public static final int icon03_top_bar_on=0x7f02008e;
+        public static final int icon_activity_news=0x7f02008f;
+        public static final int icon_activity_noicon=0x7f020090;
+        public static final int icon_activity_talk=0x7f020091;
+        public static final int icon_activity_talk2=0x7f020092;
+        public static final int icon_details_list_down=0x7f020093;
+        public static final int icon_details_list_full=0x7f020094;
+        public static final int icon_details_list_up=0x7f020095;
+        public static final int icon_embarrassed=0x7f020096;
+        public static final int icon_happy=0x7f020097;
+        public static final int icon_more_custom=0x7f020098;
+        public static final int icon_more_feedback=0x7f020099;
+        public static final int icon_more_help=0x7f02009a;
+        public static final int icon_more_push=0x7f02009b;
+        public static final int icon_zan=0x7f02009c;
+        public static final int icon_zan_h=0x7f02009d;
+        public static final int img_big_default=0x7f02009e;
+        public static final int img_scenemode_moren=0x7f02009f;
+        public static final int light=0x7f0200a0;
+        public static final int light_hover=0x7f0200a1;
+        public static final int light_seekbar_thumb=0x7f0200a2;
+        public static final int light_seekbar_thumb_open=0x7f0200a3;
+        public static final int logo_bg_open=0x7f0200a4;
+        public static final int logo_text=0x7f0200a5;
+        public static final int mg_photo=0x7f0200a6;
+        public static final int mg_text_explanation=0x7f0200a7;
+        public static final int open_door_selector=0x7f0200a8;
+        public static final int pic_details_list=0x7f0200a9;
+        public static final int radio_more_push_off=0x7f0200aa;
+        public static final int radio_more_push_on=0x7f0200ab;
+        public static final int scence=0x7f0200ac;
+        public static final int scence_hover=0x7f0200ad;
+        public static final int tv=0x7f0200ae;
+        public static final int tv_btn_catalog_hover=0x7f0200af;
+        public static final int tv_hover=0x7f0200b0;
+        public static final int user_icon=0x7f0200b1;
+        public static final int white_green_button_selector=0x7f0200b2;
+        public static final int ybj_details_icon_reserve=0x7f0200b3;
+        public static final int ybj_photo=0x7f0200b4;
+        public static final int ybj_text_explanation=0x7f0200b5;
+        public static final int z_home_activity=0x7f0200b6;
+        public static final int z_home_allbrands=0x7f0200b7;
+        public static final int z_home_around=0x7f0200b8;
+        public static final int z_home_dynamic=0x7f0200b9;
+        public static final int z_home_fullhouse=0x7f0200ba;
+        public static final int z_home_hoursroom=0x7f0200bb;
+        public static final int z_home_room_bg=0x7f0200bc;
+        public static final int z_home_service=0x7f0200bd;
+        public static final int z_home_supperroom=0x7f0200be;
+        public static final int zs_details_icon_reserve=0x7f0200bf;
+        public static final int zs_photo=0x7f0200c0;
+        public static final int zs_text_explanation=0x7f0200c1;
     }
     public static final class id {
-        public static final int ActivitiesList=0x7f0800a7;
-        public static final int ContactHotelBtn=0x7f080000;
-        public static final int DescText=0x7f0801bb;
-        public static final int HeadView=0x7f080001;
-        public static final int IdTextView=0x7f0801ad;
-        public static final int accountNameTextView=0x7f0801ae;
-        public static final int accountTextView=0x7f0801af;
-        public static final int activityInfo=0x7f080002;
-        public static final int activityLayout=0x7f0800c5;
-        public static final int activityLayoutDivider=0x7f0800c6;
-        public static final int activityName=0x7f080114;
-        public static final int activityText=0x7f0800c7;
-        public static final int add=0x7f0800f6;
-        public static final int addBt=0x7f080064;
-        public static final int addFen=0x7f0800f7;
-        public static final int addFriendButton=0x7f0800b8;
-        public static final int add_song=0x7f080003;
-        public static final int address=0x7f08019a;
-        public static final int addressText=0x7f080052;
-        public static final int agreeImage=0x7f08021a;
-        public static final int airBt=0x7f080173;
-        public static final int airProgress=0x7f080135;
-        public static final int alipayIdEditText=0x7f080076;
-        public static final int alipayLogin=0x7f080250;
-        public static final int alipayNameEditText=0x7f080077;
-        public static final int allCashApplicationButton=0x7f0801b3;
-        public static final int allCommentsText=0x7f0800ab;
-        public static final int allDayRb=0x7f080186;
-        public static final int allReadyFocusedText=0x7f08004a;
-        public static final int alreadyPayPrice=0x7f08020f;
-        public static final int answerText=0x7f080105;
-        public static final int appFunList=0x7f0801ec;
-        public static final int applicationCheckBox=0x7f0801b7;
-        public static final int areaCheckBox=0x7f080220;
-        public static final int aroundCheckBox=0x7f080045;
-        public static final int aroundList=0x7f0801f5;
-        public static final int arrowBt=0x7f08023b;
-        public static final int ashamed_money=0x7f080004;
-        public static final int authView=0x7f0800d5;
-        public static final int avatarView=0x7f0800d2;
-        public static final int back=0x7f0800c8;
-        public static final int backBt=0x7f0800af;
-        public static final int backHomeBt=0x7f080005;
-        public static final int badge=0x7f08022a;
-        public static final int baiduMapView=0x7f080203;
-        public static final int balanceText=0x7f0801cd;
-        public static final int bannerImage=0x7f0800ae;
-        public static final int bannerViewPager=0x7f0800a8;
-        public static final int bedNet=0x7f080115;
-        public static final int bookButton=0x7f080059;
-        public static final int bookForOtherImage=0x7f080207;
-        public static final int bookHotelFragmentLayout=0x7f080033;
-        public static final int bookMelsatorButton=0x7f08016e;
-        public static final int bookerText=0x7f0801c9;
-        public static final int bottomFragmentLayout=0x7f080043;
-        public static final int bottomLayout=0x7f08002e;
-        public static final int btn_who_to_live2_778=0x7f080006;
-        public static final int busBtn=0x7f080204;
-        public static final int button_back=0x7f080036;
-        public static final int call=0x7f08019b;
-        public static final int callback_text=0x7f080058;
-        public static final int cancel=0x7f080096;
-        public static final int cancelBt=0x7f080147;
-        public static final int cancelLayout=0x7f0801d0;
-        public static final int cancleBt=0x7f080069;
-        public static final int cardDescText=0x7f0801a4;
-        public static final int cardId=0x7f08006e;
-        public static final int cardIdText=0x7f0801a5;
-        public static final int cardLayout=0x7f0801b4;
-        public static final int cardList=0x7f08002f;
-        public static final int cardMoneyText=0x7f080078;
-        public static final int cardName=0x7f08006f;
-        public static final int cardNameText=0x7f080079;
-        public static final int cardNoText=0x7f08007a;
-        public static final int cardPrice=0x7f080070;
-        public static final int cash=0x7f0800f8;
-        public static final int cashButton=0x7f0800dc;
-        public static final int cashEditText=0x7f08007b;
-        public static final int cashInfoLayout=0x7f0801b0;
-        public static final int cashLeftLayout=0x7f080007;
-        public static final int cashTxt=0x7f080008;
-        public static final int cbtLeft=0x7f080174;
-        public static final int cbtRight=0x7f080175;
-        public static final int changePasswordButton=0x7f0800e1;
-        public static final int chargeButton=0x7f080071;
-        public static final int checkInHourText=0x7f0801fd;
-        public static final int checkInOutTimeTextView=0x7f0801d4;
-        public static final int checkInPerson=0x7f080210;
-        public static final int checkInPhone=0x7f080211;
-        public static final int checkInTime=0x7f080091;
-        public static final int checkOrder=0x7f080212;
-        public static final int checkOutHourText=0x7f080208;
-        public static final int checkOutTime=0x7f0800b0;
-        public static final int checkedImage=0x7f080072;
-        public static final int checkinTime=0x7f080009;
-        public static final int checkinTimeText=0x7f080086;
-        public static final int checkinWeek=0x7f08000a;
-        public static final int checkoutTime=0x7f08000b;
-        public static final int checkoutWeek=0x7f08000c;
-        public static final int chooseContact=0x7f0800f9;
-        public static final int chooseLayout=0x7f0801dd;
-        public static final int chooseMoneyLayout=0x7f0801f0;
-        public static final int choosePayWay=0x7f0800f3;
-        public static final int citiesList=0x7f080143;
-        public static final int cityName=0x7f080084;
-        public static final int citySearch=0x7f080144;
-        public static final int cleanRatingBar=0x7f080087;
-        public static final int clearEditText=0x7f080145;
-        public static final int close=0x7f080152;
-        public static final int closeBg=0x7f080153;
-        public static final int closeBt=0x7f080159;
-        public static final int closeBtBg=0x7f08015a;
-        public static final int closeLayout=0x7f080154;
-        public static final int codeButton=0x7f08024d;
-        public static final int codeEditText=0x7f08024c;
-        public static final int collection=0x7f08000d;
-        public static final int collectionsButton=0x7f0800df;
-        public static final int comment=0x7f080092;
-        public static final int commentEditText=0x7f080088;
-        public static final int commentReply=0x7f080093;
-        public static final int commentText=0x7f080053;
-        public static final int commentsButton=0x7f0800da;
-        public static final int commentsList=0x7f0801b9;
-        public static final int commentsTab=0x7f0801f9;
-        public static final int confButton=0x7f080181;
-        public static final int conformBt=0x7f08015f;
-        public static final int contactEditText=0x7f08009f;
-        public static final int content=0x7f080228;
-        public static final int contentImage=0x7f080054;
-        public static final int contentText=0x7f08004f;
-        public static final int controlBt=0x7f080176;
-        public static final int controlBtA=0x7f080177;
-        public static final int count_money=0x7f08000e;
-        public static final int couponMoneyText=0x7f08022e;
-        public static final int couponTime=0x7f08022f;
-        public static final int couponTitle=0x7f080230;
-        public static final int curenTemp=0x7f080136;
-        public static final int currentCardNameText=0x7f0801a6;
-        public static final int currentCityName=0x7f0800b1;
-        public static final int curtainArrow=0x7f080155;
-        public static final int curtainBg=0x7f080156;
-        public static final int curtainBt=0x7f080178;
-        public static final int customLayout=0x7f080099;
-        public static final int customTimeText=0x7f08009a;
-        public static final int date=0x7f080232;
-        public static final int dateText=0x7f0801c7;
-        public static final int dayRb=0x7f080187;
-        public static final int defaul=0x7f0800fa;
-        public static final int deleteImage=0x7f0801de;
-        public static final int depositText=0x7f0801cc;
-        public static final int desc=0x7f080116;
-        public static final int descript=0x7f080097;
-        public static final int destinEdit=0x7f08016a;
-        public static final int detailContent=0x7f0801fa;
-        public static final int detailTabs=0x7f0801f6;
-        public static final int developerLayout=0x7f08009b;
-        public static final int developerTimeText=0x7f08009c;
-        public static final int dismissBt=0x7f080183;
-        public static final int distance=0x7f080056;
-        public static final int distanceText=0x7f08011d;
-        public static final int divider=0x7f08010e;
-        public static final int doSearch=0x7f080221;
-        public static final int downBt=0x7f08018d;
-        public static final int downLoad=0x7f080098;
-        public static final int driveBtn=0x7f080205;
-        public static final int duceBt=0x7f080065;
-        public static final int editDeleteLayout=0x7f0801df;
-        public static final int editImage=0x7f0801e0;
-        public static final int expandableListView=0x7f0800c4;
-        public static final int extraRoom=0x7f080117;
-        public static final int fan=0x7f08010f;
-        public static final int fb_reply_item=0x7f08009d;
-        public static final int fb_reply_item_2=0x7f08009e;
-        public static final int fb_reply_list=0x7f080038;
-        public static final int fb_reply_refresh=0x7f080039;
-        public static final int feedBackContentEditText=0x7f0800a0;
-        public static final int fen=0x7f080073;
-        public static final int fenButton=0x7f0800d8;
-        public static final int fenText=0x7f0801bc;
-        public static final int fen_pay_detail=0x7f08000f;
-        public static final int filterList=0x7f080222;
-        public static final int findByMailCheckBox=0x7f0800a5;
-        public static final int findByPhoneCheckBox=0x7f0800a4;
-        public static final int flipper=0x7f080169;
-        public static final int focusLayout=0x7f08004b;
-        public static final int focusText=0x7f0800b9;
-        public static final int focusedText=0x7f0800ba;
-        public static final int foodCheckBox=0x7f0801f2;
-        public static final int forgetPassWord=0x7f08024f;
-        public static final int friendCheckBox=0x7f080046;
-        public static final int frozenFenText=0x7f0801b5;
-        public static final int fuhao=0x7f080118;
-        public static final int full=0x7f08011e;
-        public static final int fullImage=0x7f0800f4;
-        public static final int fullRoom=0x7f080107;
-        public static final int fullRoomDivider=0x7f080108;
-        public static final int getVerifyButton=0x7f0800a2;
-        public static final int get_money_channel=0x7f080010;
-        public static final int goLinkman=0x7f080209;
-        public static final int goodLayout=0x7f080089;
-        public static final int goodText=0x7f080055;
-        public static final int gridRoom=0x7f08016d;
-        public static final int gridview=0x7f080149;
-        public static final int gridviewMenu=0x7f08016c;
-        public static final int hackyViewPager=0x7f08003c;
-        public static final int has_fen_pay_hint=0x7f080011;
-        public static final int headView=0x7f080030;
-        public static final int headview_shuoshuo=0x7f08012a;
-        public static final int helpList=0x7f080104;
-        public static final int historyCheckBox=0x7f0801b6;
-        public static final int homeBt=0x7f08018e;
-        public static final int hotelAddress=0x7f080012;
-        public static final int hotelGrade=0x7f08011f;
-        public static final int hotelIntroduce=0x7f0800c1;
-        public static final int hotelLayout=0x7f0801c6;
-        public static final int hotelListFragmentLayout=0x7f080202;
-        public static final int hotelName=0x7f080120;
-        public static final int hotelNameText=0x7f08008a;
-        public static final int hotelNameTextView=0x7f0801d5;
-        public static final int hotelPrice=0x7f080121;
-        public static final int hotelTagLayout=0x7f080110;
-        public static final int hotelTitle=0x7f080134;
-        public static final int hotel_name=0x7f080013;
-        public static final int hotleCommentList=0x7f080041;
-        public static final int hotleList=0x7f0800c9;
-        public static final int hourCityNameText=0x7f0800e3;
-        public static final int hourLayout=0x7f0800e4;
-        public static final int hourNotYetViewBotton=0x7f0800e5;
-        public static final int hourNotYetViewTop=0x7f0800e6;
-        public static final int hourSearchButton=0x7f0800e7;
-        public static final int hourtCityLayout=0x7f0800e8;
-        public static final int houtCurrentCityNameText=0x7f0800e9;
-        public static final int how_meal=0x7f080014;
-        public static final int how_meal_info=0x7f080015;
-        public static final int how_room=0x7f080016;
-        public static final int httpBack=0x7f080126;
-        public static final int httpForward=0x7f080127;
-        public static final int imageBgL=0x7f080240;
-        public static final int imageBgR=0x7f080241;
-        public static final int imageIcon=0x7f080235;
-        public static final int img=0x7f0801bd;
-        public static final int inTemp=0x7f080137;
-        public static final int inTime=0x7f08016b;
-        public static final int inWeek=0x7f08020a;
-        public static final int in_the_date=0x7f080017;
-        public static final int indator1=0x7f08023d;
-        public static final int indator2=0x7f08023e;
-        public static final int indator3=0x7f08023f;
-        public static final int index1=0x7f080162;
-        public static final int index2=0x7f080163;
-        public static final int index3=0x7f080164;
-        public static final int index4=0x7f080165;
-        public static final int indexGroup=0x7f080161;
-        public static final int indicator=0x7f08003d;
-        public static final int indicators=0x7f08023c;
-        public static final int infoName=0x7f080057;
-        public static final int infoTab=0x7f0801f8;
-        public static final int inputEdit=0x7f08003a;
-        public static final int itemLayout=0x7f08006a;
-        public static final int iv_userhead=0x7f08007f;
-        public static final int jian=0x7f080111;
-        public static final int juli=0x7f08019c;
-        public static final int keyWordSearch=0x7f080223;
-        public static final int leaveTextText=0x7f080179;
-        public static final int leftBt=0x7f08018f;
-        public static final int leftFen=0x7f080213;
-        public static final int leftSign=0x7f080214;
-        public static final int lightBt=0x7f08017a;
-        public static final int lightName=0x7f08012f;
-        public static final int lightSeekBar=0x7f080132;
-        public static final int lightSun=0x7f080133;
-        public static final int lightVlue=0x7f080130;
-        public static final int lineView=0x7f080249;
-        public static final int linearLayout=0x7f080172;
-        public static final int listView=0x7f08003f;
-        public static final int listview=0x7f08015e;
-        public static final int logOut=0x7f0800fb;
-        public static final int loginBt=0x7f080245;
-        public static final int loginButton=0x7f08024e;
-        public static final int loginByCard=0x7f080247;
-        public static final int loginByPhone=0x7f080246;
-        public static final int loginLayout=0x7f080244;
-        public static final int logoutButton=0x7f0800e2;
-        public static final int lookedText=0x7f0800bb;
-        public static final int make_room=0x7f080018;
-        public static final int map=0x7f0800ca;
-        public static final int melsatorMenus=0x7f08017b;
-        public static final int memberCardCoupon=0x7f08020b;
-        public static final int memberCardsButton=0x7f0800db;
-        public static final int memberLoginLayout=0x7f08024a;
-        public static final int menshijia=0x7f080109;
-        public static final int menuBt=0x7f080190;
-        public static final int merIcon=0x7f08019d;
-        public static final int merName=0x7f08019e;
-        public static final int messageDetailText=0x7f0801bf;
-        public static final int messageDetailTitle=0x7f0801c0;
-        public static final int messageList=0x7f080040;
-        public static final int messageText=0x7f0801c1;
-        public static final int messagesButton=0x7f0800d9;
-        public static final int mgBt=0x7f08005a;
-        public static final int mgLine=0x7f08005b;
-        public static final int mobileText=0x7f0801ca;
-        public static final int modeSeekBar=0x7f080138;
-        public static final int money=0x7f080074;
-        public static final int moneyButton=0x7f0800d7;
-        public static final int moneyList=0x7f080199;
-        public static final int moneyText=0x7f08022c;
-        public static final int moneyTextView=0x7f0801b1;
-        public static final int money_layout=0x7f080019;
-        public static final int moreDescText=0x7f0801a0;
-        public static final int moreImage=0x7f0801a1;
-        public static final int moreList=0x7f08001a;
-        public static final int moreTitleText=0x7f0801a2;
-        public static final int myCashList=0x7f0801a3;
-        public static final int myFenList=0x7f0801ba;
-        public static final int myMelsatorButton=0x7f08016f;
-        public static final int myMoneyList=0x7f0801c2;
-        public static final int myOrdersButton=0x7f080170;
-        public static final int myPassagerList=0x7f0801dc;
-        public static final int myPhotoImage=0x7f0800bc;
-        public static final int my_cashLeft=0x7f08001b;
-        public static final int name=0x7f08006b;
-        public static final int nameEditText=0x7f0800a1;
-        public static final int nameEidt=0x7f080182;
-        public static final int nameText=0x7f080236;
-        public static final int nameView=0x7f0800d3;
-        public static final int newCheckBox=0x7f080047;
-        public static final int newPassWordEditText=0x7f08007d;
-        public static final int newSns=0x7f080042;
-        public static final int nickText=0x7f08004c;
-        public static final int nightCityLayout=0x7f0800ea;
-        public static final int nightCityNameText=0x7f0800eb;
-        public static final int nightCurrentCityNameText=0x7f0800ec;
-        public static final int nightLayout=0x7f0800ed;
-        public static final int nightNotYetLayout=0x7f0800ee;
-        public static final int nightRb=0x7f080188;
-        public static final int nightSearchButton=0x7f0800ef;
-        public static final int noDataCue=0x7f080031;
-        public static final int noDataImage=0x7f0801e3;
-        public static final int noDataText=0x7f0801e4;
-        public static final int noNetWorkLayout=0x7f080128;
-        public static final int notificationPercent=0x7f0801e5;
-        public static final int notificationProgress=0x7f0801e6;
-        public static final int notificationTitle=0x7f0801e7;
-        public static final int num=0x7f0801e8;
-        public static final int numText=0x7f080066;
-        public static final int offLayout=0x7f080139;
-        public static final int okBt=0x7f080191;
-        public static final int oldPrice=0x7f08020c;
-        public static final int oneTimeRemind=0x7f080215;
-        public static final int open=0x7f080157;
-        public static final int openBg=0x7f080158;
-        public static final int openBt=0x7f08013a;
-        public static final int openBtBg=0x7f08015b;
-        public static final int openDoor=0x7f080150;
-        public static final int openLayout=0x7f08013b;
-        public static final int openLayout2=0x7f08013c;
-        public static final int order=0x7f08010a;
-        public static final int orderButton=0x7f0800c0;
-        public static final int orderDivider=0x7f08010b;
-        public static final int orderHotelTitle=0x7f0801fb;
-        public static final int orderId=0x7f080216;
-        public static final int orderIdTextView=0x7f0801d6;
-        public static final int orderLayout=0x7f0800fc;
-        public static final int orderNoText=0x7f0801c4;
-        public static final int orderNum=0x7f0800fd;
-        public static final int orderRoomType=0x7f0801fc;
-        public static final int orderSubmit=0x7f080201;
-        public static final int orderTab=0x7f0801f7;
-        public static final int order_layout=0x7f08001c;
-        public static final int ordersButton=0x7f0800d6;
-        public static final int ordersList=0x7f0801d3;
-        public static final int ourPurposeText=0x7f08008b;
-        public static final int out=0x7f080122;
-        public static final int outPurposeLayout=0x7f08008c;
-        public static final int outTemp=0x7f08013d;
-        public static final int outTime=0x7f08013e;
-        public static final int outWeek=0x7f08020d;
-        public static final int pager=0x7f08012e;
-        public static final int paramLayout=0x7f080189;
-        public static final int passWordEditText=0x7f0801ed;
-        public static final int passagerNameText=0x7f0801e1;
-        public static final int passagerPhoneText=0x7f0801e2;
-        public static final int passagersButton=0x7f0800e0;
-        public static final int passwordEditText=0x7f08024b;
-        public static final int pay=0x7f0800f5;
-        public static final int payBt=0x7f08006c;
-        public static final int payLayout=0x7f0801cf;
-        public static final int payOrContinue=0x7f080217;
-        public static final int payPrice=0x7f0801e9;
-        public static final int paySubmmit=0x7f0801ee;
-        public static final int payWayList=0x7f080083;
-        public static final int payWayName=0x7f0801ea;
-        public static final int payWayTime=0x7f0801eb;
-        public static final int pay_fen=0x7f08001d;
-        public static final int peopleCard=0x7f080227;
-        public static final int percentageText=0x7f0800ac;
-        public static final int person=0x7f08001e;
-        public static final int phone=0x7f08019f;
-        public static final int phoneEditText=0x7f08007c;
-        public static final int phoneOrMailEditText=0x7f0800a3;
-        public static final int phoneText=0x7f0801ce;
-        public static final int phoneView=0x7f0800d4;
-        public static final int pickout_the_date=0x7f08001f;
-        public static final int pickout_week=0x7f080020;
-        public static final int playCheckBox=0x7f0801f4;
-        public static final int pm25Log=0x7f0800b2;
-        public static final int podBt=0x7f08005c;
-        public static final int podLine=0x7f08005d;
-        public static final int pre_money=0x7f080021;
-        public static final int preview_view=0x7f080034;
-        public static final int price=0x7f080067;
-        public static final int priceShortText=0x7f0801a7;
-        public static final int priceText=0x7f080237;
-        public static final int priceTextView=0x7f0801d7;
-        public static final int privilegeText=0x7f080231;
-        public static final int proIcon=0x7f080229;
-        public static final int proName=0x7f080068;
-        public static final int progressBar=0x7f0800ad;
-        public static final int promotionDescText=0x7f08012b;
-        public static final int promotionImage=0x7f08012c;
-        public static final int promotionTitleText=0x7f08012d;
-        public static final int purpose=0x7f080094;
-        public static final int pushImage=0x7f08022b;
-        public static final int qi=0x7f080123;
-        public static final int qqLogin=0x7f080251;
-        public static final int questionText=0x7f080106;
-        public static final int radioGroup=0x7f080048;
-        public static final int realtabcontent=0x7f08003e;
-        public static final int recently_list=0x7f080022;
-        public static final int rechargePrice=0x7f0801f1;
-        public static final int reckon_room=0x7f080023;
-        public static final int reduce_room=0x7f080024;
-        public static final int refundHintLayout=0x7f0801d2;
-        public static final int refundLayout=0x7f0801d1;
-        public static final int regionCheckBox=0x7f080224;
-        public static final int register=0x7f0800fe;
-        public static final int registerAgreementButton=0x7f08021b;
-        public static final int registerButton=0x7f08021c;
-        public static final int remainMoney=0x7f0801ef;
-        public static final int reserveHourText=0x7f0801c8;
-        public static final int returnMoney=0x7f080075;
-        public static final int returnMoneyImage=0x7f080119;
-        public static final int rightBt=0x7f080192;
-        public static final int rightImage=0x7f0800f0;
-        public static final int ringView=0x7f08013f;
-        public static final int roomCountTextView=0x7f0801d8;
-        public static final int roomDetail=0x7f08011a;
-        public static final int roomInfo=0x7f0800c2;
-        public static final int roomInfoLayout=0x7f0801d9;
-        public static final int roomLayout=0x7f08017c;
-        public static final int roomName=0x7f08010c;
-        public static final int roomNameTextView=0x7f0801da;
-        public static final int roomNumTop=0x7f08017d;
-        public static final int roomNumTopText=0x7f08017e;
-        public static final int roomPic=0x7f08011b;
-        public static final int roomPrice=0x7f08010d;
-        public static final int roomPriceText=0x7f0800bf;
-        public static final int roomType=0x7f080095;
-        public static final int roomTypeText=0x7f08008d;
-        public static final int room_bl=0x7f080025;
-        public static final int room_bl_layout=0x7f080026;
-        public static final int rowLeft=0x7f08015c;
-        public static final int rowRight=0x7f08015d;
-        public static final int rule=0x7f0800ff;
-        public static final int saomiaoBt=0x7f080168;
-        public static final int scenceBt=0x7f08017f;
-        public static final int scenceGrid=0x7f080184;
-        public static final int scenceLayout=0x7f08018c;
-        public static final int sceneBar=0x7f080239;
-        public static final int scrollView=0x7f080148;
-        public static final int search=0x7f0800b3;
-        public static final int searchBt=0x7f0800cb;
-        public static final int searchCitiesList=0x7f080146;
-        public static final int searchEdit=0x7f0800cc;
-        public static final int searchLayout=0x7f0800cd;
-        public static final int searchList=0x7f080225;
-        public static final int searchText=0x7f0800ce;
-        public static final int secondNewPassWordEditText=0x7f08007e;
-        public static final int secondPassWordEditText=0x7f08021d;
-        public static final int sectionText=0x7f080085;
-        public static final int seekBarValue1=0x7f08014b;
-        public static final int seekBarValue2=0x7f08014d;
-        public static final int selfPricesButton=0x7f0800de;
-        public static final int senceBtn=0x7f08023a;
-        public static final int sendButton=0x7f08003b;
-        public static final int serviceClean=0x7f08014e;
-        public static final int serviceInfo=0x7f0800c3;
-        public static final int serviceRatingBar=0x7f08008e;
-        public static final int serviceRef=0x7f08014f;
-        public static final int show_how_privilege=0x7f080027;
-        public static final int sightCheckBox=0x7f0801f3;
-        public static final int signText=0x7f08004d;
-        public static final int sleepRatingBar=0x7f08008f;
-        public static final int snsFragmentLayout=0x7f080049;
-        public static final int song=0x7f080112;
-        public static final int sortFilterLayout=0x7f0800cf;
-        public static final int sortLayout=0x7f0800d0;
-        public static final int sortList=0x7f080226;
-        public static final int sortName=0x7f08022d;
-        public static final int sortText=0x7f0800d1;
-        public static final int starLayout=0x7f080124;
-        public static final int status=0x7f080140;
-        public static final int statusMt=0x7f080141;
-        public static final int statusView=0x7f0801c5;
-        public static final int subFriendButton=0x7f0800bd;
-        public static final int sureButton=0x7f080032;
-        public static final int surrounding=0x7f080100;
-        public static final int swipeRefreshWidget=0x7f0800a9;
-        public static final int tabText=0x7f080234;
-        public static final int tel=0x7f080101;
-        public static final int tempSeekBar=0x7f08018b;
-        public static final int tempText=0x7f08018a;
-        public static final int text=0x7f0801be;
-        public static final int textDoor=0x7f080151;
-        public static final int textImage=0x7f08005e;
-        public static final int textView16=0x7f080028;
-        public static final int textView25=0x7f080029;
-        public static final int timeDividerImage=0x7f08002a;
-        public static final int timeGroup=0x7f080185;
-        public static final int timeLayout=0x7f0800b4;
-        public static final int timeText=0x7f080050;
-        public static final int timeTextView=0x7f0801b2;
-        public static final int title=0x7f080102;
-        public static final int titleBar=0x7f080238;
-        public static final int titleText=0x7f0800f1;
-        public static final int topFragmentLayout=0x7f080044;
-        public static final int topImage=0x7f08005f;
-        public static final int topLayout=0x7f0800f2;
-        public static final int totalFenText=0x7f0801b8;
-        public static final int totalMoneyText=0x7f0801c3;
-        public static final int totalNightTextView=0x7f0801db;
-        public static final int totalPrice=0x7f0801fe;
-        public static final int totalPriceText=0x7f0801cb;
-        public static final int totalText=0x7f08006d;
-        public static final int tvBt=0x7f080180;
-        public static final int tv_chatcontent=0x7f080080;
-        public static final int tv_sendtime=0x7f080081;
-        public static final int tv_username=0x7f080082;
-        public static final int txtclear=0x7f0800aa;
-        public static final int um_money=0x7f08002b;
-        public static final int upBt=0x7f080193;
-        public static final int updateByFenButton=0x7f0801a8;
-        public static final int updateByMoneyButton=0x7f0801a9;
-        public static final int updateCardDescText=0x7f0801aa;
-        public static final int updateCardInfoLayout=0x7f0801ab;
-        public static final int updateCardNameText=0x7f0801ac;
-        public static final int updown=0x7f080113;
-        public static final int uploadSns=0x7f080103;
-        public static final int userImage=0x7f08004e;
-        public static final int userName=0x7f0801ff;
-        public static final int userNameEditText=0x7f080248;
-        public static final int userNameText=0x7f080051;
-        public static final int userPhone=0x7f080200;
-        public static final int valueLayout1=0x7f08014a;
-        public static final int valueLayout2=0x7f08014c;
-        public static final int verificationImage=0x7f08021e;
-        public static final int verifyCodeEditText=0x7f0800a6;
-        public static final int viewLine=0x7f080131;
-        public static final int viewMap=0x7f080218;
-        public static final int viewPager=0x7f080160;
-        public static final int viewfinder_view=0x7f080035;
-        public static final int viewpager=0x7f080242;
-        public static final int viewpagerG=0x7f080243;
-        public static final int voiceBt=0x7f080194;
-        public static final int voiceInput=0x7f080198;
-        public static final int voiceNames=0x7f080197;
-        public static final int voiceUp=0x7f080195;
-        public static final int voicedown=0x7f080196;
-        public static final int vouchCodeEditText=0x7f08021f;
-        public static final int vouchList=0x7f080037;
-        public static final int voucher_money_layout=0x7f08002c;
-        public static final int vouchersButton=0x7f0800dd;
-        public static final int walkBtn=0x7f080206;
-        public static final int waterRatingBar=0x7f080090;
-        public static final int weather=0x7f0800b5;
-        public static final int weatherDes=0x7f080167;
-        public static final int weatherImage=0x7f0800b6;
-        public static final int weatherLayout=0x7f0800b7;
-        public static final int weatherNum=0x7f080166;
-        public static final int webView=0x7f080129;
-        public static final int week=0x7f08020e;
-        public static final int weekPriceList=0x7f080219;
-        public static final int welcomBg=0x7f080233;
-        public static final int who_money=0x7f08002d;
-        public static final int widthArea=0x7f08011c;
-        public static final int wifi=0x7f080125;
-        public static final int windSeekBar=0x7f080142;
-        public static final int xListView=0x7f0800be;
-        public static final int ybjBt=0x7f080060;
-        public static final int ybjLine=0x7f080061;
-        public static final int zhotelBt=0x7f080062;
-        public static final int zhotelLine=0x7f080063;
-        public static final int zontrolButton=0x7f080171;
+        public static final int ActivitiesList=0x7f0900b3;
+        public static final int ContactHotelBtn=0x7f090001;
+        public static final int DescText=0x7f0901ca;
+        public static final int HeadView=0x7f090002;
+        public static final int IdTextView=0x7f0901bb;
+        public static final int accountNameTextView=0x7f0901bc;
+        public static final int accountTextView=0x7f0901bd;
+        public static final int activityInfo=0x7f090003;
+        public static final int activityLayout=0x7f0900d1;
+        public static final int activityLayoutDivider=0x7f0900d2;
+        public static final int activityName=0x7f090121;
+        public static final int activityText=0x7f0900d3;
+        public static final int add=0x7f090103;
+        public static final int addBt=0x7f090070;
+        public static final int addFen=0x7f090104;
+        public static final int addFriendButton=0x7f0900c4;
+        public static final int add_song=0x7f090004;
+        public static final int address=0x7f0901a7;
+        public static final int addressText=0x7f09005e;
+        public static final int agreeImage=0x7f09022b;
+        public static final int airBt=0x7f090180;
+        public static final int airProgress=0x7f090142;
+        public static final int alipayIdEditText=0x7f090082;
+        public static final int alipayLogin=0x7f090260;
+        public static final int alipayNameEditText=0x7f090083;
+        public static final int allCashApplicationButton=0x7f0901c1;
+        public static final int allCommentsText=0x7f0900b7;
+        public static final int allDayRb=0x7f090193;
+        public static final int allReadyFocusedText=0x7f090056;
+        public static final int alreadyPayPrice=0x7f090220;
+        public static final int answerText=0x7f090112;
+        public static final int appFunList=0x7f0901fb;
+        public static final int applicationCheckBox=0x7f0901c5;
+        public static final int areaCheckBox=0x7f090234;
+        public static final int aroundCheckBox=0x7f090051;
+        public static final int aroundList=0x7f090204;
+        public static final int arrowBt=0x7f09024b;
+        public static final int ashamed_money=0x7f090005;
+        public static final int authView=0x7f0900e1;
+        public static final int avatarView=0x7f0900de;
+        public static final int back=0x7f0900d4;
+        public static final int backBt=0x7f0900bb;
+        public static final int backHomeBt=0x7f090006;
+        public static final int badge=0x7f09023b;
+        public static final int baiduMapView=0x7f090214;
+        public static final int balanceText=0x7f0901dc;
+        public static final int bannerImage=0x7f0900ba;
+        public static final int bannerViewPager=0x7f0900b4;
+        public static final int bedNet=0x7f090122;
+        public static final int bookButton=0x7f090065;
+        public static final int bookForOtherImage=0x7f090218;
+        public static final int bookHotelFragmentLayout=0x7f09003a;
+        public static final int bookMelsatorButton=0x7f09017b;
+        public static final int bookerText=0x7f0901d8;
+        public static final int bottomFragmentLayout=0x7f09004e;
+        public static final int bottomLayout=0x7f090032;
+        public static final int btn_who_to_live2_778=0x7f090007;
+        public static final int busBtn=0x7f090215;
+        public static final int button_back=0x7f09003d;
+        public static final int calendar_grid=0x7f0901ad;
+        public static final int call=0x7f0901a8;
+        public static final int callback_text=0x7f090064;
+        public static final int cancel=0x7f0900a2;
+        public static final int cancelBt=0x7f090154;
+        public static final int cancelLayout=0x7f0901df;
+        public static final int cancleBt=0x7f090075;
+        public static final int cardDescText=0x7f0901b2;
+        public static final int cardId=0x7f09007a;
+        public static final int cardIdText=0x7f0901b3;
+        public static final int cardLayout=0x7f0901c2;
+        public static final int cardList=0x7f090033;
+        public static final int cardMoneyText=0x7f090084;
+        public static final int cardName=0x7f09007b;
+        public static final int cardNameText=0x7f090085;
+        public static final int cardNoText=0x7f090086;
+        public static final int cardPrice=0x7f09007c;
+        public static final int cash=0x7f090105;
+        public static final int cashButton=0x7f0900e8;
+        public static final int cashEditText=0x7f090087;
+        public static final int cashInfoLayout=0x7f0901be;
+        public static final int cashLeftLayout=0x7f090008;
+        public static final int cashTxt=0x7f090009;
+        public static final int cbtLeft=0x7f090181;
+        public static final int cbtRight=0x7f090182;
+        public static final int changePasswordButton=0x7f0900ed;
+        public static final int chargeButton=0x7f09007d;
+        public static final int checkInHourText=0x7f09020e;
+        public static final int checkInOutTimeTextView=0x7f0901e3;
+        public static final int checkInPerson=0x7f090221;
+        public static final int checkInPhone=0x7f090222;
+        public static final int checkInTime=0x7f09009d;
+        public static final int checkOrder=0x7f090223;
+        public static final int checkOutHourText=0x7f090219;
+        public static final int checkOutTime=0x7f0900bc;
+        public static final int checkedImage=0x7f09007e;
+        public static final int checkinTime=0x7f09000a;
+        public static final int checkinTimeText=0x7f090092;
+        public static final int checkinWeek=0x7f09000b;
+        public static final int checkoutTime=0x7f09000c;
+        public static final int checkoutWeek=0x7f09000d;
+        public static final int chooseContact=0x7f090106;
+        public static final int chooseLayout=0x7f0901ec;
+        public static final int chooseMoneyLayout=0x7f0901ff;
+        public static final int choosePayWay=0x7f090100;
+        public static final int citiesList=0x7f090150;
+        public static final int cityName=0x7f090090;
+        public static final int citySearch=0x7f090151;
+        public static final int clamp=0x7f09002f;
+        public static final int cleanRatingBar=0x7f090093;
+        public static final int clearEditText=0x7f090152;
+        public static final int close=0x7f09015f;
+        public static final int closeBg=0x7f090160;
+        public static final int closeBt=0x7f090166;
+        public static final int closeBtBg=0x7f090167;
+        public static final int closeLayout=0x7f090161;
+        public static final int codeButton=0x7f09025d;
+        public static final int codeEditText=0x7f09025c;
+        public static final int collection=0x7f09000e;
+        public static final int collectionsButton=0x7f0900eb;
+        public static final int comment=0x7f09009e;
+        public static final int commentEditText=0x7f090094;
+        public static final int commentReply=0x7f09009f;
+        public static final int commentText=0x7f09005f;
+        public static final int commentsButton=0x7f0900e6;
+        public static final int commentsList=0x7f0901c7;
+        public static final int commentsTab=0x7f09020a;
+        public static final int confButton=0x7f09018e;
+        public static final int conformBt=0x7f09016c;
+        public static final int contactEditText=0x7f0900ab;
+        public static final int content=0x7f090239;
+        public static final int contentEdit=0x7f09003f;
+        public static final int contentImage=0x7f090060;
+        public static final int contentText=0x7f09005b;
+        public static final int controlBt=0x7f090183;
+        public static final int controlBtA=0x7f090184;
+        public static final int count_money=0x7f09000f;
+        public static final int couponMoneyText=0x7f09023f;
+        public static final int couponTime=0x7f090240;
+        public static final int couponTitle=0x7f090241;
+        public static final int curenTemp=0x7f090143;
+        public static final int currentCardNameText=0x7f0901b4;
+        public static final int currentCityName=0x7f0900bd;
+        public static final int curtainArrow=0x7f090162;
+        public static final int curtainBg=0x7f090163;
+        public static final int curtainBt=0x7f090185;
+        public static final int customLayout=0x7f0900a5;
+        public static final int customTimeText=0x7f0900a6;
+        public static final int date=0x7f090243;
+        public static final int dateText=0x7f0901d6;
+        public static final int dayRb=0x7f090194;
+        public static final int day_view_adapter_class=0x7f090000;
+        public static final int defaul=0x7f090107;
+        public static final int deleteImage=0x7f0901ed;
+        public static final int depositText=0x7f0901db;
+        public static final int desc=0x7f090123;
+        public static final int descript=0x7f0900a3;
+        public static final int destinEdit=0x7f090177;
+        public static final int detailContent=0x7f09020b;
+        public static final int detailTabs=0x7f090207;
+        public static final int developerLayout=0x7f0900a8;
+        public static final int developerTimeText=0x7f0900a9;
+        public static final int dismissBt=0x7f090190;
+        public static final int distance=0x7f090062;
+        public static final int distanceText=0x7f09012a;
+        public static final int divider=0x7f09011b;
+        public static final int doSearch=0x7f090231;
+        public static final int downBt=0x7f09019a;
+        public static final int downLoad=0x7f0900a4;
+        public static final int driveBtn=0x7f090216;
+        public static final int duceBt=0x7f090071;
+        public static final int editDeleteLayout=0x7f0901ee;
+        public static final int editImage=0x7f0901ef;
+        public static final int expandableListView=0x7f0900d0;
+        public static final int extraRoom=0x7f090124;
+        public static final int fan=0x7f09011c;
+        public static final int fb_reply_item=0x7f0900a7;
+        public static final int fb_reply_item_2=0x7f0900aa;
+        public static final int fb_reply_list=0x7f090045;
+        public static final int fb_reply_refresh=0x7f090044;
+        public static final int feedBackContentEditText=0x7f0900ac;
+        public static final int fen=0x7f09007f;
+        public static final int fenButton=0x7f0900e4;
+        public static final int fenText=0x7f0901cb;
+        public static final int fen_pay_detail=0x7f090010;
+        public static final int filterList=0x7f090232;
+        public static final int findByMailCheckBox=0x7f0900b1;
+        public static final int findByPhoneCheckBox=0x7f0900b0;
+        public static final int flipper=0x7f090176;
+        public static final int focusLayout=0x7f090057;
+        public static final int focusText=0x7f0900c5;
+        public static final int focusedText=0x7f0900c6;
+        public static final int foodCheckBox=0x7f090201;
+        public static final int forgetPassWord=0x7f09025f;
+        public static final int friendCheckBox=0x7f090052;
+        public static final int frozenFenText=0x7f0901c3;
+        public static final int fuhao=0x7f090125;
+        public static final int full=0x7f09012b;
+        public static final int fullImage=0x7f090101;
+        public static final int fullRoom=0x7f090114;
+        public static final int fullRoomDivider=0x7f090115;
+        public static final int garellyImage=0x7f0900ef;
+        public static final int getVerifyButton=0x7f0900ae;
+        public static final int get_money_channel=0x7f090011;
+        public static final int goLinkman=0x7f09021a;
+        public static final int goodLayout=0x7f090095;
+        public static final int goodText=0x7f090061;
+        public static final int gridRoom=0x7f09017a;
+        public static final int gridview=0x7f090156;
+        public static final int gridviewMenu=0x7f090179;
+        public static final int hackyViewPager=0x7f090047;
+        public static final int has_fen_pay_hint=0x7f090012;
+        public static final int headView=0x7f090034;
+        public static final int headview_shuoshuo=0x7f090137;
+        public static final int helpList=0x7f090111;
+        public static final int historyCheckBox=0x7f0901c4;
+        public static final int homeBt=0x7f09019b;
+        public static final int hotelAddress=0x7f090013;
+        public static final int hotelGrade=0x7f09012c;
+        public static final int hotelIntroduce=0x7f0900cd;
+        public static final int hotelLayout=0x7f0901d5;
+        public static final int hotelListFragmentLayout=0x7f090213;
+        public static final int hotelName=0x7f09012d;
+        public static final int hotelNameText=0x7f090096;
+        public static final int hotelNameTextView=0x7f0901e4;
+        public static final int hotelPhoto=0x7f090205;
+        public static final int hotelPrice=0x7f09012e;
+        public static final int hotelTagLayout=0x7f09011d;
+        public static final int hotelTags=0x7f090206;
+        public static final int hotelTitle=0x7f090141;
+        public static final int hotel_name=0x7f090014;
+        public static final int hotleCommentList=0x7f09004d;
+        public static final int hotleList=0x7f0900d5;
+        public static final int hourCityNameText=0x7f0900f0;
+        public static final int hourLayout=0x7f0900f1;
+        public static final int hourNotYetViewBotton=0x7f0900f2;
+        public static final int hourNotYetViewTop=0x7f0900f3;
+        public static final int hourSearchButton=0x7f0900f4;
+        public static final int hourtCityLayout=0x7f0900f5;
+        public static final int houtCurrentCityNameText=0x7f0900f6;
+        public static final int how_meal=0x7f090015;
+        public static final int how_meal_info=0x7f090016;
+        public static final int how_room=0x7f090017;
+        public static final int httpBack=0x7f090133;
+        public static final int httpForward=0x7f090134;
+        public static final int imageBgL=0x7f090250;
+        public static final int imageBgR=0x7f090251;
+        public static final int imageIcon=0x7f090245;
+        public static final int img=0x7f0901cc;
+        public static final int inTemp=0x7f090144;
+        public static final int inTime=0x7f090178;
+        public static final int inWeek=0x7f09021b;
+        public static final int in_the_date=0x7f090018;
+        public static final int indator1=0x7f09024d;
+        public static final int indator2=0x7f09024e;
+        public static final int indator3=0x7f09024f;
+        public static final int index1=0x7f09016f;
+        public static final int index2=0x7f090170;
+        public static final int index3=0x7f090171;
+        public static final int index4=0x7f090172;
+        public static final int indexGroup=0x7f09016e;
+        public static final int indicator=0x7f090048;
+        public static final int indicators=0x7f09024c;
+        public static final int infoName=0x7f090063;
+        public static final int infoTab=0x7f090209;
+        public static final int inputEdit=0x7f090046;
+        public static final int itemLayout=0x7f090076;
+        public static final int iv_userhead=0x7f09008b;
+        public static final int jian=0x7f09011e;
+        public static final int juli=0x7f0901a9;
+        public static final int keyWordSearch=0x7f090233;
+        public static final int leaveTextText=0x7f090186;
+        public static final int leftBt=0x7f09019c;
+        public static final int leftFen=0x7f090224;
+        public static final int leftSign=0x7f090225;
+        public static final int lightBt=0x7f090187;
+        public static final int lightName=0x7f09013c;
+        public static final int lightSeekBar=0x7f09013f;
+        public static final int lightSun=0x7f090140;
+        public static final int lightVlue=0x7f09013d;
+        public static final int lineView=0x7f090259;
+        public static final int linearLayout=0x7f09017f;
+        public static final int listView=0x7f09004b;
+        public static final int listview=0x7f09016b;
+        public static final int logOut=0x7f090108;
+        public static final int loginBt=0x7f090255;
+        public static final int loginButton=0x7f09025e;
+        public static final int loginByCard=0x7f090257;
+        public static final int loginByPhone=0x7f090256;
+        public static final int loginLayout=0x7f090254;
+        public static final int logoutButton=0x7f0900ee;
+        public static final int lookedText=0x7f0900c7;
+        public static final int make_room=0x7f090019;
+        public static final int map=0x7f0900d6;
+        public static final int melsatorMenus=0x7f090188;
+        public static final int memberCardCoupon=0x7f09021c;
+        public static final int memberCardsButton=0x7f0900e7;
+        public static final int memberLoginLayout=0x7f09025a;
+        public static final int menshijia=0x7f090116;
+        public static final int menuBt=0x7f09019d;
+        public static final int merIcon=0x7f0901aa;
+        public static final int merName=0x7f0901ab;
+        public static final int messageDetailText=0x7f0901ce;
+        public static final int messageDetailTitle=0x7f0901cf;
+        public static final int messageList=0x7f09004c;
+        public static final int messageText=0x7f0901d0;
+        public static final int messagesButton=0x7f0900e5;
+        public static final int mgBt=0x7f090066;
+        public static final int mgLine=0x7f090067;
+        public static final int mirror=0x7f090030;
+        public static final int mobileText=0x7f0901d9;
+        public static final int modeSeekBar=0x7f090145;
+        public static final int money=0x7f090080;
+        public static final int moneyButton=0x7f0900e3;
+        public static final int moneyList=0x7f0901a6;
+        public static final int moneyText=0x7f09023d;
+        public static final int moneyTextView=0x7f0901bf;
+        public static final int money_layout=0x7f09001a;
+        public static final int moreDescText=0x7f0901ae;
+        public static final int moreImage=0x7f0901af;
+        public static final int moreList=0x7f09001b;
+        public static final int moreTitleText=0x7f0901b0;
+        public static final int myCashList=0x7f0901b1;
+        public static final int myCommentsList=0x7f0901c8;
+        public static final int myFenList=0x7f0901c9;
+        public static final int myMelsatorButton=0x7f09017c;
+        public static final int myMoneyList=0x7f0901d1;
+        public static final int myOrdersButton=0x7f09017d;
+        public static final int myPassagerList=0x7f0901eb;
+        public static final int myPhotoImage=0x7f0900c8;
+        public static final int my_cashLeft=0x7f09001c;
+        public static final int name=0x7f090077;
+        public static final int nameEditText=0x7f0900ad;
+        public static final int nameEidt=0x7f09018f;
+        public static final int nameText=0x7f090246;
+        public static final int nameView=0x7f0900df;
+        public static final int newCheckBox=0x7f090053;
+        public static final int newPassWordEditText=0x7f090089;
+        public static final int newSns=0x7f09004f;
+        public static final int nickText=0x7f090058;
+        public static final int nightCityLayout=0x7f0900f7;
+        public static final int nightCityNameText=0x7f0900f8;
+        public static final int nightCurrentCityNameText=0x7f0900f9;
+        public static final int nightLayout=0x7f0900fa;
+        public static final int nightNotYetLayout=0x7f0900fb;
+        public static final int nightRb=0x7f090195;
+        public static final int nightSearchButton=0x7f0900fc;
+        public static final int noDataCue=0x7f090035;
+        public static final int noDataImage=0x7f0901f2;
+        public static final int noDataText=0x7f0901f3;
+        public static final int noNetWorkLayout=0x7f090135;
+        public static final int notificationPercent=0x7f0901f4;
+        public static final int notificationProgress=0x7f0901f5;
+        public static final int notificationTitle=0x7f0901f6;
+        public static final int num=0x7f0901f7;
+        public static final int numText=0x7f090072;
+        public static final int offLayout=0x7f090146;
+        public static final int okBt=0x7f09019e;
+        public static final int oldPrice=0x7f09021d;
+        public static final int oneTimeRemind=0x7f090226;
+        public static final int open=0x7f090164;
+        public static final int openBg=0x7f090165;
+        public static final int openBt=0x7f090147;
+        public static final int openBtBg=0x7f090168;
+        public static final int openDoor=0x7f09015d;
+        public static final int openLayout=0x7f090148;
+        public static final int openLayout2=0x7f090149;
+        public static final int order=0x7f090117;
+        public static final int orderButton=0x7f0900cc;
+        public static final int orderDivider=0x7f090118;
+        public static final int orderHotelTitle=0x7f09020c;
+        public static final int orderId=0x7f090227;
+        public static final int orderIdTextView=0x7f0901e5;
+        public static final int orderLayout=0x7f090109;
+        public static final int orderNoText=0x7f0901d3;
+        public static final int orderNum=0x7f09010a;
+        public static final int orderRoomType=0x7f09020d;
+        public static final int orderSubmit=0x7f090212;
+        public static final int orderTab=0x7f090208;
+        public static final int order_layout=0x7f09001d;
+        public static final int ordersButton=0x7f0900e2;
+        public static final int ordersList=0x7f0901e2;
+        public static final int ourPurposeText=0x7f090097;
+        public static final int out=0x7f09012f;
+        public static final int outPurposeLayout=0x7f090098;
+        public static final int outTemp=0x7f09014a;
+        public static final int outTime=0x7f09014b;
+        public static final int outWeek=0x7f09021e;
+        public static final int pager=0x7f09013b;
+        public static final int paramLayout=0x7f090196;
+        public static final int passWordEditText=0x7f0901fc;
+        public static final int passagerNameText=0x7f0901f0;
+        public static final int passagerPhoneText=0x7f0901f1;
+        public static final int passagersButton=0x7f0900ec;
+        public static final int passwordEditText=0x7f09025b;
+        public static final int pay=0x7f090102;
+        public static final int payBt=0x7f090078;
+        public static final int payLayout=0x7f0901de;
+        public static final int payOrContinue=0x7f090228;
+        public static final int payPrice=0x7f0901f8;
+        public static final int paySubmmit=0x7f0901fd;
+        public static final int payWayList=0x7f09008f;
+        public static final int payWayName=0x7f0901f9;
+        public static final int payWayTime=0x7f0901fa;
+        public static final int pay_fen=0x7f09001e;
+        public static final int peopleCard=0x7f090238;
+        public static final int percentageText=0x7f0900b8;
+        public static final int person=0x7f09001f;
+        public static final int phone=0x7f0901ac;
+        public static final int phoneEditText=0x7f090088;
+        public static final int phoneOrMailEditText=0x7f0900af;
+        public static final int phoneText=0x7f0901dd;
+        public static final int phoneView=0x7f0900e0;
+        public static final int photoImage=0x7f090040;
+        public static final int pickPhoto=0x7f090041;
+        public static final int pickout_the_date=0x7f090020;
+        public static final int pickout_week=0x7f090021;
+        public static final int playCheckBox=0x7f090203;
+        public static final int pm25Log=0x7f0900be;
+        public static final int podBt=0x7f090068;
+        public static final int podLine=0x7f090069;
+        public static final int pre_money=0x7f090022;
+        public static final int preview_view=0x7f09003b;
+        public static final int price=0x7f090073;
+        public static final int priceShortText=0x7f0901b5;
+        public static final int priceText=0x7f090247;
+        public static final int priceTextView=0x7f0901e6;
+        public static final int privilegeText=0x7f090242;
+        public static final int proIcon=0x7f09023a;
+        public static final int proName=0x7f090074;
+        public static final int progressBar=0x7f0900b9;
+        public static final int promotionDescText=0x7f090138;
+        public static final int promotionImage=0x7f090139;
+        public static final int promotionTitleText=0x7f09013a;
+        public static final int purpose=0x7f0900a0;
+        public static final int pushImage=0x7f09023c;
+        public static final int qi=0x7f090130;
+        public static final int qqLogin=0x7f090261;
+        public static final int questionText=0x7f090113;
+        public static final int radioGroup=0x7f090054;
+        public static final int realtabcontent=0x7f09004a;
+        public static final int recently_list=0x7f090023;
+        public static final int rechargePrice=0x7f090200;
+        public static final int reckon_room=0x7f090024;
+        public static final int reduce_room=0x7f090025;
+        public static final int refundHintLayout=0x7f0901e1;
+        public static final int refundLayout=0x7f0901e0;
+        public static final int regionCheckBox=0x7f090235;
+        public static final int register=0x7f09010b;
+        public static final int registerAgreementButton=0x7f09022c;
+        public static final int registerButton=0x7f09022d;
+        public static final int remainMoney=0x7f0901fe;
+        public static final int repeat=0x7f090031;
+        public static final int replyEditText=0x7f090038;
+        public static final int replyList=0x7f090037;
+        public static final int reserveHourText=0x7f0901d7;
+        public static final int returnMoney=0x7f090081;
+        public static final int returnMoneyImage=0x7f090126;
+        public static final int rightBt=0x7f09019f;
+        public static final int rightImage=0x7f0900fd;
+        public static final int ringView=0x7f09014c;
+        public static final int roomCountTextView=0x7f0901e7;
+        public static final int roomDetail=0x7f090127;
+        public static final int roomInfo=0x7f0900ce;
+        public static final int roomInfoLayout=0x7f0901e8;
+        public static final int roomLayout=0x7f090189;
+        public static final int roomName=0x7f090119;
+        public static final int roomNameTextView=0x7f0901e9;
+        public static final int roomNumTop=0x7f09018a;
+        public static final int roomNumTopText=0x7f09018b;
+        public static final int roomPic=0x7f090128;
+        public static final int roomPrice=0x7f09011a;
+        public static final int roomPriceText=0x7f0900cb;
+        public static final int roomType=0x7f0900a1;
+        public static final int roomTypeText=0x7f090099;
+        public static final int room_bl=0x7f090026;
+        public static final int room_bl_layout=0x7f090027;
+        public static final int rowLeft=0x7f090169;
+        public static final int rowRight=0x7f09016a;
+        public static final int rule=0x7f09010c;
+        public static final int saomiaoBt=0x7f090175;
+        public static final int scenceBt=0x7f09018c;
+        public static final int scenceGrid=0x7f090191;
+        public static final int scenceLayout=0x7f090199;
+        public static final int sceneBar=0x7f090249;
+        public static final int scrollView=0x7f090155;
+        public static final int search=0x7f0900bf;
+        public static final int searchBt=0x7f0900d7;
+        public static final int searchCitiesList=0x7f090153;
+        public static final int searchEdit=0x7f0900d8;
+        public static final int searchLayout=0x7f0900d9;
+        public static final int searchList=0x7f090236;
+        public static final int searchText=0x7f0900da;
+        public static final int secondNewPassWordEditText=0x7f09008a;
+        public static final int secondPassWordEditText=0x7f09022e;
+        public static final int sectionText=0x7f090091;
+        public static final int seekBarValue1=0x7f090158;
+        public static final int seekBarValue2=0x7f09015a;
+        public static final int selfPricesButton=0x7f0900ea;
+        public static final int senceBtn=0x7f09024a;
+        public static final int sendButton=0x7f090039;
+        public static final int serviceClean=0x7f09015b;
+        public static final int serviceInfo=0x7f0900cf;
+        public static final int serviceRatingBar=0x7f09009a;
+        public static final int serviceRef=0x7f09015c;
+        public static final int show_how_privilege=0x7f090028;
+        public static final int sightCheckBox=0x7f090202;
+        public static final int signText=0x7f090059;
+        public static final int sleepRatingBar=0x7f09009b;
+        public static final int snsFragmentLayout=0x7f090055;
+        public static final int song=0x7f09011f;
+        public static final int sortFilterLayout=0x7f0900db;
+        public static final int sortLayout=0x7f0900dc;
+        public static final int sortList=0x7f090237;
+        public static final int sortName=0x7f09023e;
+        public static final int sortText=0x7f0900dd;
+        public static final int starLayout=0x7f090131;
+        public static final int status=0x7f09014d;
+        public static final int statusMt=0x7f09014e;
+        public static final int statusView=0x7f0901d4;
+        public static final int subFriendButton=0x7f0900c9;
+        public static final int sureButton=0x7f090036;
+        public static final int surrounding=0x7f09010d;
+        public static final int swipeRefreshWidget=0x7f0900b5;
+        public static final int tabText=0x7f090049;
+        public static final int takePhoto=0x7f090042;
+        public static final int tel=0x7f09010e;
+        public static final int tempSeekBar=0x7f090198;
+        public static final int tempText=0x7f090197;
+        public static final int text=0x7f0901cd;
+        public static final int textDoor=0x7f09015e;
+        public static final int textImage=0x7f09006a;
+        public static final int textView16=0x7f090029;
+        public static final int textView25=0x7f09002a;
+        public static final int timeDividerImage=0x7f09002b;
+        public static final int timeGroup=0x7f090192;
+        public static final int timeLayout=0x7f0900c0;
+        public static final int timeText=0x7f09005c;
+        public static final int timeTextView=0x7f0901c0;
+        public static final int title=0x7f09010f;
+        public static final int titleBar=0x7f090248;
+        public static final int titleEdit=0x7f090043;
+        public static final int titleText=0x7f0900fe;
+        public static final int topFragmentLayout=0x7f090050;
+        public static final int topImage=0x7f09006b;
+        public static final int topLayout=0x7f0900ff;
+        public static final int totalFenText=0x7f0901c6;
+        public static final int totalMoneyText=0x7f0901d2;
+        public static final int totalNightTextView=0x7f0901ea;
+        public static final int totalPrice=0x7f09020f;
+        public static final int totalPriceText=0x7f0901da;
+        public static final int totalText=0x7f090079;
+        public static final int tvBt=0x7f09018d;
+        public static final int tv_chatcontent=0x7f09008c;
+        public static final int tv_sendtime=0x7f09008d;
+        public static final int tv_username=0x7f09008e;
+        public static final int txtclear=0x7f0900b6;
+        public static final int um_money=0x7f09002c;
+        public static final int upBt=0x7f0901a0;
+        public static final int updateByFenButton=0x7f0901b6;
+        public static final int updateByMoneyButton=0x7f0901b7;
+        public static final int updateCardDescText=0x7f0901b8;
+        public static final int updateCardInfoLayout=0x7f0901b9;
+        public static final int updateCardNameText=0x7f0901ba;
+        public static final int updown=0x7f090120;
+        public static final int uploadSns=0x7f090110;
+        public static final int userImage=0x7f09005a;
+        public static final int userName=0x7f090210;
+        public static final int userNameEditText=0x7f090258;
+        public static final int userNameText=0x7f09005d;
+        public static final int userPhone=0x7f090211;
+        public static final int valueLayout1=0x7f090157;
+        public static final int valueLayout2=0x7f090159;
+        public static final int verificationImage=0x7f09022f;
+        public static final int verifyCodeEditText=0x7f0900b2;
+        public static final int viewLine=0x7f09013e;
+        public static final int viewMap=0x7f090229;
+        public static final int viewPager=0x7f09016d;
+        public static final int viewfinder_view=0x7f09003c;
+        public static final int viewpager=0x7f090252;
+        public static final int viewpagerG=0x7f090253;
+        public static final int voiceBt=0x7f0901a1;
+        public static final int voiceInput=0x7f0901a5;
+        public static final int voiceNames=0x7f0901a4;
+        public static final int voiceUp=0x7f0901a2;
+        public static final int voicedown=0x7f0901a3;
+        public static final int vouchCodeEditText=0x7f090230;
+        public static final int vouchList=0x7f09003e;
+        public static final int voucher_money_layout=0x7f09002d;
+        public static final int vouchersButton=0x7f0900e9;
+        public static final int walkBtn=0x7f090217;
+        public static final int waterRatingBar=0x7f09009c;
+        public static final int weather=0x7f0900c1;
+        public static final int weatherDes=0x7f090174;
+        public static final int weatherImage=0x7f0900c2;
+        public static final int weatherLayout=0x7f0900c3;
+        public static final int weatherNum=0x7f090173;
+        public static final int webView=0x7f090136;
+        public static final int week=0x7f09021f;
+        public static final int weekPriceList=0x7f09022a;
+        public static final int welcomBg=0x7f090244;
+        public static final int who_money=0x7f09002e;
+        public static final int widthArea=0x7f090129;
+        public static final int wifi=0x7f090132;
+        public static final int windSeekBar=0x7f09014f;
+        public static final int xListView=0x7f0900ca;
+        public static final int ybjBt=0x7f09006c;
+        public static final int ybjLine=0x7f09006d;
+        public static final int zhotelBt=0x7f09006e;
+        public static final int zhotelLine=0x7f09006f;
+        public static final int zontrolButton=0x7f09017e;
     }
     public static final class layout {
         public static final int activity_add_fen=0x7f030000;
-        public static final int activity_book_hotel_layout=0x7f030001;
-        public static final int activity_capture=0x7f030002;
-        public static final int activity_choose_card=0x7f030003;
-        public static final int activity_choose_voucher=0x7f030004;
-        public static final int activity_custom=0x7f030005;
-        public static final int activity_imagegarelly=0x7f030006;
-        public static final int activity_indicator=0x7f030007;
-        public static final int activity_main=0x7f030008;
-        public static final int activity_merchant=0x7f030009;
-        public static final int activity_merchant_list=0x7f03000a;
-        public static final int activity_my_message=0x7f03000b;
-        public static final int activity_people_sns2=0x7f03000c;
-        public static final int activity_people_sns_layout=0x7f03000d;
-        public static final int activity_sns_list=0x7f03000e;
-        public static final int app_member_focus_list_item=0x7f03000f;
-        public static final int app_sns_reply_search_list_item=0x7f030010;
-        public static final int app_sns_search_list_item=0x7f030011;
-        public static final int app_sns_search_list_item2=0x7f030012;
-        public static final int around_list_item=0x7f030013;
-        public static final int auth_callback=0x7f030014;
-        public static final int booking_indicator=0x7f030015;
-        public static final int brand_introduce=0x7f030016;
-        public static final int car_list_item=0x7f030017;
-        public static final int car_order_list_item=0x7f030018;
-        public static final int card_list_item=0x7f030019;
-        public static final int cash_application_layout=0x7f03001a;
-        public static final int change_my_password_layout=0x7f03001b;
-        public static final int chatting_item_msg_text_left=0x7f03001c;
-        public static final int chatting_item_msg_text_right=0x7f03001d;
-        public static final int choose_pay_way=0x7f03001e;
-        public static final int cities_list_item=0x7f03001f;
-        public static final int cities_sections_list_item=0x7f030020;
-        public static final int comment_hotel_layout=0x7f030021;
-        public static final int comments_list_item=0x7f030022;
-        public static final int dialog_update=0x7f030023;
-        public static final int discount_indicator=0x7f030024;
-        public static final int expect_show=0x7f030025;
-        public static final int fb_custom_item=0x7f030026;
-        public static final int feed_back_layout=0x7f030027;
-        public static final int find_password_layout=0x7f030028;
-        public static final int fragment_activity=0x7f030029;
-        public static final int fragment_app_sns_search=0x7f03002a;
-        public static final int fragment_banner=0x7f03002b;
-        public static final int fragment_booking=0x7f03002c;
-        public static final int fragment_get_member=0x7f03002d;
-        public static final int fragment_hot_new=0x7f03002e;
-        public static final int fragment_hotel_comment_list=0x7f03002f;
-        public static final int fragment_hotel_detail_hour_order=0x7f030030;
-        public static final int fragment_hotel_detail_info=0x7f030031;
-        public static final int fragment_hotel_detail_night_order=0x7f030032;
-        public static final int fragment_hotel_detail_order=0x7f030033;
-        public static final int fragment_hotel_list=0x7f030034;
-        public static final int fragment_hotel_list_map=0x7f030035;
-        public static final int fragment_i=0x7f030036;
-        public static final int fragment_special_price=0x7f030037;
-        public static final int full_content_image_dialog=0x7f030038;
-        public static final int head_view_layout=0x7f030039;
-        public static final int help_list=0x7f03003a;
-        public static final int help_list_item=0x7f03003b;
-        public static final int hotel_detail_night_order_room_price_list_item=0x7f03003c;
-        public static final int hotel_detail_order_list_item=0x7f03003d;
-        public static final int hotel_detail_order_room_price_list_item=0x7f03003e;
-        public static final int hotel_list_head_view_layout=0x7f03003f;
-        public static final int hotel_list_item=0x7f030040;
-        public static final int http_show=0x7f030041;
-        public static final int i_indicator=0x7f030042;
-        public static final int layout_divide=0x7f030043;
-        public static final int layout_headview_shuoshuo=0x7f030044;
-        public static final int layout_viewpager_indicator_tab_title=0x7f030045;
-        public static final int light_item=0x7f030046;
-        public static final int light_item_br=0x7f030047;
-        public static final int map_item=0x7f030048;
-        public static final int map_pop=0x7f030049;
-        public static final int melsator_air_layout=0x7f03004a;
-        public static final int melsator_city=0x7f03004b;
-        public static final int melsator_control_more=0x7f03004c;
-        public static final int melsator_controlplant_layout=0x7f03004d;
-        public static final int melsator_curtain_fragment=0x7f03004e;
-        public static final int melsator_curtain_layout1=0x7f03004f;
-        public static final int melsator_dialog_room=0x7f030050;
-        public static final int melsator_dialog_tips=0x7f030051;
-        public static final int melsator_guide=0x7f030052;
-        public static final int melsator_guide_view1=0x7f030053;
-        public static final int melsator_guide_view2=0x7f030054;
-        public static final int melsator_guide_view3=0x7f030055;
-        public static final int melsator_guide_view4=0x7f030056;
-        public static final int melsator_home_page=0x7f030057;
-        public static final int melsator_light_layout=0x7f030058;
-        public static final int melsator_main_layout=0x7f030059;
-        public static final int melsator_room_item=0x7f03005a;
-        public static final int melsator_scence_add_ayout=0x7f03005b;
-        public static final int melsator_scence_dialog=0x7f03005c;
-        public static final int melsator_scence_edit_layout=0x7f03005d;
-        public static final int melsator_scence_layout=0x7f03005e;
-        public static final int melsator_tv_fragment=0x7f03005f;
-        public static final int melsator_tv_layout=0x7f030060;
-        public static final int melsator_voice_layout=0x7f030061;
-        public static final int member_card_recharge_money_select=0x7f030062;
-        public static final int merchant_city_item=0x7f030063;
-        public static final int merchant_list_item=0x7f030064;
-        public static final int modify_mypassager_layout=0x7f030065;
-        public static final int more_indicator=0x7f030066;
-        public static final int more_list_item=0x7f030067;
-        public static final int my_all_cash_application_list=0x7f030068;
-        public static final int my_card_detail=0x7f030069;
-        public static final int my_cash_application_list_item=0x7f03006a;
-        public static final int my_cash_list=0x7f03006b;
-        public static final int my_collection_hotel_list=0x7f03006c;
-        public static final int my_comments_list=0x7f03006d;
-        public static final int my_fen_list=0x7f03006e;
-        public static final int my_fens_list_item=0x7f03006f;
-        public static final int my_grid_item=0x7f030070;
-        public static final int my_message_detail=0x7f030071;
-        public static final int my_message_list_item=0x7f030072;
-        public static final int my_money_list=0x7f030073;
-        public static final int my_order_detail=0x7f030074;
-        public static final int my_orders_list=0x7f030075;
-        public static final int my_orders_list_item=0x7f030076;
-        public static final int my_passager=0x7f030077;
-        public static final int my_passager_list_item=0x7f030078;
-        public static final int my_waiting_comments_list_item=0x7f030079;
-        public static final int no_data_view_layout=0x7f03007a;
-        public static final int notification_item=0x7f03007b;
-        public static final int order_list_item=0x7f03007c;
-        public static final int order_success_pay_dialog=0x7f03007d;
-        public static final int pay_way_list_item=0x7f03007e;
-        public static final int pod_hotel_activity_filter=0x7f03007f;
-        public static final int pod_hotel_card_pay_layout=0x7f030080;
-        public static final int pod_hotel_card_recharge_layout=0x7f030081;
-        public static final int pod_hotel_detail_around=0x7f030082;
-        public static final int pod_hotel_detail_layout=0x7f030083;
-        public static final int pod_hotel_hour_order_layout=0x7f030084;
-        public static final int pod_hotel_list_layout_new=0x7f030085;
-        public static final int pod_hotel_list_map_layout=0x7f030086;
-        public static final int pod_hotel_map_route_plan_layout=0x7f030087;
-        public static final int pod_hotel_night_order_layout=0x7f030088;
-        public static final int pod_hotel_order_layout=0x7f030089;
-        public static final int pod_hotel_order_success_layout=0x7f03008a;
-        public static final int pod_hotel_order_week_prices=0x7f03008b;
-        public static final int pod_hotel_register_layout=0x7f03008c;
-        public static final int pod_hotel_seach=0x7f03008d;
-        public static final int pod_hotel_sort=0x7f03008e;
-        public static final int pod_hotel_verify_people_card_layout=0x7f03008f;
-        public static final int product_list_item=0x7f030090;
-        public static final int progress_dialog=0x7f030091;
-        public static final int promotions_list_item=0x7f030092;
-        public static final int promotions_special=0x7f030093;
-        public static final int push_setting=0x7f030094;
-        public static final int recharge_money_list_item=0x7f030095;
-        public static final int reset_password_layout=0x7f030096;
-        public static final int sort_list_item=0x7f030097;
-        public static final int time_dialog=0x7f030098;
-        public static final int voucher_list_item=0x7f030099;
-        public static final int week_info_list_item=0x7f03009a;
-        public static final int welcome=0x7f03009b;
-        public static final int z_control_fragment=0x7f03009c;
-        public static final int z_control_indicator=0x7f03009d;
-        public static final int z_home_indicator=0x7f03009e;
-        public static final int z_home_menu_item=0x7f03009f;
-        public static final int z_home_room_item=0x7f0300a0;
-        public static final int z_my_indicator=0x7f0300a1;
-        public static final int zhotel_fragment=0x7f0300a2;
-        public static final int zhotel_light_list_item=0x7f0300a3;
-        public static final int zhotel_login_layout=0x7f0300a4;
-        public static final int zhotel_scence_grid_item=0x7f0300a5;
-        public static final int zhotel_scence_list_item=0x7f0300a6;
+        public static final int activity_app_sns_detail=0x7f030001;
+        public static final int activity_book_hotel_layout=0x7f030002;
+        public static final int activity_capture=0x7f030003;
+        public static final int activity_choose_card=0x7f030004;
+        public static final int activity_choose_voucher=0x7f030005;
+        public static final int activity_create_sns=0x7f030006;
+        public static final int activity_custom=0x7f030007;
+        public static final int activity_imagegarelly=0x7f030008;
+        public static final int activity_indicator=0x7f030009;
+        public static final int activity_main=0x7f03000a;
+        public static final int activity_merchant=0x7f03000b;
+        public static final int activity_merchant_list=0x7f03000c;
+        public static final int activity_my_message=0x7f03000d;
+        public static final int activity_people_sns2=0x7f03000e;
+        public static final int activity_people_sns_layout=0x7f03000f;
+        public static final int activity_sns_list=0x7f030010;
+        public static final int app_member_focus_list_item=0x7f030011;
+        public static final int app_sns_reply_search_list_item=0x7f030012;
+        public static final int app_sns_search_list_item=0x7f030013;
+        public static final int app_sns_search_list_item2=0x7f030014;
+        public static final int around_list_item=0x7f030015;
+        public static final int auth_callback=0x7f030016;
+        public static final int booking_indicator=0x7f030017;
+        public static final int brand_introduce=0x7f030018;
+        public static final int car_list_item=0x7f030019;
+        public static final int car_order_list_item=0x7f03001a;
+        public static final int card_list_item=0x7f03001b;
+        public static final int cash_application_layout=0x7f03001c;
+        public static final int change_my_password_layout=0x7f03001d;
+        public static final int chatting_item_msg_text_left=0x7f03001e;
+        public static final int chatting_item_msg_text_right=0x7f03001f;
+        public static final int choose_pay_way=0x7f030020;
+        public static final int cities_list_item=0x7f030021;
+        public static final int cities_sections_list_item=0x7f030022;
+        public static final int comment_hotel_layout=0x7f030023;
+        public static final int comments_list_item=0x7f030024;
+        public static final int dialog_update=0x7f030025;
+        public static final int discount_indicator=0x7f030026;
+        public static final int expect_show=0x7f030027;
+        public static final int fb_custom_item=0x7f030028;
+        public static final int feed_back_layout=0x7f030029;
+        public static final int find_password_layout=0x7f03002a;
+        public static final int fragment_activity=0x7f03002b;
+        public static final int fragment_app_sns_search=0x7f03002c;
+        public static final int fragment_banner=0x7f03002d;
+        public static final int fragment_booking=0x7f03002e;
+        public static final int fragment_get_member=0x7f03002f;
+        public static final int fragment_hot_new=0x7f030030;
+        public static final int fragment_hotel_comment_list=0x7f030031;
+        public static final int fragment_hotel_detail_hour_order=0x7f030032;
+        public static final int fragment_hotel_detail_info=0x7f030033;
+        public static final int fragment_hotel_detail_night_order=0x7f030034;
+        public static final int fragment_hotel_detail_order=0x7f030035;
+        public static final int fragment_hotel_list=0x7f030036;
+        public static final int fragment_hotel_list_map=0x7f030037;
+        public static final int fragment_i=0x7f030038;
+        public static final int fragment_imagegarelly=0x7f030039;
+        public static final int fragment_more=0x7f03003a;
+        public static final int fragment_special_price=0x7f03003b;
+        public static final int full_content_image_dialog=0x7f03003c;
+        public static final int head_view_layout=0x7f03003d;
+        public static final int help_list=0x7f03003e;
+        public static final int help_list_item=0x7f03003f;
+        public static final int hotel_detail_night_order_room_price_list_item=0x7f030040;
+        public static final int hotel_detail_order_list_item=0x7f030041;
+        public static final int hotel_detail_order_room_price_list_item=0x7f030042;
+        public static final int hotel_list_head_view_layout=0x7f030043;
+        public static final int hotel_list_item=0x7f030044;
+        public static final int http_show=0x7f030045;
+        public static final int i_indicator=0x7f030046;
+        public static final int layout_divide=0x7f030047;
+        public static final int layout_headview_shuoshuo=0x7f030048;
+        public static final int layout_viewpager_indicator_tab_title=0x7f030049;
+        public static final int light_item=0x7f03004a;
+        public static final int light_item_br=0x7f03004b;
+        public static final int map_item=0x7f03004c;
+        public static final int map_pop=0x7f03004d;
+        public static final int melsator_air_layout=0x7f03004e;
+        public static final int melsator_city=0x7f03004f;
+        public static final int melsator_control_more=0x7f030050;
+        public static final int melsator_controlplant_layout=0x7f030051;
+        public static final int melsator_curtain_fragment=0x7f030052;
+        public static final int melsator_curtain_layout1=0x7f030053;
+        public static final int melsator_dialog_room=0x7f030054;
+        public static final int melsator_dialog_tips=0x7f030055;
+        public static final int melsator_guide=0x7f030056;
+        public static final int melsator_guide_view1=0x7f030057;
+        public static final int melsator_guide_view2=0x7f030058;
+        public static final int melsator_guide_view3=0x7f030059;
+        public static final int melsator_guide_view4=0x7f03005a;
+        public static final int melsator_home_page=0x7f03005b;
+        public static final int melsator_light_layout=0x7f03005c;
+        public static final int melsator_main_layout=0x7f03005d;
+        public static final int melsator_room_item=0x7f03005e;
+        public static final int melsator_scence_add_ayout=0x7f03005f;
+        public static final int melsator_scence_dialog=0x7f030060;
+        public static final int melsator_scence_edit_layout=0x7f030061;
+        public static final int melsator_scence_layout=0x7f030062;
+        public static final int melsator_tv_fragment=0x7f030063;
+        public static final int melsator_tv_layout=0x7f030064;
+        public static final int melsator_voice_layout=0x7f030065;
+        public static final int member_card_recharge_money_select=0x7f030066;
+        public static final int merchant_city_item=0x7f030067;
+        public static final int merchant_list_item=0x7f030068;
+        public static final int modify_mypassager_layout=0x7f030069;
+        public static final int month=0x7f03006a;
+        public static final int more_indicator=0x7f03006b;
+        public static final int more_list_item=0x7f03006c;
+        public static final int my_all_cash_application_list=0x7f03006d;
+        public static final int my_card_detail=0x7f03006e;
+        public static final int my_cash_application_list_item=0x7f03006f;
+        public static final int my_cash_list=0x7f030070;
+        public static final int my_collection_hotel_list=0x7f030071;
+        public static final int my_comments_list=0x7f030072;
+        public static final int my_fen_list=0x7f030073;
+        public static final int my_fens_list_item=0x7f030074;
+        public static final int my_grid_item=0x7f030075;
+        public static final int my_message_detail=0x7f030076;
+        public static final int my_message_list_item=0x7f030077;
+        public static final int my_money_list=0x7f030078;
+        public static final int my_order_detail=0x7f030079;
+        public static final int my_orders_list=0x7f03007a;
+        public static final int my_orders_list_item=0x7f03007b;
+        public static final int my_passager=0x7f03007c;
+        public static final int my_passager_list_item=0x7f03007d;
+        public static final int my_waiting_comments_list_item=0x7f03007e;
+        public static final int no_data_view_layout=0x7f03007f;
+        public static final int notification_item=0x7f030080;
+        public static final int order_list_item=0x7f030081;
+        public static final int order_success_pay_dialog=0x7f030082;
+        public static final int pay_way_list_item=0x7f030083;
+        public static final int pod_hotel_activity_filter=0x7f030084;
+        public static final int pod_hotel_card_pay_layout=0x7f030085;
+        public static final int pod_hotel_card_recharge_layout=0x7f030086;
+        public static final int pod_hotel_detail_around=0x7f030087;
+        public static final int pod_hotel_detail_layout=0x7f030088;
+        public static final int pod_hotel_hour_order_layout=0x7f030089;
+        public static final int pod_hotel_list_layout_new=0x7f03008a;
+        public static final int pod_hotel_list_map_layout=0x7f03008b;
+        public static final int pod_hotel_map_route_plan_layout=0x7f03008c;
+        public static final int pod_hotel_night_order_layout=0x7f03008d;
+        public static final int pod_hotel_order_layout=0x7f03008e;
+        public static final int pod_hotel_order_success_layout=0x7f03008f;
+        public static final int pod_hotel_order_week_prices=0x7f030090;
+        public static final int pod_hotel_register_layout=0x7f030091;
+        public static final int pod_hotel_seach=0x7f030092;
+        public static final int pod_hotel_sort=0x7f030093;
+        public static final int pod_hotel_verify_people_card_layout=0x7f030094;
+        public static final int product_list_item=0x7f030095;
+        public static final int progress_dialog=0x7f030096;
+        public static final int promotions_list_item=0x7f030097;
+        public static final int promotions_special=0x7f030098;
+        public static final int push_setting=0x7f030099;
+        public static final int recharge_money_list_item=0x7f03009a;
+        public static final int reset_password_layout=0x7f03009b;
+        public static final int sort_list_item=0x7f03009c;
+        public static final int time_dialog=0x7f03009d;
+        public static final int voucher_list_item=0x7f03009e;
+        public static final int week=0x7f03009f;
+        public static final int week_info_list_item=0x7f0300a0;
+        public static final int welcome=0x7f0300a1;
+        public static final int z_control_fragment=0x7f0300a2;
+        public static final int z_control_indicator=0x7f0300a3;
+        public static final int z_home_indicator=0x7f0300a4;
+        public static final int z_home_menu_item=0x7f0300a5;
+        public static final int z_home_room_item=0x7f0300a6;
+        public static final int z_my_indicator=0x7f0300a7;
+        public static final int zhotel_fragment=0x7f0300a8;
+        public static final int zhotel_light_list_item=0x7f0300a9;
+        public static final int zhotel_login_layout=0x7f0300aa;
+        public static final int zhotel_scence_grid_item=0x7f0300ab;
+        public static final int zhotel_scence_list_item=0x7f0300ac;
     }
     public static final class raw {
         public static final int beep=0x7f050000;
     }
     public static final class string {
-        public static final int Cancel=0x7f090004;
-        public static final int Ensure=0x7f090003;
-        public static final int agree=0x7f090005;
-        public static final int app_name=0x7f090002;
-        public static final int cue_end=0x7f090006;
-        public static final int default_area=0x7f090007;
-        public static final int get_identifying_text=0x7f090008;
-        public static final int identify_error=0x7f090009;
-        public static final int load_error=0x7f09000a;
-        public static final int my_conpon_prilege=0x7f09000b;
-        public static final int room_login=0x7f090000;
-        public static final int room_scene=0x7f090001;
-        public static final int tel=0x7f09000c;
-        public static final int viewpager_indicator=0x7f09000d;
+        public static final int Cancel=0x7f060011;
+        public static final int Ensure=0x7f060010;
+        public static final int agree=0x7f060012;
+        public static final int app_name=0x7f06000f;
+        public static final int cue_end=0x7f060013;
+        public static final int day_name_format=0x7f06000c;
+        public static final int default_area=0x7f060014;
+        public static final int define_roundedimageview=0x7f060000;
+        public static final int get_identifying_text=0x7f060015;
+        public static final int identify_error=0x7f060016;
+        public static final int invalid_date=0x7f06000a;
+        public static final int library_roundedimageview_author=0x7f060001;
+        public static final int library_roundedimageview_authorWebsite=0x7f060002;
+        public static final int library_roundedimageview_isOpenSource=0x7f060003;
+        public static final int library_roundedimageview_libraryDescription=0x7f060004;
+        public static final int library_roundedimageview_libraryName=0x7f060005;
+        public static final int library_roundedimageview_libraryVersion=0x7f060006;
+        public static final int library_roundedimageview_libraryWebsite=0x7f060007;
+        public static final int library_roundedimageview_licenseId=0x7f060008;
+        public static final int library_roundedimageview_repositoryLink=0x7f060009;
+        public static final int load_error=0x7f060017;
+        public static final int month_name_format=0x7f06000b;
+        public static final int my_conpon_prilege=0x7f060018;
+        public static final int room_login=0x7f06000d;
+        public static final int room_scene=0x7f06000e;
+        public static final int tel=0x7f060019;
+        public static final int viewpager_indicator=0x7f06001a;
     }
     public static final class style {
-        public static final int CustomDialogTheme=0x7f0a0000;
-        public static final int ScenceDialogTheme=0x7f0a0001;
-        public static final int dialog=0x7f0a0002;
+        public static final int CalendarCell=0x7f0a0000;
+        public static final int CalendarCell_CalendarDate=0x7f0a0001;
+        public static final int CalendarCell_DayHeader=0x7f0a0002;
+        public static final int CalendarTitle=0x7f0a0003;
+        public static final int CustomDialogTheme=0x7f0a0004;
+        public static final int ScenceDialogTheme=0x7f0a0005;
+        public static final int dialog=0x7f0a0006;
     }
+    public static final class styleable {
+        /** Attributes that can be used with a CalendarPickerView.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #CalendarPickerView_android_background android:background}</code></td><td></td></tr>
+           <tr><td><code>{@link #CalendarPickerView_tsquare_dayBackground cn.melsator.android:tsquare_dayBackground}</code></td><td></td></tr>
+           <tr><td><code>{@link #CalendarPickerView_tsquare_dayTextColor cn.melsator.android:tsquare_dayTextColor}</code></td><td></td></tr>
+           <tr><td><code>{@link #CalendarPickerView_tsquare_displayHeader cn.melsator.android:tsquare_displayHeader}</code></td><td></td></tr>
+           <tr><td><code>{@link #CalendarPickerView_tsquare_dividerColor cn.melsator.android:tsquare_dividerColor}</code></td><td></td></tr>
+           <tr><td><code>{@link #CalendarPickerView_tsquare_headerTextColor cn.melsator.android:tsquare_headerTextColor}</code></td><td></td></tr>
+           <tr><td><code>{@link #CalendarPickerView_tsquare_titleTextColor cn.melsator.android:tsquare_titleTextColor}</code></td><td></td></tr>
+           </table>
+           @see #CalendarPickerView_android_background
+           @see #CalendarPickerView_tsquare_dayBackground
+           @see #CalendarPickerView_tsquare_dayTextColor
+           @see #CalendarPickerView_tsquare_displayHeader
+           @see #CalendarPickerView_tsquare_dividerColor
+           @see #CalendarPickerView_tsquare_headerTextColor
+           @see #CalendarPickerView_tsquare_titleTextColor
+         */
+        public static final int[] CalendarPickerView = {
+            0x010100d4, 0x7f010008, 0x7f010009, 0x7f01000a,
+            0x7f01000b, 0x7f01000c, 0x7f01000d
+        };
+        /**
+          <p>This symbol is the offset where the {@link android.R.attr#background}
+          attribute's value can be found in the {@link #CalendarPickerView} array.
+          @attr name android:background
+        */
+        public static final int CalendarPickerView_android_background = 0;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#tsquare_dayBackground}
+          attribute's value can be found in the {@link #CalendarPickerView} array.
+
+
+          <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+          @attr name cn.melsator.android:tsquare_dayBackground
+        */
+        public static final int CalendarPickerView_tsquare_dayBackground = 2;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#tsquare_dayTextColor}
+          attribute's value can be found in the {@link #CalendarPickerView} array.
+
+
+          <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:tsquare_dayTextColor
+        */
+        public static final int CalendarPickerView_tsquare_dayTextColor = 3;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#tsquare_displayHeader}
+          attribute's value can be found in the {@link #CalendarPickerView} array.
+
+
+          <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:tsquare_displayHeader
+        */
+        public static final int CalendarPickerView_tsquare_displayHeader = 5;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#tsquare_dividerColor}
+          attribute's value can be found in the {@link #CalendarPickerView} array.
+
+
+          <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:tsquare_dividerColor
+        */
+        public static final int CalendarPickerView_tsquare_dividerColor = 1;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#tsquare_headerTextColor}
+          attribute's value can be found in the {@link #CalendarPickerView} array.
+
+
+          <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:tsquare_headerTextColor
+        */
+        public static final int CalendarPickerView_tsquare_headerTextColor = 6;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#tsquare_titleTextColor}
+          attribute's value can be found in the {@link #CalendarPickerView} array.
+
+
+          <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:tsquare_titleTextColor
+        */
+        public static final int CalendarPickerView_tsquare_titleTextColor = 4;
+        /** Attributes that can be used with a RoundedImageView.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #RoundedImageView_android_scaleType android:scaleType}</code></td><td></td></tr>
+           <tr><td><code>{@link #RoundedImageView_riv_border_color cn.melsator.android:riv_border_color}</code></td><td></td></tr>
+           <tr><td><code>{@link #RoundedImageView_riv_border_width cn.melsator.android:riv_border_width}</code></td><td></td></tr>
+           <tr><td><code>{@link #RoundedImageView_riv_corner_radius cn.melsator.android:riv_corner_radius}</code></td><td></td></tr>
+           <tr><td><code>{@link #RoundedImageView_riv_mutate_background cn.melsator.android:riv_mutate_background}</code></td><td></td></tr>
+           <tr><td><code>{@link #RoundedImageView_riv_oval cn.melsator.android:riv_oval}</code></td><td></td></tr>
+           <tr><td><code>{@link #RoundedImageView_riv_tile_mode cn.melsator.android:riv_tile_mode}</code></td><td></td></tr>
+           <tr><td><code>{@link #RoundedImageView_riv_tile_mode_x cn.melsator.android:riv_tile_mode_x}</code></td><td></td></tr>
+           <tr><td><code>{@link #RoundedImageView_riv_tile_mode_y cn.melsator.android:riv_tile_mode_y}</code></td><td></td></tr>
+           </table>
+           @see #RoundedImageView_android_scaleType
+           @see #RoundedImageView_riv_border_color
+           @see #RoundedImageView_riv_border_width
+           @see #RoundedImageView_riv_corner_radius
+           @see #RoundedImageView_riv_mutate_background
+           @see #RoundedImageView_riv_oval
+           @see #RoundedImageView_riv_tile_mode
+           @see #RoundedImageView_riv_tile_mode_x
+           @see #RoundedImageView_riv_tile_mode_y
+         */
+        public static final int[] RoundedImageView = {
+            0x0101011d, 0x7f010000, 0x7f010001, 0x7f010002,
+            0x7f010003, 0x7f010004, 0x7f010005, 0x7f010006,
+            0x7f010007
+        };
+        /**
+          <p>This symbol is the offset where the {@link android.R.attr#scaleType}
+          attribute's value can be found in the {@link #RoundedImageView} array.
+          @attr name android:scaleType
+        */
+        public static final int RoundedImageView_android_scaleType = 0;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#riv_border_color}
+          attribute's value can be found in the {@link #RoundedImageView} array.
+
+
+          <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:riv_border_color
+        */
+        public static final int RoundedImageView_riv_border_color = 3;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#riv_border_width}
+          attribute's value can be found in the {@link #RoundedImageView} array.
+
+
+          <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:riv_border_width
+        */
+        public static final int RoundedImageView_riv_border_width = 2;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#riv_corner_radius}
+          attribute's value can be found in the {@link #RoundedImageView} array.
+
+
+          <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:riv_corner_radius
+        */
+        public static final int RoundedImageView_riv_corner_radius = 1;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#riv_mutate_background}
+          attribute's value can be found in the {@link #RoundedImageView} array.
+
+
+          <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:riv_mutate_background
+        */
+        public static final int RoundedImageView_riv_mutate_background = 4;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#riv_oval}
+          attribute's value can be found in the {@link #RoundedImageView} array.
+
+
+          <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:riv_oval
+        */
+        public static final int RoundedImageView_riv_oval = 5;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#riv_tile_mode}
+          attribute's value can be found in the {@link #RoundedImageView} array.
+
+
+          <p>Must be one of the following constant values.</p>
+<table>
+<colgroup align="left" />
+<colgroup align="left" />
+<colgroup align="left" />
+<tr><th>Constant</th><th>Value</th><th>Description</th></tr>
+<tr><td><code>clamp</code></td><td>0</td><td></td></tr>
+<tr><td><code>repeat</code></td><td>1</td><td></td></tr>
+<tr><td><code>mirror</code></td><td>2</td><td></td></tr>
+</table>
+          @attr name cn.melsator.android:riv_tile_mode
+        */
+        public static final int RoundedImageView_riv_tile_mode = 6;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#riv_tile_mode_x}
+          attribute's value can be found in the {@link #RoundedImageView} array.
+
+
+          <p>Must be one of the following constant values.</p>
+<table>
+<colgroup align="left" />
+<colgroup align="left" />
+<colgroup align="left" />
+<tr><th>Constant</th><th>Value</th><th>Description</th></tr>
+<tr><td><code>clamp</code></td><td>0</td><td></td></tr>
+<tr><td><code>repeat</code></td><td>1</td><td></td></tr>
+<tr><td><code>mirror</code></td><td>2</td><td></td></tr>
+</table>
+          @attr name cn.melsator.android:riv_tile_mode_x
+        */
+        public static final int RoundedImageView_riv_tile_mode_x = 7;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#riv_tile_mode_y}
+          attribute's value can be found in the {@link #RoundedImageView} array.
+
+
+          <p>Must be one of the following constant values.</p>
+<table>
+<colgroup align="left" />
+<colgroup align="left" />
+<colgroup align="left" />
+<tr><th>Constant</th><th>Value</th><th>Description</th></tr>
+<tr><td><code>clamp</code></td><td>0</td><td></td></tr>
+<tr><td><code>repeat</code></td><td>1</td><td></td></tr>
+<tr><td><code>mirror</code></td><td>2</td><td></td></tr>
+</table>
+          @attr name cn.melsator.android:riv_tile_mode_y
+        */
+        public static final int RoundedImageView_riv_tile_mode_y = 8;
+        /** Attributes that can be used with a calendar_cell.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #calendar_cell_tsquare_state_current_month cn.melsator.android:tsquare_state_current_month}</code></td><td></td></tr>
+           <tr><td><code>{@link #calendar_cell_tsquare_state_highlighted cn.melsator.android:tsquare_state_highlighted}</code></td><td></td></tr>
+           <tr><td><code>{@link #calendar_cell_tsquare_state_range_first cn.melsator.android:tsquare_state_range_first}</code></td><td></td></tr>
+           <tr><td><code>{@link #calendar_cell_tsquare_state_range_last cn.melsator.android:tsquare_state_range_last}</code></td><td></td></tr>
+           <tr><td><code>{@link #calendar_cell_tsquare_state_range_middle cn.melsator.android:tsquare_state_range_middle}</code></td><td></td></tr>
+           <tr><td><code>{@link #calendar_cell_tsquare_state_selectable cn.melsator.android:tsquare_state_selectable}</code></td><td></td></tr>
+           <tr><td><code>{@link #calendar_cell_tsquare_state_today cn.melsator.android:tsquare_state_today}</code></td><td></td></tr>
+           </table>
+           @see #calendar_cell_tsquare_state_current_month
+           @see #calendar_cell_tsquare_state_highlighted
+           @see #calendar_cell_tsquare_state_range_first
+           @see #calendar_cell_tsquare_state_range_last
+           @see #calendar_cell_tsquare_state_range_middle
+           @see #calendar_cell_tsquare_state_selectable
+           @see #calendar_cell_tsquare_state_today
+         */
+        public static final int[] calendar_cell = {
+            0x7f01000e, 0x7f01000f, 0x7f010010, 0x7f010011,
+            0x7f010012, 0x7f010013, 0x7f010014
+        };
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#tsquare_state_current_month}
+          attribute's value can be found in the {@link #calendar_cell} array.
+
+
+          <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:tsquare_state_current_month
+        */
+        public static final int calendar_cell_tsquare_state_current_month = 1;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#tsquare_state_highlighted}
+          attribute's value can be found in the {@link #calendar_cell} array.
+
+
+          <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:tsquare_state_highlighted
+        */
+        public static final int calendar_cell_tsquare_state_highlighted = 6;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#tsquare_state_range_first}
+          attribute's value can be found in the {@link #calendar_cell} array.
+
+
+          <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:tsquare_state_range_first
+        */
+        public static final int calendar_cell_tsquare_state_range_first = 3;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#tsquare_state_range_last}
+          attribute's value can be found in the {@link #calendar_cell} array.
+
+
+          <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:tsquare_state_range_last
+        */
+        public static final int calendar_cell_tsquare_state_range_last = 5;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#tsquare_state_range_middle}
+          attribute's value can be found in the {@link #calendar_cell} array.
+
+
+          <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:tsquare_state_range_middle
+        */
+        public static final int calendar_cell_tsquare_state_range_middle = 4;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#tsquare_state_selectable}
+          attribute's value can be found in the {@link #calendar_cell} array.
+
+
+          <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:tsquare_state_selectable
+        */
+        public static final int calendar_cell_tsquare_state_selectable = 0;
+        /**
+          <p>This symbol is the offset where the {@link cn.melsator.android.R.attr#tsquare_state_today}
+          attribute's value can be found in the {@link #calendar_cell} array.
+
+
+          <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name cn.melsator.android:tsquare_state_today
+        */
+        public static final int calendar_cell_tsquare_state_today = 2;
+    };
 }

@@ -20,13 +20,13 @@ public class AppMemberGetMyFocusListActivity extends PodinnActivity {
     void addFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         com.lorlezo.android.fragment.AppMemberGetMyFocusListFragment appMemberGetMyFocusListFragment = AppMemberGetMyFocusListFragment_.builder()
-                .pmId(pmId)
+                .smPmId(pmId)
                 .focused(focused)
                 .build();
 
         // The layout set by the subclass must contain bookHotelFragmentLayout.
-        fragmentManager.a()
-                .a(R.id.bookHotelFragmentLayout, appMemberGetMyFocusListFragment, "appMemberGetMyFocusListFragment")
-                .a();
+        fragmentManager.beginTransaction()
+                .add(R.id.bookHotelFragmentLayout, appMemberGetMyFocusListFragment, "appMemberGetMyFocusListFragment")
+                .commit();
     }
 }

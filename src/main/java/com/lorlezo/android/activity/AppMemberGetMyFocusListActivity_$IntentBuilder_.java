@@ -3,7 +3,7 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Keys must match those in loadExtras: "SM_PM_ID" is read with getInt and "isFocused" with
@@ -11,7 +11,7 @@ import org.b.a.a.a_2;
  */
 @SuppressWarnings("unused")
 public class AppMemberGetMyFocusListActivity_$IntentBuilder_
-        extends a_2<AppMemberGetMyFocusListActivity_$IntentBuilder_> {
+        extends ActivityIntentBuilder<AppMemberGetMyFocusListActivity_$IntentBuilder_> {
 
     private android.support.v4.app.Fragment fragment;
 
@@ -28,11 +28,11 @@ public class AppMemberGetMyFocusListActivity_$IntentBuilder_
     }
 
     public AppMemberGetMyFocusListActivity_$IntentBuilder_ setSmPmId(int value) {
-        return super.a("SM_PM_ID", value);
+        return super.extra("SM_PM_ID", value);
     }
 
     public AppMemberGetMyFocusListActivity_$IntentBuilder_ setFocused(boolean value) {
-        return super.a("isFocused", value);
+        return super.extra("isFocused", value);
     }
 
 }

@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 
 import cn.melsator.android.R;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 /**
  * Subclass that loads "SM_PM_ID" and "isFocused" from the intent and builds the fragment once the
@@ -21,42 +21,42 @@ import org.b.a.e;
  */
 public final class AppMemberGetMyFocusListActivity_
         extends AppMemberGetMyFocusListActivity
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    private final c viewInjector = new c();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c previousViewInjector = c.a(viewInjector);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         // loadExtras runs before super.onCreate and setContentView, so pmId and focused are set
         // before addFragment reads them.
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         setContentView(R.layout.activity_book_hotel_layout);
     }
 
     private void initFromBundle(Bundle savedInstanceState) {
         loadExtras();
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a((a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     public static AppMemberGetMyFocusListActivity_$IntentBuilder_ intentBuilder(Context context) {
@@ -69,7 +69,7 @@ public final class AppMemberGetMyFocusListActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((e.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -98,7 +98,7 @@ public final class AppMemberGetMyFocusListActivity_
     }
 
     @Override
-    public void a(a_2 sourceView) {
+    public void onViewChanged(HasViews sourceView) {
         // Relies on loadExtras having run in onCreate first.
         addFragment();
     }

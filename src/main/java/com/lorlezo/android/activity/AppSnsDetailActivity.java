@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.b_2;
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.Toaster;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.makeramen.RoundedImageView;
 import com.lorlezo.android.adapter.AppSnsReplaySearchAdapter;
 import com.lorlezo.android.beans.SnsContentBean;
@@ -29,10 +29,9 @@ import com.lorlezo.android.views.AppSnsSearchListItemView2;
 import com.lorlezo.android.views.AppSnsSearchListItemView2_;
 import com.lorlezo.android.views.HeadView;
 import com.lorlezo.android.views.LoadMoreListView;
-import com.lorlezo.android.views.LoadMoreListView$OnLoadMoreListener;
 import com.lorlezo.android.webservice.WebServiceUtil;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
@@ -122,7 +121,7 @@ public class AppSnsDetailActivity extends PodinnActivity {
             public void onClick(View v) {
                 // Guests are sent to login, and the like state is left unchanged.
                 if (!loginState.isLoggedIn()) {
-                    PodHotelLogInActivity_.intentBuilder(AppSnsDetailActivity.this).a();
+                    PodHotelLogInActivity_.newIntentBuilder(AppSnsDetailActivity.this).start();
                     pushInAnimation();
                 }else{
                     if(!supported){
@@ -144,14 +143,14 @@ public class AppSnsDetailActivity extends PodinnActivity {
                 if (content.getSC_PM_ID() == MyMemId.currentMemberId) {
                     PeopleSns2Activity_
                             .createIntentBuilder(AppSnsDetailActivity.this)
-                            .thisMemberId("" + content.getSC_PM_ID())
-                            .thisClickFromMySns(true).mineIsPop(false).a();
+                            .withMemId("" + content.getSC_PM_ID())
+                            .withIsMy(true).withMyFriendSns(false).start();
                     pushInAnimation();
                 } else {
                     PeopleSns2Activity_
                             .createIntentBuilder(AppSnsDetailActivity.this)
-                            .thisMemberId("" + content.getSC_PM_ID())
-                            .thisClickFromMySns(false).mineIsPop(true).a();
+                            .withMemId("" + content.getSC_PM_ID())
+                            .withIsMy(false).withMyFriendSns(true).start();
                     pushInAnimation();
                 }
             }
@@ -180,10 +179,10 @@ public class AppSnsDetailActivity extends PodinnActivity {
                 replies.addAll(result.getSnsReplays());
             }
             if (replies != null && replies.size() > 0) {
-                d.b(replyList, false);
+                ViewUtils.setInvisible(replyList, false);
                 replyAdapter.setReplies(replies);
                 final int count = result.getSnsReplaysCounts();
-                replyList.setOnLoadMoreListener(new LoadMoreListView$OnLoadMoreListener() {
+                replyList.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
                         pageIndex++;
@@ -212,7 +211,7 @@ public class AppSnsDetailActivity extends PodinnActivity {
             dismissLoadingDialog();
             // Success is recognised only when result.toString() equals "OK".
             if ("OK".equals(result.toString())) {
-                b_2.b(this, "评论成功");
+                Toaster.showShort(this, "评论成功");
                 replyEditText.setText("");
                 // Reloads from page 1 so the new reply appears. The local reply count is bumped
                 // without waiting for that reload.
@@ -222,9 +221,9 @@ public class AppSnsDetailActivity extends PodinnActivity {
                 content.setSC_R_COUNT(content.getSC_R_COUNT() + 1);
                 contentView.bind(content);
                 // The event carries content with the incremented reply count.
-                c.a().c(new SnsAddReplaySuccessEvent(content));
+                EventBus.getDefault().post(new SnsAddReplaySuccessEvent(content));
             } else {
-                b_2.b(this,"评论失败");
+                Toaster.showShort(this,"评论失败");
             }
 
         }else if (object instanceof AppSnsSupportParser) {
@@ -240,16 +239,16 @@ public class AppSnsDetailActivity extends PodinnActivity {
                     if(supportType.equals("-1")){
                         supported = false;
                         goodText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.icon_zan), null, null, null);
-                        b_2.b(this, "取消赞成功");
+                        Toaster.showShort(this, "取消赞成功");
                         content.setSC_S_COUNT(content.getSC_S_COUNT() - 1);
                     }else{
                         supported = true;
                         goodText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.icon_zan_h), null, null, null);
-                        b_2.b(this, "点赞成功");
+                        Toaster.showShort(this, "点赞成功");
                         content.setSC_S_COUNT(content.getSC_S_COUNT() + 1);
                     }
                     contentView.bind(content);
-                    c.a().c(new SnsSupportSuccessEvent(content));
+                    EventBus.getDefault().post(new SnsSupportSuccessEvent(content));
                     // After a toggle, the state is queried again with "0". If that query fails,
                     // supported keeps the value set just above.
                     supportType = "0";
@@ -259,9 +258,9 @@ public class AppSnsDetailActivity extends PodinnActivity {
                 // Failed "0" queries show nothing. Only a failed like or unlike shows a message.
                 if(!supportType.equals("0")){
                     if(supportType.equals("1")){
-                        b_2.b(this,"点赞失败");
+                        Toaster.showShort(this,"点赞失败");
                     }else{
-                        b_2.b(this,"取消赞失败");
+                        Toaster.showShort(this,"取消赞失败");
                     }
 
                 }
@@ -276,7 +275,7 @@ public class AppSnsDetailActivity extends PodinnActivity {
     void goodText() {
         countEvent("AppSnsDetailActivity_goodText");
         if (!loginState.isLoggedIn()) {
-            PodHotelLogInActivity_.intentBuilder(this).a();
+            PodHotelLogInActivity_.newIntentBuilder(this).start();
             pushInAnimation();
         }else{
             if(!supported){
@@ -297,7 +296,7 @@ public class AppSnsDetailActivity extends PodinnActivity {
             sendButton.setClickable(true);
             sendButton.setBackgroundColor(getResources().getColor(R.color.orange_ff5500));
             if (!loginState.isLoggedIn()) {
-                PodHotelLogInActivity_.intentBuilder(this).a();
+                PodHotelLogInActivity_.newIntentBuilder(this).start();
                 pushInAnimation();
             }else{
                 sendReply();
@@ -310,19 +309,19 @@ public class AppSnsDetailActivity extends PodinnActivity {
 
     void userImage() {
         countEvent("AppSnsDetailActivity_userImage");
-        // Own posts open with thisClickFromMySns true and mineIsPop false, and other members'
-        // posts the reverse. The initViews listener opens PeopleSns2Activity_ instead.
+        // Own posts open with isMy true and isMyFriendSns false, and other members'
+        // posts the reverse, as the initViews listener does.
         if(content.getSC_PM_ID() == MyMemId.currentMemberId){
-            PeopleSnsActivity_
-                    .intentBuilder(this)
-                    .thisMemberId(""+content.getSC_PM_ID())
-                    .thisClickFromMySns(true).mineIsPop(false).a();
+            PeopleSns2Activity_
+                    .createIntentBuilder(this)
+                    .withMemId(""+content.getSC_PM_ID())
+                    .withIsMy(true).withMyFriendSns(false).start();
             pushInAnimation();
         }else{
-            PeopleSnsActivity_
-                    .intentBuilder(this)
-                    .thisMemberId(""+content.getSC_PM_ID())
-                    .thisClickFromMySns(false).mineIsPop(true).a();
+            PeopleSns2Activity_
+                    .createIntentBuilder(this)
+                    .withMemId(""+content.getSC_PM_ID())
+                    .withIsMy(false).withMyFriendSns(true).start();
             pushInAnimation();
         }
 

@@ -18,8 +18,8 @@ public class AppSnsSearchActivity extends PodinnActivity {
         com.lorlezo.android.fragment.AppSnsSearchFragment appSnsSearchFragment = AppSnsSearchFragment_.builder()
                 .build();
 
-        fragmentManager.a()
-                .a(R.id.bookHotelFragmentLayout, appSnsSearchFragment, "appSnsSearchFragment")
-                .a();
+        fragmentManager.beginTransaction()
+                .add(R.id.bookHotelFragmentLayout, appSnsSearchFragment, "appSnsSearchFragment")
+                .commit();
     }
 }

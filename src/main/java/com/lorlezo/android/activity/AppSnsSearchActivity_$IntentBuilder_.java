@@ -3,14 +3,14 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Launches AppSnsSearchActivity_ with no extras, since the activity reads none.
  */
 @SuppressWarnings("unused")
 public class AppSnsSearchActivity_$IntentBuilder_
-        extends a_2<AppSnsSearchActivity_$IntentBuilder_> {
+        extends ActivityIntentBuilder<AppSnsSearchActivity_$IntentBuilder_> {
 
     private android.support.v4.app.Fragment fragment;
 

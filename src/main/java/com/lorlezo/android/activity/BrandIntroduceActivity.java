@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.config.MelsatorFlag;
 import com.lorlezo.android.views.HeadView;
 
@@ -26,7 +26,7 @@ public class BrandIntroduceActivity extends PodinnActivity {
 
 	/**
 	 * Initial state, run once the views are bound. Unlike the first tab's click handler, it does
-	 * not call d.a on bookButton.
+	 * not call ViewUtils.setGone on bookButton.
 	 */
 	void showFirstBrand() {
 		headView.setTitle("Maple Lodge");
@@ -41,14 +41,15 @@ public class BrandIntroduceActivity extends PodinnActivity {
 	}
 
 	/**
-	 * Bound to the first tab. It is the same as showFirstBrand except for the d.a call.
+	 * Bound to the first tab. It is the same as showFirstBrand except for the ViewUtils.setGone
+	 * call.
 	 */
 	void showFirstBrandWithBooking() {
 		headView.setTitle("Maple Lodge");
 		topImage.setImageResource(R.drawable.bd_photo);
 		textImage.setImageResource(R.drawable.bd_text_explanation);
 		bookButton.setBackgroundResource(R.drawable.bd_details_icon_reserve);
-		d.a(bookButton, false);
+		ViewUtils.setGone(bookButton, false);
 		fourthBrandLine.setVisibility(View.INVISIBLE);
 		firstBrandLine.setVisibility(View.VISIBLE);
 		thirdBrandLine.setVisibility(View.INVISIBLE);
@@ -61,7 +62,7 @@ public class BrandIntroduceActivity extends PodinnActivity {
 		topImage.setImageResource(R.drawable.zs_photo);
 		textImage.setImageResource(R.drawable.zs_text_explanation);
 		bookButton.setBackgroundResource(R.drawable.zs_details_icon_reserve);
-		d.a(bookButton, false);
+		ViewUtils.setGone(bookButton, false);
 		fourthBrandLine.setVisibility(View.INVISIBLE);
 		firstBrandLine.setVisibility(View.INVISIBLE);
 		thirdBrandLine.setVisibility(View.INVISIBLE);
@@ -70,14 +71,14 @@ public class BrandIntroduceActivity extends PodinnActivity {
 	}
 
 	/**
-	 * Leaves bookButton's background as the previous tab set it and passes true to d.a.
-	 * openBooking does nothing for index 3.
+	 * Leaves bookButton's background as the previous tab set it and passes true to
+	 * ViewUtils.setGone. openBooking does nothing for index 3.
 	 */
 	void showThirdBrand() {
 		headView.setTitle("Birch Apartments");
 		topImage.setImageResource(R.drawable.mg_photo);
 		textImage.setImageResource(R.drawable.mg_text_explanation);
-		d.a(bookButton, true);
+		ViewUtils.setGone(bookButton, true);
 		fourthBrandLine.setVisibility(View.INVISIBLE);
 		firstBrandLine.setVisibility(View.INVISIBLE);
 		thirdBrandLine.setVisibility(View.VISIBLE);
@@ -86,8 +87,8 @@ public class BrandIntroduceActivity extends PodinnActivity {
 	}
 
 	/**
-	 * Makes no d.a call, so whatever d.a last did to bookButton carries over from the previous
-	 * tab.
+	 * Makes no ViewUtils.setGone call, so whatever it last did to bookButton carries over from the
+	 * previous tab.
 	 */
 	void showFourthBrand() {
 		headView.setTitle("Willow House\u00b7Maple Lodge");
@@ -102,21 +103,21 @@ public class BrandIntroduceActivity extends PodinnActivity {
 	}
 
 	/**
-	 * Brands 1, 2 and 4 open MainActivity_. MelsatorFlag.enabled is true only for brand 2. Index 3,
-	 * or any value outside 1 to 4, does nothing.
+	 * Brands 1, 2 and 4 open MainActivity_. MelsatorFlag.melsatorEnabled is true only for brand 2.
+	 * Index 3, or any value outside 1 to 4, does nothing.
 	 */
 	void openBooking() {
 		if (brandIndex == 1) {
 			MainActivity_.createIntentBuilder(this).start();
-			MelsatorFlag.enabled = false;
+			MelsatorFlag.melsatorEnabled = false;
 		} else if (brandIndex == 3) {
 			// no booking for this brand
 		} else if (brandIndex == 2) {
 			MainActivity_.createIntentBuilder(this).start();
-			MelsatorFlag.enabled = true;
+			MelsatorFlag.melsatorEnabled = true;
 		} else if (brandIndex == 4) {
 			MainActivity_.createIntentBuilder(this).start();
-			MelsatorFlag.enabled = false;
+			MelsatorFlag.melsatorEnabled = false;
 		}
 	}
 }

@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.lorlezo.android.request.ModifyPasswordRequest;
+import com.lorlezo.android.tools.LoginStateNew_;
 import com.lorlezo.android.views.HeadView;
 import com.lorlezo.android.webservice.WebServiceUtil;
 
@@ -50,6 +51,7 @@ public class ChangeMyPassWordActivity extends PodinnActivity {
 			if( "OK".equals( resultStr ) ){
 				//更新SharedPreferences中的密码
 				preferences.edit().putString("pwd", newPassWord).commit();
+				LoginStateNew_.getInstance_(this).setLoginPassWord(newPassWord);
 				mBuilder.setMessage("修改成功");
 				mBuilder.setPositiveButton("确定",
 				new DialogInterface.OnClickListener() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.umeng.fb.model.Reply;
 
 import java.text.SimpleDateFormat;
@@ -73,8 +73,8 @@ class CustomActivity$ReplyAdapter extends BaseAdapter {
             content = reply.content;
 
 
-            d.a(viewHolder.customLayout, true);
-            d.a(viewHolder.developerLayout, false);
+            ViewUtils.setGone(viewHolder.customLayout, true);
+            ViewUtils.setGone(viewHolder.developerLayout, false);
 
             viewHolder.replyText2.setText(content);
 
@@ -89,8 +89,8 @@ class CustomActivity$ReplyAdapter extends BaseAdapter {
             content = reply.content;
 
 
-            d.a(viewHolder.customLayout, false);
-            d.a(viewHolder.developerLayout, true);
+            ViewUtils.setGone(viewHolder.customLayout, false);
+            ViewUtils.setGone(viewHolder.developerLayout, true);
 
             viewHolder.replyText.setText(content);
 

@@ -2,14 +2,14 @@ package com.lorlezo.android.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Serves the given fragment list by position, and the count is the list size.
  */
-class DynamicCircleActivity$DynamicCircleAdapter extends ag
+class DynamicCircleActivity$DynamicCircleAdapter extends FragmentPagerAdapter
 {
   final DynamicCircleActivity activity;
   List<Fragment> fragments;
@@ -22,13 +22,13 @@ class DynamicCircleActivity$DynamicCircleAdapter extends ag
   }
 
   @Override
-  public Fragment a(int position)
+  public Fragment getItem(int position)
   {
     return this.fragments.get(position);
   }
 
   @Override
-  public CharSequence c(int position)
+  public CharSequence getPageTitle(int position)
   {
     // Titles wrap modulo the title count, so with three of each this is a plain lookup.
     // toUpperCase leaves these Chinese titles unchanged.

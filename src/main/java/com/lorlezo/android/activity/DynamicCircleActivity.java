@@ -2,7 +2,7 @@ package com.lorlezo.android.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 
@@ -82,13 +82,13 @@ public class DynamicCircleActivity extends PodinnActivity {
         // Set the ViewPager into offscreen, so it will not recreate the fragment every time when swipe the fragment(current fragment and the near fragment.)
         pager.setOffscreenPageLimit(1);
         this.fragments = new ArrayList<Fragment>();
-        hotFragment = PodHotelHotFragment_.builder().setFlag(false).build();
+        hotFragment = PodHotelHotFragment_.builder().setHasLoadedOnce(false).build();
         fragments.add(hotFragment);
-        friendFragment = PodHotelFriendFragment_.builder().setFlag(false).build();
+        friendFragment = PodHotelFriendFragment_.builder().setHasLoadedOnce(false).build();
         fragments.add(friendFragment);
-        aroundFragment = PodHotelArroundFragment_.builder().setFlag(false).build();
+        aroundFragment = PodHotelArroundFragment_.builder().setHasLoadedOnce(false).build();
         fragments.add(aroundFragment);
-        ag adapter = new DynamicCircleActivity$DynamicCircleAdapter(this, getSupportFragmentManager(), fragments);
+        FragmentPagerAdapter adapter = new DynamicCircleActivity$DynamicCircleAdapter(this, getSupportFragmentManager(), fragments);
         pager.setAdapter(adapter);
 
         tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
@@ -122,7 +122,7 @@ public class DynamicCircleActivity extends PodinnActivity {
             } else if (currentPage == 2) {
                 type = "2";
             }
-            CreateSnsActivity_.newIntentBuilder(this).setType(type).start();
+            CreateSnsActivity_.intentBuilder(this).type(type).start();
             pushInAnimation();
         }
     }

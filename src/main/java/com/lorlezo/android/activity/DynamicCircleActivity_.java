@@ -44,7 +44,7 @@ public final class DynamicCircleActivity_
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Must be set before setContentView, because initViews reads loginState.
-    this.loginState = LoginStateNew_.getInstance(this);
+    this.loginState = LoginStateNew_.getInstance_(this);
   }
 
   @Override

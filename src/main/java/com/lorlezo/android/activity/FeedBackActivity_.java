@@ -1,6 +1,7 @@
 package com.lorlezo.android.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class FeedBackActivity_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // loginState is set before super.onCreate, so fillUserInfo can use it when views bind.
-        loginState = LoginStateNew_.getInstance(this);
+        loginState = LoginStateNew_.getInstance_(this);
     }
 
     @Override
@@ -58,6 +59,10 @@ public final class FeedBackActivity_
     public void setContentView(View view) {
         super.setContentView(view);
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static FeedBackActivity_$IntentBuilder_ intent(Fragment fragment) {
+        return new FeedBackActivity_$IntentBuilder_(fragment);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class HelpListActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The adapter is created before content is set, since initView puts it on the list right
         // away.
-        adapter = HelpListAdapter_.getInstance_(this);
+        adapter = HelpListAdapter_.create(this);
     }
 
     @Override

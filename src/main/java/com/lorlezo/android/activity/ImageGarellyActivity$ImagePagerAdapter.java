@@ -2,7 +2,7 @@ package com.lorlezo.android.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.lorlezo.android.fragment.ImageGarellyFragment_;
 
@@ -10,7 +10,7 @@ import com.lorlezo.android.fragment.ImageGarellyFragment_;
  * Creates one page per URL. The count is the array length, or zero when no array was given.
  */
 class ImageGarellyActivity$ImagePagerAdapter
-  extends aj
+  extends FragmentStatePagerAdapter
 {
   public String[] imageUrls;
   final ImageGarellyActivity activity;
@@ -27,10 +27,10 @@ class ImageGarellyActivity$ImagePagerAdapter
     return this.imageUrls == null ? 0 : this.imageUrls.length;
   }
   
-  public Fragment a(int position)
+  public Fragment getItem(int position)
   {
     // position must stay below getCount(), because the array is indexed directly.
     String url = this.imageUrls[position];
-    return ImageGarellyFragment_.builder().imageUrl(url).a();
+    return ImageGarellyFragment_.builder().imageUrl(url).build();
   }
 }

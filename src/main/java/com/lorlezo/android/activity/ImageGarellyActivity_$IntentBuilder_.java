@@ -3,13 +3,13 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Starts ImageGarellyActivity_. Only imageUrls can be set here, so imageIndex stays unset.
  */
 public class ImageGarellyActivity_$IntentBuilder_
-  extends a_2<ImageGarellyActivity_$IntentBuilder_>
+  extends ActivityIntentBuilder<ImageGarellyActivity_$IntentBuilder_>
 {
   private Fragment fragment;
   
@@ -27,6 +27,6 @@ public class ImageGarellyActivity_$IntentBuilder_
   public ImageGarellyActivity_$IntentBuilder_ imageUrls(String[] imageUrls)
   {
     // This key must match the "imageUrls" key that ImageGarellyActivity_ reads.
-    return super.a("imageUrls", imageUrls);
+    return super.extra("imageUrls", imageUrls);
   }
 }

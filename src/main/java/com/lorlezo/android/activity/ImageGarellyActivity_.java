@@ -12,25 +12,25 @@ import cn.melsator.android.R;
 
 import com.lorlezo.android.views.HackyViewPager;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ImageGarellyActivity_
   extends ImageGarellyActivity
-  implements a_2, b_2
+  implements HasViews, OnViewChangedListener
 {
-  private final c viewInjector = new c();
+  private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
   
   public void onCreate(Bundle savedInstanceState)
   {
     // This injector is made current while state is restored and the parent onCreate runs. The one
     // returned here is put back afterwards.
-    c previousViewInjector = c.a(this.viewInjector);
+    OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
     restoreState(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a(previousViewInjector);
+    OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     // Setting the layout leads to view binding and then to initViewPager. That is why imageUrls
     // must already have been read by restoreState.
     setContentView(R.layout.activity_imagegarelly);
@@ -38,26 +38,26 @@ public final class ImageGarellyActivity_
   
   private void restoreState(Bundle savedInstanceState)
   {
-    c.a((b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     readExtras();
   }
   
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    this.viewInjector.a((a_2) this);
+    this.viewInjector.notifyViewChanged(this);
   }
   
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.viewInjector.a((a_2) this);
+    this.viewInjector.notifyViewChanged(this);
   }
   
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.viewInjector.a((a_2) this);
+    this.viewInjector.notifyViewChanged(this);
   }
   
   public static ImageGarellyActivity_$IntentBuilder_ intentBuilder(Context context)
@@ -69,13 +69,13 @@ public final class ImageGarellyActivity_
   {
     // Key code 4 is the Back key, acted on for the first press only. The event is still passed to
     // the superclass afterwards.
-    if ((e.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);
   }
   
-  public void a(a_2 hasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     this.indicator = ((TextView)hasViews.findViewById(R.id.indicator));
     this.viewPager = ((HackyViewPager)hasViews.findViewById(R.id.hackyViewPager));

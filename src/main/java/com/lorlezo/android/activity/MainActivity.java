@@ -73,7 +73,7 @@ public class MainActivity extends PodinnActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         setContentView(R.layout.activity_main);
 
@@ -88,7 +88,7 @@ public class MainActivity extends PodinnActivity {
             @Override
             public void onTabChanged(String tabId) {
                 if (tabId.equals(tabTagI) && !loginState.isLoggedIn()) {
-                    PodHotelLogInActivity_.newIntentBuilder(MainActivity.this).fromMainTab(true).a();
+                    PodHotelLogInActivity_.newIntentBuilder(MainActivity.this).fromMainActivity(true).start();
                 }
             }
 
@@ -159,7 +159,7 @@ public class MainActivity extends PodinnActivity {
         // Errors are swallowed so that an EventBus failure cannot prevent the receiver from being
         // unregistered below.
         try{
-            EventBus.getDefault().b(this);
+            EventBus.getDefault().unregister(this);
         }catch (Throwable e){}
 
         unregisterReceiver(sdkReceiver);

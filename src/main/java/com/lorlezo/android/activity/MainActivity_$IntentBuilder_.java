@@ -3,13 +3,13 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * This builder has no setter for "isFromMelsator", so it never sets the fromHostApp extra.
  */
 public class MainActivity_$IntentBuilder_
-  extends a_2<MainActivity_$IntentBuilder_>
+  extends ActivityIntentBuilder<MainActivity_$IntentBuilder_>
 {
   private Fragment fragment;
   

@@ -1,5 +1,6 @@
 package com.lorlezo.android.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -8,29 +9,29 @@ import android.view.ViewGroup;
 
 import com.lorlezo.android.tools.LoginStateNew_;
 
-import org.b.a.d.a_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MainActivity_
   extends MainActivity
-  implements a_2
+  implements HasViews
 {
-  private final c viewInjector = new c();
+  private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
   
   public void onCreate(Bundle savedInstanceState)
   {
-    c previousViewInjector = c.a(this.viewInjector);
+    OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
     restoreState(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a(previousViewInjector);
+    OnViewChangedNotifier.replaceNotifier(previousViewInjector);
   }
   
   private void restoreState(Bundle savedInstanceState)
   {
     // loginState must be set before super.onCreate. The tab listener reads it when fromHostApp
     // selects tab 3.
-    this.loginState = LoginStateNew_.getInstance(this);
+    this.loginState = LoginStateNew_.getInstance_(this);
     // fromHostApp is read here so that onCreate can choose the starting tab.
     readExtras();
   }
@@ -38,24 +39,29 @@ public final class MainActivity_
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    this.viewInjector.a(this);
+    this.viewInjector.notifyViewChanged(this);
   }
   
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.viewInjector.a(this);
+    this.viewInjector.notifyViewChanged(this);
   }
   
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.viewInjector.a(this);
+    this.viewInjector.notifyViewChanged(this);
+  }
+  
+  public static MainActivity_$IntentBuilder_ createIntentBuilder(Context context)
+  {
+    return new MainActivity_$IntentBuilder_(context);
   }
   
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if ((e.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

@@ -40,8 +40,8 @@ public class MerChantActivity extends PodinnActivity {
 	 * Hides the loading indicator after the base class has handled the error.
 	 */
 	@Override
-	public void onError(Object err) {
-		super.onError(err);
-		dismissLoading();
+	public void onDataResult(Object err) {
+		super.onDataResult(err);
+		dismissLoadingDialog();
 	}
 }

@@ -1,6 +1,7 @@
 package com.lorlezo.android.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,10 @@ public final class MerChantActivity_ extends MerChantActivity implements HasView
 	public void setContentView(View view) {
 		super.setContentView(view);
 		this.injector.notifyViewChanged(this);
+	}
+
+	public static MerChantActivity_$IntentBuilder_ intent(Fragment fragment) {
+		return new MerChantActivity_$IntentBuilder_(fragment);
 	}
 
 	@Override

@@ -6,10 +6,13 @@ import android.widget.ListView;
 import cn.melsator.android.R;
 
 import com.github.kevinsawicki.wishlist.ViewUtils;
+import com.lorlezo.android.adapter.HotelCommentListAdapter;
 import com.lorlezo.android.adapter.MyCommentsListAdapter;
 import com.lorlezo.android.beans.HotelCommentBean;
 import com.lorlezo.android.otto.CommentSuccessEvent;
+import com.lorlezo.android.parsers.EvalationInformationParser;
 import com.lorlezo.android.parsers.LoadHotelCommentListParser;
+import com.lorlezo.android.request.EvalationInformationRequest;
 import com.lorlezo.android.request.LoadHotelCommentListRequest;
 import com.lorlezo.android.views.HeadView;
 import com.lorlezo.android.views.NoDataView;
@@ -20,7 +23,8 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 
 /**
- * The member's stays waiting for a review. A stay opens the review screen.
+ * The member's stays waiting for a review, then the member's own reviews. A stay opens the review
+ * screen.
  */
 public class MyCommentsListActivity extends PodinnActivity {
 
@@ -33,6 +37,10 @@ public class MyCommentsListActivity extends PodinnActivity {
 	NoDataView noDataView;
 
 	MyCommentsListAdapter adapter;
+
+	ListView myCommentsList;
+
+	HotelCommentListAdapter myCommentsAdapter;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -60,6 +68,7 @@ public class MyCommentsListActivity extends PodinnActivity {
 	void setup() {
 		headView.setTitle("我的点评");
 		commentsList.setAdapter(adapter);
+		myCommentsList.setAdapter(myCommentsAdapter);
 		loadComments();
 	}
 
@@ -67,6 +76,10 @@ public class MyCommentsListActivity extends PodinnActivity {
 		showLoadingDialog();
 		WebServiceUtil service = WebServiceUtil.getInstance();
 		service.setRequest(new LoadHotelCommentListRequest(this));
+		service.execute((Void) null);
+		// the member's own reviews, first page
+		service = WebServiceUtil.getInstance();
+		service.setRequest(new EvalationInformationRequest(this, "1", "1"));
 		service.execute((Void) null);
 	}
 
@@ -87,6 +100,8 @@ public class MyCommentsListActivity extends PodinnActivity {
 				noDataView.setNoDataText("您暂时没有待点评的订单哦～！");
 				noDataView.setNoDataImage(R.drawable.icon_embarrassed);
 			}
+		} else if (result instanceof EvalationInformationParser) {
+			myCommentsAdapter.setCommentList(((EvalationInformationParser) result).getHotelCommentlist());
 		}
 	}
 

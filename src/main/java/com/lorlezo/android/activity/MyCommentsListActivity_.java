@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import cn.melsator.android.R;
 
+import com.lorlezo.android.adapter.HotelCommentListAdapter_;
 import com.lorlezo.android.adapter.MyCommentsListAdapter_;
 import com.lorlezo.android.beans.HotelCommentBean;
 import com.lorlezo.android.views.HeadView;
@@ -47,6 +48,7 @@ public final class MyCommentsListActivity_
     private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         adapter = MyCommentsListAdapter_.getInstance_(this);
+        myCommentsAdapter = HotelCommentListAdapter_.getInstance_(this);
     }
 
     @Override
@@ -84,6 +86,7 @@ public final class MyCommentsListActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         commentsList = ((ListView) hasViews.findViewById(R.id.commentsList));
+        myCommentsList = ((ListView) hasViews.findViewById(R.id.myCommentsList));
         headView = ((HeadView) hasViews.findViewById(R.id.headView));
         noDataView = ((NoDataView) hasViews.findViewById(R.id.noDataCue));
         // The click listener is attached only when the layout has a commentsList view.

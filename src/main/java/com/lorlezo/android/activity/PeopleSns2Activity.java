@@ -153,14 +153,14 @@ public class PeopleSns2Activity extends PodinnActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         try {
-            EventBus.a().b(this);
+            EventBus.getDefault().unregister(this);
         } catch (Throwable e) {
 
         }
@@ -208,12 +208,12 @@ public class PeopleSns2Activity extends PodinnActivity {
                 // must be numeric because it is parsed.
                 if (TextUtils.isEmpty(memId)) {
                     AppMemberGetMyFocusListActivity_.intentBuilder(
-                            PeopleSns2Activity.this).pmId(pmId).a();
+                            PeopleSns2Activity.this).setSmPmId(pmId).start();
                     pushInAnimation();
 
                 } else if (Integer.parseInt(memId) == MyMemId.currentMemberId) {
                     AppMemberGetMyFocusListActivity_.intentBuilder(
-                            PeopleSns2Activity.this).pmId(pmId).a();
+                            PeopleSns2Activity.this).setSmPmId(pmId).start();
                     pushInAnimation();
                 }
 
@@ -227,12 +227,12 @@ public class PeopleSns2Activity extends PodinnActivity {
                 // Same own-profile rule as the follow count, but this opens the followers list.
                 if (TextUtils.isEmpty(memId)) {
                     AppMemberGetMyFocusListActivity_.intentBuilder(
-                            PeopleSns2Activity.this).pmId(pmId).followers(true).a();
+                            PeopleSns2Activity.this).setSmPmId(pmId).setFocused(true).start();
                     pushInAnimation();
 
                 } else if (Integer.parseInt(memId) == MyMemId.currentMemberId) {
                     AppMemberGetMyFocusListActivity_.intentBuilder(
-                            PeopleSns2Activity.this).pmId(pmId).followers(true).a();
+                            PeopleSns2Activity.this).setSmPmId(pmId).setFocused(true).start();
                     pushInAnimation();
                 }
 
@@ -246,7 +246,7 @@ public class PeopleSns2Activity extends PodinnActivity {
                 // Without a login, the user is sent to log in and no request is made.
                 if (!loginState.isLoggedIn()) {
                     PodHotelLogInActivity_.newIntentBuilder(
-                            PeopleSns2Activity.this).a();
+                            PeopleSns2Activity.this).start();
                     pushInAnimation();
                     return;
                 }
@@ -263,7 +263,7 @@ public class PeopleSns2Activity extends PodinnActivity {
                 countEvent("PeopleSns2Activity_subFriendButton");
                 if (!loginState.isLoggedIn()) {
                     PodHotelLogInActivity_.newIntentBuilder(
-                            PeopleSns2Activity.this).a();
+                            PeopleSns2Activity.this).start();
                     return;
                 }
                 // "-1" unfollows.
@@ -328,7 +328,7 @@ public class PeopleSns2Activity extends PodinnActivity {
         countEvent("PeopleSns2Activity_newSns");
         if (!loginState.isLoggedIn()) {
             PodHotelLogInActivity_.newIntentBuilder(PeopleSns2Activity.this)
-                    .a();
+                    .start();
             pushInAnimation();
             return;
         }
@@ -336,13 +336,13 @@ public class PeopleSns2Activity extends PodinnActivity {
         // Only the own feed can create a post, and type "3" matches the own-feed snsType.
         if (isMy) {
             CreateSnsActivity_.intentBuilder(this).type("3")
-                    .a();
+                    .start();
             pushInAnimation();
         }
     }
 
     void openSnsDetail(SnsContentBean bean) {
-        AppSnsDetailActivity_.intentBuilder(this).snsContent(bean).a();
+        AppSnsDetailActivity_.intentBuilder(this).snsContent(bean).start();
         pushInAnimation();
     }
 
@@ -358,8 +358,8 @@ public class PeopleSns2Activity extends PodinnActivity {
             SnsMemberBean bean = ((AppGetMemberParser) result).getBean();
             if (!TextUtils.isEmpty(bean.getPicUrl())) {
                 Picasso.with(PeopleSns2Activity.this)
-                        .load(bean.getPicUrl()).a()
-                        .a(R.drawable.user_icon).b(R.drawable.user_icon)
+                        .load(bean.getPicUrl()).fit()
+                        .placeholder(R.drawable.user_icon).error(R.drawable.user_icon)
                         .into(photoImage);
             } else {
                 Picasso.with(PeopleSns2Activity.this)
@@ -400,7 +400,7 @@ public class PeopleSns2Activity extends PodinnActivity {
                 } else if (focusAction.equals("-1")) {
                     MessageUtil.show(PeopleSns2Activity.this, "取消关注成功");
                 }
-                EventBus.a().c(new AppMemberFocusDoSuccessEvent());
+                EventBus.getDefault().post(new AppMemberFocusDoSuccessEvent());
             } else {
                 if (focusAction.equals("1")) {
                     MessageUtil.show(PeopleSns2Activity.this, "关注失败");

@@ -49,9 +49,9 @@ public final class PeopleSns2Activity_
 
     private void initServices(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        this.adapter = AppSnsSearchAdapter_.getInstance(this);
-        this.location = MyLocationNew_.getInstance(this);
-        this.loginState = LoginStateNew_.getInstance(this);
+        this.adapter = AppSnsSearchAdapter_.getInstance_(this);
+        this.location = MyLocationNew_.getInstance_(this);
+        this.loginState = LoginStateNew_.getInstance_(this);
         injectExtras();
     }
 

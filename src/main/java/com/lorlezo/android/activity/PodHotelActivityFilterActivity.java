@@ -28,7 +28,7 @@ public class PodHotelActivityFilterActivity extends PodinnActivity {
 
     void refresh() {
         this.headView.setTitle("活动筛选");
-        this.headView.showBackButton();
+        this.headView.showDefault();
         // The data arrives later through onDataResult, which fills the adapter attached below.
         loadData();
         this.appFunList.setAdapter(this.adapter);

@@ -72,6 +72,10 @@ public final class PodHotelActivityFilterActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    public static PodHotelActivityFilterActivity_.IntentBuilder_ intent(Fragment supportFragment) {
+        return new PodHotelActivityFilterActivity_.IntentBuilder_(supportFragment);
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Routes the back key to onBackPressed() on API levels below 5
@@ -154,6 +158,10 @@ public final class PodHotelActivityFilterActivity_
         public IntentBuilder_(Fragment supportFragment) {
             super(supportFragment.getActivity(), PodHotelActivityFilterActivity_.class);
             fragmentSupport_ = supportFragment;
+        }
+
+        public PodHotelActivityFilterActivity_.IntentBuilder_ selectedVaule(String selectedVaule) {
+            return super.extra("selectedVaule", selectedVaule);
         }
 
     }

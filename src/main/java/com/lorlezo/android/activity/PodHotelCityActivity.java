@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.adapter.CitiesListAdapter;
 import com.lorlezo.android.adapter.CitiesListNewAdapter;
 import com.lorlezo.android.beans.City;
@@ -112,12 +112,12 @@ public class PodHotelCityActivity extends PodinnActivity {
 
 					}
 					// An empty query matches every city whose pinyin is not null. Both branches
-					// pass the same list and differ only in the flag given to d.a.
+					// pass the same list and differ only in the flag given to ViewUtils.setGone.
 					if (TextUtils.isEmpty(arg0.toString())) {
-						d.a(listView, true);
+						ViewUtils.setGone(listView, true);
 						adapter.setCities(list);
 					} else {
-						d.a(listView, false);
+						ViewUtils.setGone(listView, false);
 						adapter.setCities(list);
 					}
 

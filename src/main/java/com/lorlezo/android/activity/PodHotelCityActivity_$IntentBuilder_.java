@@ -3,9 +3,9 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
-public class PodHotelCityActivity_$IntentBuilder_ extends a_2<PodHotelCityActivity_$IntentBuilder_> {
+public class PodHotelCityActivity_$IntentBuilder_ extends ActivityIntentBuilder<PodHotelCityActivity_$IntentBuilder_> {
     private Fragment fragment;
 
     public PodHotelCityActivity_$IntentBuilder_(Context context) {

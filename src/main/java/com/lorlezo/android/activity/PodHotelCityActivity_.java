@@ -15,47 +15,47 @@ import com.lorlezo.android.adapter.CitiesListNewAdapter_;
 import com.lorlezo.android.views.HeadView;
 import com.woozzu.android.widget.IndexableListView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 /**
  * Fills in the adapters and view fields of PodHotelCityActivity and attaches its click listeners.
  */
-public final class PodHotelCityActivity_ extends PodHotelCityActivity implements a_2, b_2 {
-    private final c injector = new c();
+public final class PodHotelCityActivity_ extends PodHotelCityActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public void onCreate(Bundle bundle) {
         // The value returned here is put back right after super.onCreate, so the swap covers only
         // initAdapters and the base onCreate.
-        c previousNotifier = c.a(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         initAdapters(bundle);
         super.onCreate(bundle);
-        c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after both adapters exist and super.onCreate has finished.
         setContentView(R.layout.melsator_city);
     }
 
     private void initAdapters(Bundle bundle) {
-        c.a((b_2) this);
-        adapter = CitiesListAdapter_.getInstance(this);
-        this.newAdapter = CitiesListNewAdapter_.getInstance(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        adapter = CitiesListAdapter_.getInstance_(this);
+        this.newAdapter = CitiesListNewAdapter_.getInstance_(this);
     }
 
     public void setContentView(int i) {
         super.setContentView(i);
-        injector.a((a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        injector.a((a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     public static PodHotelCityActivity_$IntentBuilder_ buildIntent(Fragment fragment) {
@@ -64,14 +64,14 @@ public final class PodHotelCityActivity_ extends PodHotelCityActivity implements
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Older platforms do not route the back key to onBackPressed themselves
-        if (e.a() < 5 && i == 4 && keyEvent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyEvent.getRepeatCount() == 0) {
             // Only the first key-down counts; repeats from a held key do not call it again.
             onBackPressed();
         }
         return super.onKeyDown(i, keyEvent);
     }
 
-    public void a(a_2 views) {
+    public void onViewChanged(HasViews views) {
         this.indexedListView = (IndexableListView) views.findViewById(R.id.citiesList);
         this.headView = (HeadView) views.findViewById(R.id.headView);
         this.listView = (ListView) views.findViewById(R.id.searchCitiesList);

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -19,6 +20,7 @@ import cn.melsator.android.R;
 import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.beans.ConfirOrderBean;
 import com.lorlezo.android.beans.HotelDetailBean;
+import com.lorlezo.android.beans.HotelTagsCustomLinkBean;
 import com.lorlezo.android.fragment.HotelDetailCommentsFragment_;
 import com.lorlezo.android.fragment.HotelDetailHourOrderFragment_;
 import com.lorlezo.android.fragment.HotelDetailInfoFragment_;
@@ -31,10 +33,12 @@ import com.lorlezo.android.parsers.AddMyCommonHotelParser;
 import com.lorlezo.android.parsers.DeleteMyCommonHotelParser;
 import com.lorlezo.android.parsers.HotelDetailParser;
 import com.lorlezo.android.parsers.LoadHotelDetailIsFavoriteParser;
+import com.lorlezo.android.parsers.LoadHotelTagParser;
 import com.lorlezo.android.request.AddMyCommonHotelRequest;
 import com.lorlezo.android.request.DeleteMyCommonHotelRequest;
 import com.lorlezo.android.request.HotelDetailRequest;
 import com.lorlezo.android.request.LoadHotelDetailIsFavoriteRequest;
+import com.lorlezo.android.request.LoadHotelTagRequest;
 import com.lorlezo.android.tools.LoginStateNew;
 import com.lorlezo.android.tools.MyLocationNew;
 import com.lorlezo.android.tools.PodinnDefault;
@@ -43,13 +47,17 @@ import com.lorlezo.android.tools.TimeToolsNew$TimeToolNotify;
 import com.lorlezo.android.views.HeadView;
 import com.lorlezo.android.webservice.Request;
 import com.lorlezo.android.webservice.WebServiceUtil;
+import com.squareup.picasso.Picasso;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
+
 /**
- * 酒店详情: the hotel's name, address, stay dates and favourite flag, over three tabs (booking,
- * hotel information, reviews). The booking tab is the hour-room, night-room or full-day list as
- * the extras say. The tab fragments read the hotel id, the order bean and the detail from here.
+ * 酒店详情: the hotel's name, address, tags, photos, stay dates and favourite flag, over three tabs
+ * (booking, hotel information, reviews). The booking tab is the hour-room, night-room or full-day
+ * list as the extras say. The tab fragments read the hotel id, the order bean and the detail from
+ * here.
  */
 public class PodHotelDetailActivity extends PodinnActivity implements TimeToolsNew$TimeToolNotify {
 
@@ -77,6 +85,9 @@ public class PodHotelDetailActivity extends PodinnActivity implements TimeToolsN
 	private ConfirOrderBean orderBean = new ConfirOrderBean();
 	private boolean isFavorite;
 	private Fragment[] tabFragments;
+	private LoadHotelTagRequest tagRequest;
+	private boolean tagsShown;
+	private String[] photoUrls;
 
 	public String getHotelID() {
 		return hotelId;
@@ -102,8 +113,9 @@ public class PodHotelDetailActivity extends PodinnActivity implements TimeToolsN
 		orderBean.setHotelID(hotelId);
 		timeTools.setTimeToolNotify(this);
 		showStayDates();
-		setupTabs();
 		loadDetail();
+		tagRequest = new LoadHotelTagRequest(hotelId, "1", this);
+		execute(tagRequest);
 		if (loginState.isLoggedIn()) {
 			execute(new LoadHotelDetailIsFavoriteRequest(hotelId, this));
 		}
@@ -134,8 +146,9 @@ public class PodHotelDetailActivity extends PodinnActivity implements TimeToolsN
 	}
 
 	/**
-	 * All three tab fragments are added at once (the unselected ones hidden), so each is
-	 * registered for the detail event before the detail arrives.
+	 * All three tab fragments are added at once (the unselected ones hidden) when the detail has
+	 * arrived, so the booking tab finds the hotel's phone and the reviews tab its review counts, and
+	 * each is registered for the detail event before it is posted.
 	 */
 	private void setupTabs() {
 		Fragment orderFragment;
@@ -195,7 +208,23 @@ public class PodHotelDetailActivity extends PodinnActivity implements TimeToolsN
 			hotelAddressText.setText(detailBean.getPH_ADDRESS());
 			activityInfoText.setText(detailBean.getPH_TIP());
 			ViewUtils.setGone(activityLayout, TextUtils.isEmpty(detailBean.getPH_TIP()));
+			if (tabFragments == null) {
+				setupTabs();
+				getSupportFragmentManager().executePendingTransactions();
+			}
 			EventBus.getDefault().post(new UpdateHotelDetailBeanEvent(detailBean));
+		} else if (result instanceof LoadHotelTagParser) {
+			// LoadHotelTag answers the tags for data type "1" and the photos for "2", asked once the
+			// tags are in.
+			ArrayList<HotelTagsCustomLinkBean> items = ((LoadHotelTagParser) result).getInfoList();
+			if (tagsShown) {
+				showPhotos(items);
+			} else {
+				tagsShown = true;
+				showTags(items);
+				tagRequest.setDataType("2");
+				execute(tagRequest);
+			}
 		} else if (result instanceof LoadHotelDetailIsFavoriteParser) {
 			isFavorite = "1".equals(result.toString());
 			collectionImage.setSelected(isFavorite);
@@ -209,6 +238,39 @@ public class PodHotelDetailActivity extends PodinnActivity implements TimeToolsN
 			} else {
 				Toast.makeText(this, result.toString(), Toast.LENGTH_SHORT).show();
 			}
+		}
+	}
+
+	private void showTags(ArrayList<HotelTagsCustomLinkBean> tags) {
+		LinearLayout tagLayout = (LinearLayout) findViewById(R.id.hotelTags);
+		for (HotelTagsCustomLinkBean tag : tags) {
+			TextView tagText = new TextView(this);
+			tagText.setText(tag.getTitle());
+			tagText.setPadding(0, 0, 16, 0);
+			tagLayout.addView(tagText);
+		}
+		ViewUtils.setGone(tagLayout, tags.isEmpty());
+	}
+
+	/**
+	 * The first photo shows on the screen; a tap opens them all.
+	 */
+	private void showPhotos(ArrayList<HotelTagsCustomLinkBean> photos) {
+		ImageView photoImage = (ImageView) findViewById(R.id.hotelPhoto);
+		photoUrls = new String[photos.size()];
+		for (int i = 0; i < photoUrls.length; i++) {
+			photoUrls[i] = photos.get(i).getImagePath();
+		}
+		ViewUtils.setGone(photoImage, photoUrls.length == 0);
+		if (photoUrls.length > 0) {
+			Picasso.with(this).load(photoUrls[0]).into(photoImage);
+			photoImage.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+					ImageGarellyActivity_.intentBuilder(PodHotelDetailActivity.this).imageUrls(photoUrls).start();
+				}
+			});
 		}
 	}
 

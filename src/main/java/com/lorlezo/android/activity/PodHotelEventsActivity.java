@@ -1,6 +1,6 @@
 package com.lorlezo.android.activity;
 
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
 
 import cn.melsator.android.R;
 
@@ -9,12 +9,12 @@ import com.lorlezo.android.fragment.ActivityFragment_;
 
 public class PodHotelEventsActivity extends PodinnActivity {
     /**
-     * Called from a(...) in PodHotelEventsActivity_; the fragment is tagged "activityFragment" and
-     * tied to R.id.bookHotelFragmentLayout.
+     * Called from onViewChanged in PodHotelEventsActivity_; the fragment is tagged
+     * "activityFragment" and tied to R.id.bookHotelFragmentLayout.
      */
     void showActivityFragment() {
-        x supportFragmentManager = getSupportFragmentManager();
-        ActivityFragment activityFragment = ActivityFragment_.builder().a();
-        supportFragmentManager.a().a(R.id.bookHotelFragmentLayout, activityFragment, "activityFragment").a();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        ActivityFragment activityFragment = ActivityFragment_.builder().build();
+        supportFragmentManager.beginTransaction().add(R.id.bookHotelFragmentLayout, activityFragment, "activityFragment").commit();
     }
 }

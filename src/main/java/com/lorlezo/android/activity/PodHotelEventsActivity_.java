@@ -8,41 +8,41 @@ import android.view.ViewGroup;
 
 import cn.melsator.android.R;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class PodHotelEventsActivity_ extends PodHotelEventsActivity implements a_2, b_2 {
-    private final c injector = new c();
+public final class PodHotelEventsActivity_ extends PodHotelEventsActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public void onCreate(Bundle bundle) {
         // The returned value is restored after super.onCreate; the layout is set only after that.
-        c previousNotifier = c.a(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         initInjector(bundle);
         super.onCreate(bundle);
-        c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_book_hotel_layout);
     }
 
     private void initInjector(Bundle bundle) {
         // The only setup step; this activity reads no extras and has no injected fields.
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public void setContentView(int i) {
         super.setContentView(i);
-        injector.a((a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        injector.a((a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     /**
@@ -54,13 +54,13 @@ public final class PodHotelEventsActivity_ extends PodHotelEventsActivity implem
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Older platforms do not route the back key to onBackPressed themselves
-        if (e.a() < 5 && i == 4 && keyEvent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyEvent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyEvent);
     }
 
-    public void a(a_2 views) {
+    public void onViewChanged(HasViews views) {
         // Keeps no views from the layout; it only calls showActivityFragment.
         showActivityFragment();
     }

@@ -16,12 +16,12 @@ public class PodHotelListActivity extends PodinnActivity {
 	 */
 	void showHotelListFragment() {
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		HotelListFragment fragment = HotelListFragment_.builder().brand(brand)
-				.night(night).hour(hour).build();
+		HotelListFragment fragment = HotelListFragment_.builder().withBrand(brand)
+				.withNight(night).withHour(hour).build();
 		fragmentManager
-				.a()
-				.a(R.id.hotelListFragmentLayout, fragment,
-						"hotel_list_fragment").a();
+				.beginTransaction()
+				.add(R.id.hotelListFragmentLayout, fragment,
+						"hotel_list_fragment").commit();
 	}
 
 }

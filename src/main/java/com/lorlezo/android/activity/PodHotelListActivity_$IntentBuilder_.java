@@ -1,12 +1,12 @@
 package com.lorlezo.android.activity;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Keys must match loadIntentExtras: hour goes under "mIsHour", night under "mIsNight", and brand
  * under "brand".
  */
-public class PodHotelListActivity_$IntentBuilder_ extends a_2<PodHotelListActivity_$IntentBuilder_> {
+public class PodHotelListActivity_$IntentBuilder_ extends ActivityIntentBuilder<PodHotelListActivity_$IntentBuilder_> {
 
 	private android.support.v4.app.Fragment fragment;
 
@@ -21,15 +21,15 @@ public class PodHotelListActivity_$IntentBuilder_ extends a_2<PodHotelListActivi
 	}
 
 	public PodHotelListActivity_$IntentBuilder_ hour(boolean value) {
-		return super.a("mIsHour", value);
+		return super.extra("mIsHour", value);
 	}
 
 	public PodHotelListActivity_$IntentBuilder_ brand(boolean value) {
-		return super.a("brand", value);
+		return super.extra("brand", value);
 	}
 
 	public PodHotelListActivity_$IntentBuilder_ night(boolean value) {
-		return super.a("mIsNight", value);
+		return super.extra("mIsNight", value);
 	}
 
 }

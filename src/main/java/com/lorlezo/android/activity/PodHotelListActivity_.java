@@ -9,48 +9,48 @@ import android.view.ViewGroup;
 
 import cn.melsator.android.R;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
-public final class PodHotelListActivity_ extends PodHotelListActivity implements a_2, b_2 {
+public final class PodHotelListActivity_ extends PodHotelListActivity implements HasViews, OnViewChangedListener {
 
-	private final c onViewChangedNotifier_ = new c();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		c previousNotifier = c.a(onViewChangedNotifier_);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		// init_ and super.onCreate run between these two c.a calls. The returned value is put back
 		// afterwards.
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		c.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// The layout goes in last, after loadIntentExtras has set hour, brand and night.
 		setContentView(R.layout.pod_hotel_list_layout_new);
 	}
 
 	private void init_(Bundle savedInstanceState) {
 		loadIntentExtras();
-		c.a((b_2) this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		onViewChangedNotifier_.a((a_2) this);
+		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		onViewChangedNotifier_.a((a_2) this);
+		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		onViewChangedNotifier_.a((a_2) this);
+		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 
 	public static PodHotelListActivity_$IntentBuilder_ intent(Context context) {
@@ -63,9 +63,9 @@ public final class PodHotelListActivity_ extends PodHotelListActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// A first back press calls onBackPressed only while e.a() is below 5. The event still
+		// A first back press calls onBackPressed only while SdkVersionHelper.getSdkInt() is below 5. The event still
 		// reaches super.onKeyDown.
-		if (e.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
@@ -97,7 +97,7 @@ public final class PodHotelListActivity_ extends PodHotelListActivity implements
 	}
 
 	@Override
-	public void a(a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		showHotelListFragment();
 	}
 

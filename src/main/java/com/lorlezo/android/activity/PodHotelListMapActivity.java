@@ -151,9 +151,9 @@ public class PodHotelListMapActivity extends PodinnActivity {
 								// night and hour flags.
 								PodHotelDetailActivity_
 										.buildIntent(PodHotelListMapActivity.this)
-										.phNo(bean.getPH_NO())
-										.night(whetherNight).hour(whetherHour)
-										.a();
+										.setHotelId(bean.getPH_NO())
+										.setNight(whetherNight).setHour(whetherHour)
+										.start();
 							}
 						});
 				baiduMap.showInfoWindow(infoWindow);
@@ -283,7 +283,7 @@ public class PodHotelListMapActivity extends PodinnActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Registers for onEventMainThread; onDestroy unregisters.
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -299,7 +299,7 @@ public class PodHotelListMapActivity extends PodinnActivity {
 			priceIcon.recycle();
 		// Any Throwable from unregistering is ignored.
 		try {
-			EventBus.a().b(this);
+			EventBus.getDefault().unregister(this);
 		} catch (Throwable e) {
 		}
 	}

@@ -4,13 +4,13 @@ import com.lorlezo.android.beans.MapI;
 
 import java.util.ArrayList;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Keys must match PodHotelListMapActivity_.searchHotels: "whetherHour", "hotelPoints" and
  * "whetherNight".
  */
-public class PodHotelListMapActivity_$IntentBuilder_ extends a_2<PodHotelListMapActivity_$IntentBuilder_> {
+public class PodHotelListMapActivity_$IntentBuilder_ extends ActivityIntentBuilder<PodHotelListMapActivity_$IntentBuilder_> {
 
 	private android.support.v4.app.Fragment fragment;
 
@@ -25,7 +25,7 @@ public class PodHotelListMapActivity_$IntentBuilder_ extends a_2<PodHotelListMap
 	}
 
 	public PodHotelListMapActivity_$IntentBuilder_ whetherHour(boolean value) {
-		return super.a("whetherHour", value);
+		return super.extra("whetherHour", value);
 	}
 
 	/**
@@ -33,11 +33,11 @@ public class PodHotelListMapActivity_$IntentBuilder_ extends a_2<PodHotelListMap
 	 * element to SearchHotelsByMapListBean.
 	 */
 	public PodHotelListMapActivity_$IntentBuilder_ hotelPoints(ArrayList<?extends MapI> value) {
-		return super.a("hotelPoints", value);
+		return super.extra("hotelPoints", value);
 	}
 
 	public PodHotelListMapActivity_$IntentBuilder_ whetherNight(boolean value) {
-		return super.a("whetherNight", value);
+		return super.extra("whetherNight", value);
 	}
 
 }

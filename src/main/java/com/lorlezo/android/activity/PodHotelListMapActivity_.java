@@ -14,28 +14,28 @@ import com.lorlezo.android.views.HeadView;
 
 import java.util.ArrayList;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
-public final class PodHotelListMapActivity_ extends PodHotelListMapActivity implements a_2, b_2 {
+public final class PodHotelListMapActivity_ extends PodHotelListMapActivity implements HasViews, OnViewChangedListener {
 
-	private final c onViewChangedNotifier_ = new c();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		c previousNotifier = c.a(onViewChangedNotifier_);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		// init_ and super.onCreate run between these two c.a calls, and the returned value is
 		// restored after.
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		c.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		setContentView(R.layout.pod_hotel_list_map_layout);
 	}
 
 	private void init_(Bundle savedInstanceState) {
-		c.a((b_2) this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		// This class's private searchHotels only reads extras. It must run before the layout is
 		// set, because initMap draws hotelPoints.
 		myLocation = MyLocationNew_.getInstance_(this);
@@ -45,19 +45,19 @@ public final class PodHotelListMapActivity_ extends PodHotelListMapActivity impl
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		onViewChangedNotifier_.a((a_2) this);
+		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		onViewChangedNotifier_.a((a_2) this);
+		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		onViewChangedNotifier_.a((a_2) this);
+		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 
 	public static PodHotelListMapActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
@@ -66,7 +66,7 @@ public final class PodHotelListMapActivity_ extends PodHotelListMapActivity impl
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (e.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
@@ -74,7 +74,7 @@ public final class PodHotelListMapActivity_ extends PodHotelListMapActivity impl
 	}
 
 	@Override
-	public void a(a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		headView = ((HeadView) hasViews.findViewById(R.id.headView));
 		mapView = ((MapView) hasViews.findViewById(R.id.baiduMapView));
 		// initMap needs both headView and mapView, so it runs only after both are found.

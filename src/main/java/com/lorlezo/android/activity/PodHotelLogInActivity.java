@@ -14,28 +14,45 @@ import android.widget.Toast;
 
 import cn.melsator.android.R;
 
+import com.alipay.sdk.app.AuthTask;
 import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.otto.UpdateLogInEvent;
+import com.lorlezo.android.parsers.AliPayLoginParser;
 import com.lorlezo.android.parsers.ByMobileParser;
 import com.lorlezo.android.parsers.MobileSendCodeParser;
+import com.lorlezo.android.parsers.ThirdPartyParser;
+import com.lorlezo.android.request.AliPayAccessTokenRequest;
+import com.lorlezo.android.request.AliPayLoginRequest;
 import com.lorlezo.android.request.ByMobileRequest;
 import com.lorlezo.android.request.LoginRequest;
+import com.lorlezo.android.request.LoginThirdRequest;
 import com.lorlezo.android.request.MobileSendCodeRequest;
+import com.lorlezo.android.request.ThirdRegisterRequest;
 import com.lorlezo.android.tools.LoginState;
 import com.lorlezo.android.tools.LoginStateNew;
 import com.lorlezo.android.webservice.Request;
 import com.lorlezo.android.webservice.WebServiceUtil;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.json.JSONObject;
 
 /**
  * 登录: with a phone number and an SMS code (LoginByMobile), or with a phone or member card number
- * and the password (Login). A successful login is kept as WelcomActivity keeps it, announced with
- * UpdateLogInEvent, and the screen closes.
+ * and the password (Login), or with an Alipay or QQ account (OtherLoginJudge), which is bound to a
+ * phone with an SMS code the first time (OtherLoginReg_2). A successful login is kept as
+ * WelcomActivity keeps it, announced with UpdateLogInEvent, and the screen closes.
  */
 public class PodHotelLogInActivity extends PodinnActivity {
+
+	private static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
 
 	InputMethodManager inputMethodManager;
 	LoginStateNew loginState;
@@ -61,6 +78,9 @@ public class PodHotelLogInActivity extends PodinnActivity {
 	private String userName = "";
 	private String password = "";
 	private CountDownTimer codeTimer;
+	/** The outside account being logged in with: way "alipay" or "qq", and its user id once known. */
+	private String thirdWay;
+	private String thirdUserId;
 
 	void setupViews() {
 		loginPrefs = getSharedPreferences("login", 0);
@@ -112,7 +132,8 @@ public class PodHotelLogInActivity extends PodinnActivity {
 				return;
 			}
 			password = "";
-			request = new ByMobileRequest(this, userName, code, "", "22800");
+			request = thirdUserId == null ? new ByMobileRequest(this, userName, code, "", "22800")
+					: new ThirdRegisterRequest(this, thirdWay, thirdUserId, userName, "", code);
 		} else {
 			password = passwordEdit.getText().toString();
 			if (TextUtils.isEmpty(password)) {
@@ -144,6 +165,30 @@ public class PodHotelLogInActivity extends PodinnActivity {
 			} else {
 				Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 			}
+		} else if (result instanceof AliPayLoginParser) {
+			AliPayLoginParser alipayLogin = (AliPayLoginParser) result;
+			if (alipayLogin.isOk()) {
+				thirdUserId = alipayLogin.getUserId();
+				judgeThirdLogin();
+			} else {
+				Toast.makeText(this, "支付宝授权失败", Toast.LENGTH_SHORT).show();
+			}
+		} else if (result instanceof ThirdPartyParser) {
+			if (thirdUserId == null) {
+				// AliPayAccessToken: the signed request the Alipay sign-in takes.
+				startAlipayAuth(result.toString());
+			} else if ("ok".equalsIgnoreCase(result.toString())) {
+				password = "";
+				saveLogin(result.toString());
+				EventBus.getDefault().post(new UpdateLogInEvent(true, isFromMainActivity));
+				finish();
+			} else {
+				// Not yet bound to a member: the phone and its SMS code bind it on login.
+				loginByPhoneButton.setChecked(true);
+				onPhoneLoginClick();
+				new AlertDialog.Builder(this).setTitle("温馨提示：").setMessage("请绑定手机号：获取验证码后登录")
+						.setPositiveButton("确定", null).show();
+			}
 		} else if (result instanceof String || result instanceof ByMobileParser) {
 			String message = result.toString();
 			if (Pattern.compile("[oO][kK].*").matcher(message).find()) {
@@ -166,6 +211,10 @@ public class PodHotelLogInActivity extends PodinnActivity {
 		LoginState.saveLoginInfo(this, loginInfo);
 		loginState.login();
 		loginState.setLoginPassWord(password);
+		// The control tab's room list is asked for by this phone; a card login gets it with the profile.
+		if (userName.matches("1\\d{10}")) {
+			getPodShared().edit().putString("userPhone", userName).commit();
+		}
 	}
 
 	private void startCodeTimer() {
@@ -202,13 +251,64 @@ public class PodHotelLogInActivity extends PodinnActivity {
 		finish();
 	}
 
-	/**
-	 * Alipay and QQ sign-in need those vendors' login SDKs, which the app does not include; an
-	 * Alipay login reaches the app through WelcomActivity's hand-off instead.
-	 */
 	void onAlipayLoginClick() {
+		thirdWay = "alipay";
+		thirdUserId = null;
+		showLoadingDialog();
+		execute(new AliPayAccessTokenRequest(this));
 	}
 
 	void onQqLoginClick() {
+		thirdWay = "qq";
+		thirdUserId = null;
+		Tencent.createInstance(QQ_APP_ID, getApplicationContext()).login(this, "all", new IUiListener() {
+
+			@Override
+			public void onComplete(Object response) {
+				thirdUserId = ((JSONObject) response).optString("openid", null);
+				judgeThirdLogin();
+			}
+
+			@Override
+			public void onError(UiError error) {
+				Toast.makeText(PodHotelLogInActivity.this, "QQ登录失败", Toast.LENGTH_SHORT).show();
+			}
+
+			@Override
+			public void onCancel() {
+			}
+		});
+	}
+
+	private void judgeThirdLogin() {
+		showLoadingDialog();
+		execute(new LoginThirdRequest(this, thirdWay, "", thirdUserId));
+	}
+
+	/**
+	 * The Alipay sign-in blocks until the user has answered, so it runs off the main thread; its
+	 * auth code goes to AliPayLogin.
+	 */
+	private void startAlipayAuth(final String authInfo) {
+		new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				final Map<String, String> auth = new AuthTask(PodHotelLogInActivity.this).authV2(authInfo, true);
+				runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+						Matcher authCode = Pattern.compile("auth_code=([^&]+)").matcher(String.valueOf(auth.get("result")));
+						if ("9000".equals(auth.get("resultStatus")) && authCode.find()) {
+							showLoadingDialog();
+							execute(new AliPayLoginRequest(PodHotelLogInActivity.this, authCode.group(1)));
+						} else {
+							Toast.makeText(PodHotelLogInActivity.this, "支付宝授权失败", Toast.LENGTH_SHORT).show();
+						}
+					}
+				});
+			}
+		}).start();
 	}
 }

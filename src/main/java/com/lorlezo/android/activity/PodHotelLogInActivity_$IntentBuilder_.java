@@ -27,16 +27,4 @@ public class PodHotelLogInActivity_$IntentBuilder_
     public PodHotelLogInActivity_$IntentBuilder_ fromMainActivity(boolean fromMainActivity) {
         return super.extra("isFromMainActivity", fromMainActivity);
     }
-
-    /**
-     * The control tab (melsator HomeFragment) and the control screens it opens (an expired
-     * session) open login from the main screen, so both set the same isFromMainActivity extra.
-     */
-    public PodHotelLogInActivity_$IntentBuilder_ fromHome(boolean fromHome) {
-        return super.extra("isFromMainActivity", fromHome);
-    }
-
-    public PodHotelLogInActivity_$IntentBuilder_ sessionExpired(boolean sessionExpired) {
-        return super.extra("isFromMainActivity", sessionExpired);
-    }
 }

@@ -181,9 +181,9 @@ public class PodHotelSearchActivity extends PodinnActivity {
 		// Every reading of a character is appended. A character with two readings adds both to the
 		// full pinyin and two initials to the short form.
 		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
-		format.setCaseType(HanyuPinyinCaseType.b);
-		format.setToneType(HanyuPinyinToneType.b);
-		format.setVCharType(HanyuPinyinVCharType.c);
+		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		format.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
 		for (int n = 0; n < list.size(); n++) {
 			StringBuilder shortPinyinBuilder = new StringBuilder();
 			StringBuilder pinyinBuilder = new StringBuilder();

@@ -3,7 +3,7 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.annotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builds the intent that opens PodHotelSearchActivity_, from a context or from a fragment.
@@ -23,6 +23,10 @@ public class PodHotelSearchActivity_$IntentBuilder_
         // the context.
         super(fragment.getActivity(), com.lorlezo.android.activity.PodHotelSearchActivity_.class);
         this.fragment = fragment;
+    }
+
+    public PodHotelSearchActivity_$IntentBuilder_ keyWords(String keyWords) {
+        return super.extra("keyWords", keyWords);
     }
 
 }

@@ -2,6 +2,7 @@ package com.lorlezo.android.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -20,10 +21,10 @@ import com.lorlezo.android.beans.AreaInterface;
 import com.lorlezo.android.views.HeadView;
 import com.lorlezo.android.views.NoDataView;
 
-import org.annotations.api.SdkVersionHelper;
-import org.annotations.api.view.HasViews;
-import org.annotations.api.view.OnViewChangedListener;
-import org.annotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds views, clicks and the keyWords extra for PodHotelSearchActivity, then runs its initViews
@@ -74,6 +75,10 @@ public final class PodHotelSearchActivity_
     public void setContentView(View view) {
         super.setContentView(view);
         injectionHelper.notifyViewChanged(this);
+    }
+
+    public static PodHotelSearchActivity_$IntentBuilder_ intent(Fragment supportFragment) {
+        return new PodHotelSearchActivity_$IntentBuilder_(supportFragment);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lorlezo.android.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -16,10 +17,10 @@ import com.lorlezo.android.adapter.SortListAdapter_;
 import com.lorlezo.android.beans.SortItemBean;
 import com.lorlezo.android.views.HeadView;
 
-import org.annotations.api.SdkVersionHelper;
-import org.annotations.api.view.HasViews;
-import org.annotations.api.view.OnViewChangedListener;
-import org.annotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds views, clicks and the selectId extra for PodHotelSortActivity, then runs its initViews
@@ -68,6 +69,10 @@ public final class PodHotelSortActivity_
     public void setContentView(View view) {
         super.setContentView(view);
         injectionHelper.notifyViewChanged(this);
+    }
+
+    public static PodHotelSortActivity_$IntentBuilder_ intent(Fragment supportFragment) {
+        return new PodHotelSortActivity_$IntentBuilder_(supportFragment);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.lorlezo.android.webservice.WebServiceUtil;
 
 /**
  * First-stay check: the guest's ID card number is sent to CheckNewUser, and only an "ok" reply
- * opens the order screen with confirOrderBean.
+ * opens the order screen with confirOrderBean and the number, which the order is saved with.
  */
 public class PodHotelVerifyPeopleCardActivity extends PodinnActivity
 {
@@ -47,7 +47,8 @@ public class PodHotelVerifyPeopleCardActivity extends PodinnActivity
             String result = paramObject.toString();
             if (result != null && result.matches("(?s)[oO][kK].*"))
             {
-                PodHotelOrderActivity_.intent(this).order(this.confirOrderBean).start();
+                PodHotelOrderActivity_.intent(this).order(this.confirOrderBean)
+                    .orderNo(this.peopleCardInput.getText().toString().trim()).start();
                 finish();
             }
             else

@@ -57,7 +57,7 @@ public class PromotionSpecialListActivity extends PodinnActivity {
                 bean.setNeedShowBadge(false);
                 adapter.notifyDataSetChanged();
             }
-            PodHotelHttpShowActivity_.createIntentBuilder(this).setUrl(bean.getCL_URL()).setTitle(bean.getCL_TITLE()).start();
+            PodHotelHttpShowActivity_.intent(this).link(bean.getCL_URL()).title(bean.getCL_TITLE()).start();
         }
 
     }

@@ -47,7 +47,7 @@ public final class PromotionSpecialListActivity_
 
     private void initInjection(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        adapter = PromotionsListAdapter_.getInstance(this);
+        adapter = PromotionsListAdapter_.getInstance_(this);
         readExtras();
     }
 

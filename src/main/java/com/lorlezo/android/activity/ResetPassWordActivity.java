@@ -63,7 +63,7 @@ public class ResetPassWordActivity extends PodinnActivity {
             AlertDialog.Builder builder=new AlertDialog.Builder(this);
             builder.setTitle("温馨提示：");
 
-            if ("OK3".endsWith(result)) {
+            if (result.endsWith("OK3")) {
                 builder.setMessage("密码重置成功！");
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override

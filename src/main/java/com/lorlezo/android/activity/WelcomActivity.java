@@ -12,6 +12,7 @@ import cn.melsator.android.R;
 
 import com.lorlezo.android.config.AlipayOpenPlatfrom;
 import com.lorlezo.android.config.ApplicationStarted;
+import com.lorlezo.android.otto.UpdateLogInEvent;
 import com.lorlezo.android.parsers.ThirdPartyParser;
 import com.lorlezo.android.request.AliPayJoinRequest;
 import com.lorlezo.android.request.LoginRequest;
@@ -21,6 +22,8 @@ import com.lorlezo.android.tools.MyLocationNew;
 import com.lorlezo.android.webservice.WebServiceLogin;
 import com.lorlezo.android.webservice.WebServiceUtil;
 import com.melsator.activty.GuideActivity;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -94,6 +97,7 @@ public class WelcomActivity extends PodinnActivity {
 				LoginState.saveLoginInfo(this, result);
 				loginState.login();
 				loginState.setLoginPassWord(password);
+				EventBus.getDefault().post(new UpdateLogInEvent(true, false));
 			}
 
 			MelsatorMainActivity_.intentBuilder(this).start();
@@ -109,6 +113,7 @@ public class WelcomActivity extends PodinnActivity {
 				if ("ok".equalsIgnoreCase(data.toString())) {
 					LoginState.saveLoginInfo(this, alipayUserId);
 					loginState.login();
+					EventBus.getDefault().post(new UpdateLogInEvent(true, false));
 
 					MelsatorMainActivity_.intentBuilder(this).start();
 					finish();

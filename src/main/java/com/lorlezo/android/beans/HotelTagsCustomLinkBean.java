@@ -8,6 +8,7 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class HotelTagsCustomLinkBean implements Serializable {
 	private String KeyID;
+	private String Link;
 	private String Title;
 	private String ImagePath;
 	private String CustomPic;
@@ -19,6 +20,14 @@ public class HotelTagsCustomLinkBean implements Serializable {
 
 	public void setKeyID(String keyID) {
 		KeyID = keyID;
+	}
+
+	public String getLink() {
+		return Link;
+	}
+
+	public void setLink(String link) {
+		Link = link;
 	}
 
 	public String getTitle() {

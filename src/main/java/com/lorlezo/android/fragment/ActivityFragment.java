@@ -14,7 +14,7 @@ import android.widget.ListView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.activity.PodHotelHttpShowActivity_;
 import com.lorlezo.android.activity.PodHotelLogInActivity_;
 import com.lorlezo.android.activity.PodinnActivity;
@@ -192,8 +192,8 @@ public class ActivityFragment extends BaseFragment implements SwipeRefreshLayout
                 // chain still moves on to stage "7".
                 if (promotionsParser.getPromotionlist().size() != 0) {
 
-                    d.a(ActivitiesList, false);
-                    d.a(txtclear, true);
+                    ViewUtils.setGone(ActivitiesList, false);
+                    ViewUtils.setGone(txtclear, true);
                     beans = promotionsParser.getPromotionlist();
                     for (PromotionBean bean : beans
                             ) {
@@ -245,7 +245,7 @@ public class ActivityFragment extends BaseFragment implements SwipeRefreshLayout
                 }
                // The adapter is updated only after stage "7", so the stage-6 rows and the special
                // summary appear together.
-               promotionsAdapter.setPromotions(promotionList);
+               promotionsAdapter.setData(promotionList);
 
             } else if (stage.equals("8")) {
                 dismissProgressDialog();
@@ -277,7 +277,7 @@ public class ActivityFragment extends BaseFragment implements SwipeRefreshLayout
                     }
 
                 }
-                promotionsAdapter.setPromotions(promotionList);
+                promotionsAdapter.setData(promotionList);
 
 
             }
@@ -301,8 +301,8 @@ public class ActivityFragment extends BaseFragment implements SwipeRefreshLayout
                 }
 
                 PromotionSpecialListActivity_.buildIntent(ActivityFragment.this)
-                        .promotionType(bean.getPromotionType())
-                        .promotionList(specialList)
+                        .setPromotionType(bean.getPromotionType())
+                        .setPromotionList(specialList)
                         .start();
                 slideInFromRight();
 
@@ -312,8 +312,8 @@ public class ActivityFragment extends BaseFragment implements SwipeRefreshLayout
                     promotionsAdapter.notifyDataSetChanged();
                 }
                 PromotionSpecialListActivity_.buildIntent(ActivityFragment.this)
-                        .promotionType(bean.getPromotionType())
-                        .promotionList(secondList)
+                        .setPromotionType(bean.getPromotionType())
+                        .setPromotionList(secondList)
                         .start();
                 slideInFromRight();
             } else {
@@ -330,10 +330,10 @@ public class ActivityFragment extends BaseFragment implements SwipeRefreshLayout
                             bean.setNeedShowBadge(false);
                             promotionsAdapter.notifyDataSetChanged();
                         }
-                        PodHotelHttpShowActivity_.createIntentBuilder(ActivityFragment.this)
-                                .url(bean.getCL_URL())
+                        PodHotelHttpShowActivity_.intent(ActivityFragment.this)
+                                .link(bean.getCL_URL())
                                 .title(bean.getCL_TITLE())
-                                .flag("z")
+                                .type("z")
                                 .start();
                         slideInFromRight();
                     } else {

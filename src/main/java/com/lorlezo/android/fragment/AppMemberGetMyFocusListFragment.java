@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.b_2;
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.Toaster;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.activity.PeopleSns2Activity_;
 import com.lorlezo.android.activity.PodinnActivity;
 import com.lorlezo.android.adapter.AppMemberGetMyFocusListAdapter;
@@ -139,7 +139,7 @@ public class AppMemberGetMyFocusListFragment extends BaseFragment {
 			focusListView.setAdapter(adapter);
 
 			headView.setTitle("关注列表");
-			d.a(tabGroup, true);
+			ViewUtils.setGone(tabGroup, true);
 
 			// listType must be set before loadFocusList, which sends it with the request.
 			if (focused) {
@@ -232,38 +232,38 @@ public class AppMemberGetMyFocusListFragment extends BaseFragment {
 			if (!unfocusing) {
 				// The follow counts as successful only when the parser's text is exactly "OK".
 				if ("OK".equals(apmemfd.toString())) {
-					b_2.b(getActivity(), "关注成功");
+					Toaster.showShort(getActivity(), "关注成功");
 					EventBus.getDefault().post(new AppMemberFocusDoSuccessEvent());
 
-					// The first item with a matching MF_FOCUS_ID is marked 1 after a follow. An
-					// unfollow sets 0 below.
+					// The first item with the member's id, picked as requestFocusChange picks it, is
+					// marked 1 after a follow. An unfollow sets 0 below.
 					for (SnsMemberFocusBean focus : focusList) {
-						if (focus.getMF_FOCUS_ID() == selectedFocus
-								.getMF_FOCUS_ID()) {
+						if (focused ? focus.getMF_ID() == selectedFocus.getMF_ID()
+								: focus.getMF_FOCUS_ID() == selectedFocus.getMF_FOCUS_ID()) {
 							focus.setStatus(1);
 							adapter.setFocusList(focusList);
 							break;
 						}
 					}
 				} else {
-					b_2.b(getActivity(), "关注失败");
+					Toaster.showShort(getActivity(), "关注失败");
 				}
 			} else {
 				if ("OK".equals(apmemfd.toString())) {
-					b_2.b(getActivity(), "取消关注成功");
+					Toaster.showShort(getActivity(), "取消关注成功");
 					EventBus.getDefault().post(
 							new AppMemberFocusUnDoSuccessEvent());
 
 					for (SnsMemberFocusBean focus : focusList) {
-						if (focus.getMF_FOCUS_ID() == selectedFocus
-								.getMF_FOCUS_ID()) {
+						if (focused ? focus.getMF_ID() == selectedFocus.getMF_ID()
+								: focus.getMF_FOCUS_ID() == selectedFocus.getMF_FOCUS_ID()) {
 							focus.setStatus(0);
 							adapter.setFocusList(focusList);
 							break;
 						}
 					}
 				} else {
-					b_2.b(getActivity(), "取消关注失败");
+					Toaster.showShort(getActivity(), "取消关注失败");
 				}
 			}
 		}
@@ -275,11 +275,11 @@ public class AppMemberGetMyFocusListFragment extends BaseFragment {
 	void openPeople(SnsMemberFocusBean focus) {
 		if (focused) {
 			PeopleSns2Activity_.createIntentBuilder(this)
-					.userId(focus.getMF_ID() + "").followableFlag(true).start();
+					.withMemId(focus.getMF_ID() + "").withMyFriendSns(true).start();
 			slideInFromRight();
 		} else {
 			PeopleSns2Activity_.createIntentBuilder(this)
-					.userId(focus.getMF_FOCUS_ID() + "").followableFlag(true)
+					.withMemId(focus.getMF_FOCUS_ID() + "").withMyFriendSns(true)
 					.start();
 			slideInFromRight();
 		}

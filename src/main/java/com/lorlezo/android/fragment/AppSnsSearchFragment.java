@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.activity.AppSnsDetailActivity_;
 import com.lorlezo.android.activity.CreateSnsActivity_;
 import com.lorlezo.android.activity.PodHotelLogInActivity_;
@@ -98,7 +98,7 @@ public class AppSnsSearchFragment extends BaseFragment {
 		for (SnsContentBean content : contentList) {
 			if (content.getSC_ID() == event.getSnsContentBean().getSC_ID()) {
 				content.setSC_S_COUNT(event.getSnsContentBean().getSC_S_COUNT());
-				adapter.setContents(contentList);
+				adapter.setData(contentList);
 				break;
 			}
 		}
@@ -109,7 +109,7 @@ public class AppSnsSearchFragment extends BaseFragment {
 		for (SnsContentBean content : contentList) {
 			if (content.getSC_ID() == event.getSnsContentBean().getSC_ID()) {
 				content.setSC_R_COUNT(event.getSnsContentBean().getSC_R_COUNT());
-				adapter.setContents(contentList);
+				adapter.setData(contentList);
 				break;
 			}
 		}
@@ -159,7 +159,7 @@ public class AppSnsSearchFragment extends BaseFragment {
 			if (contentType.equals("1") || contentType.equals("5"))
 				contentType = "5";
 
-			CreateSnsActivity_.createIntentBuilder(getActivity())
+			CreateSnsActivity_.intentBuilder(getActivity())
 					.type(contentType).start();
 			slideInFromRight();
 		}
@@ -230,8 +230,8 @@ public class AppSnsSearchFragment extends BaseFragment {
 			// With fixedTab the preset contentType loads directly and no tab listener is attached.
 			if (fixedTab) {
 
-				d.a(headView, true);
-				d.a(tabGroup, true);
+				ViewUtils.setGone(headView, true);
+				ViewUtils.setGone(tabGroup, true);
 				loadContents();
 			} else {
 
@@ -291,7 +291,7 @@ public class AppSnsSearchFragment extends BaseFragment {
 			// count of 9 ends it after page 1.
 			if (contentList != null && contentList.size() > 0) {
 				noDataView.setVisibility(View.INVISIBLE);
-				adapter.setContents(contentList);
+				adapter.setData(contentList);
 				final int totalPage = parser.getSnsContentsCounts();
 
 				contentListView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -342,7 +342,7 @@ public class AppSnsSearchFragment extends BaseFragment {
 	}
 
 	void openDetail(SnsContentBean bean){
-		AppSnsDetailActivity_.createIntentBuilder(this).snsContentBean(bean)
+		AppSnsDetailActivity_.intentBuilder(this).snsContent(bean)
 		.start();
 		slideInFromRight();
 	}

@@ -88,7 +88,7 @@ public final class AppSnsSearchFragment_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static AppSnsSearchFragment_$FragmentBuilder_ newBuilder() {
+    public static AppSnsSearchFragment_$FragmentBuilder_ builder() {
         return new AppSnsSearchFragment_$FragmentBuilder_();
     }
 

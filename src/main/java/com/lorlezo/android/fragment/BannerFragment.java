@@ -33,7 +33,7 @@ public class BannerFragment extends BaseFragment {
 	LoginStateNew loginState;
 
 	void loadBannerImage() {
-		Picasso.with(getActivity()).load(bannerBean.getPicPath()).a().into(bannerImage);
+		Picasso.with(getActivity()).load(bannerBean.getPicPath()).fit().into(bannerImage);
 	}
 
 	private String pendingLink;
@@ -52,7 +52,7 @@ public class BannerFragment extends BaseFragment {
 				Intent intent = new Intent();
 				Matcher matcher = null;
 				if (link.startsWith("http")) {
-					PodHotelHttpShowActivity_.createIntentBuilder(this).url(link)
+					PodHotelHttpShowActivity_.intent(this).link(link)
 							.title(bannerBean.getTitle()).start();
 				} else if ((matcher = Pattern.compile("[a-zA-Z]:(.+)")
 						.matcher(link)).find()
@@ -61,21 +61,20 @@ public class BannerFragment extends BaseFragment {
 					// category h and hotel id "1024". Category f is never opened.
 					if ("h".equalsIgnoreCase(category)) {
 						PodHotelDetailActivity_.buildIntent(this)
-								.hotelId(matcher.group(1)).start();
+								.setHotelId(matcher.group(1)).start();
 					} else if ("s".equalsIgnoreCase(category)) {
-						PodHotelListActivity_.createIntentBuilder(this).start();
+						PodHotelListActivity_.intent(this).start();
 					} else if ("y".equalsIgnoreCase(category)) {
-						PodHotelListActivity_.createIntentBuilder(this)
-								.searchMode(false).specialMode(true).start();
+						PodHotelListActivity_.intent(this).start();
 					} else if ("z".equalsIgnoreCase(category)) {
 						// Kept so that a login finishing later can still open this link. The web
 						// screen opens right away only when already logged in.
 						pendingLink = matcher.group(1);
 						if (loginState.isLoggedIn()) {
 							PodHotelHttpShowActivity_
-									.createIntentBuilder(this)
-									.url(matcher.group(1))
-									.title(bannerBean.getTitle()).linkType(category)
+									.intent(this)
+									.link(matcher.group(1))
+									.title(bannerBean.getTitle()).type(category)
 									.start();
 						} else {
 							PodHotelLogInActivity_.newIntentBuilder(this).start();
@@ -93,15 +92,15 @@ public class BannerFragment extends BaseFragment {
 		// login.
 		if (pendingLink != null && isVisible()
 				&& event.isLoggedIn()) { // pending for a link
-			PodHotelHttpShowActivity_.createIntentBuilder(this)
-					.url(pendingLink).title(bannerBean.getTitle()).linkType("z").start();
+			PodHotelHttpShowActivity_.intent(this)
+					.link(pendingLink).title(bannerBean.getTitle()).type("z").start();
 		}
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -109,7 +108,7 @@ public class BannerFragment extends BaseFragment {
 		super.onDestroy();
 		try {
 			// Any throwable here is dropped so destruction still completes.
-			EventBus.getDefault().b(this);
+			EventBus.getDefault().unregister(this);
 		} catch (Throwable e) {
 
 		}

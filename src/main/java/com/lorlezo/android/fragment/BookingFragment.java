@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.activity.PodHotelCityActivity_;
 import com.lorlezo.android.activity.PodHotelListActivity_;
 import com.lorlezo.android.activity.PodinnActivity;
@@ -29,6 +29,7 @@ import com.lorlezo.android.rest.WeatherClientErrorHandler;
 import com.lorlezo.android.tools.MyLocationNew;
 import com.lorlezo.android.tools.PodinnDefault;
 import com.lorlezo.android.tools.TimeToolsNew;
+import com.lorlezo.android.tools.TimeToolsNew$TimeToolNotify;
 import com.lorlezo.android.webservice.UpdateServerTime;
 import com.lorlezo.android.webservice.WebServiceUtil;
 
@@ -42,7 +43,7 @@ import java.util.HashMap;
  * Events are handled on the main thread. Requests built with this fragment as callback report back
  * through onResult.
  */
-public class BookingFragment extends BaseFragment implements TimeToolsNew.TimeToolNotify {
+public class BookingFragment extends BaseFragment implements TimeToolsNew$TimeToolNotify {
 
     private View rootView;
 
@@ -54,7 +55,7 @@ public class BookingFragment extends BaseFragment implements TimeToolsNew.TimeTo
     View pm25LogView;
     ImageView weatherImage;
     void openHotelList(){
-        PodHotelListActivity_.createIntentBuilder(this).a();
+        PodHotelListActivity_.intent(this).start();
     }
 
     void stopTimeTools(){
@@ -99,7 +100,7 @@ public class BookingFragment extends BaseFragment implements TimeToolsNew.TimeTo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -107,7 +108,7 @@ public class BookingFragment extends BaseFragment implements TimeToolsNew.TimeTo
         super.onDestroy();
         // Any Throwable from this call is dropped so onDestroy never throws.
         try {
-            EventBus.a().b(this);
+            EventBus.getDefault().unregister(this);
         } catch (Throwable e) {
             // do nothing
         }
@@ -161,7 +162,7 @@ public class BookingFragment extends BaseFragment implements TimeToolsNew.TimeTo
         super.onResume();
     }
     void openCityList(){
-        PodHotelCityActivity_.buildIntent(this).a();
+        PodHotelCityActivity_.buildIntent(this).start();
     }
 
     WeatherClient weatherClient;
@@ -301,9 +302,9 @@ public class BookingFragment extends BaseFragment implements TimeToolsNew.TimeTo
             WeatherParser weatherParser = (WeatherParser) result;
             WeatherInfoBean weatherInfoBean = weatherParser.getWeatherInfoBean();
             if (weatherInfoBean == null){
-                d.a(weatherLayout,true);
+                ViewUtils.setGone(weatherLayout,true);
             }else{
-                d.a(weatherLayout,false);
+                ViewUtils.setGone(weatherLayout,false);
                 int pm2_5 = (int) weatherInfoBean.getPm2_5();
                 String cityName = cityNameText.getText().toString();
                 String weather1 = weatherInfoBean.getWeather1();
@@ -317,11 +318,11 @@ public class BookingFragment extends BaseFragment implements TimeToolsNew.TimeTo
                 if (pm2_5 == 0){
                     String weatherStr1 = cityName + " | " + weather1 + "：" + weatherInfoBean.getTemp1() +"~"+ weatherInfoBean.getTemp1_2() + "℃";
                     weatherText.setText(weatherStr1);
-                    d.a(pm25LogView,true);
+                    ViewUtils.setGone(pm25LogView,true);
                 }else{
                     String weatherStr2 = cityName + " | " + weather1 + "：" + weatherInfoBean.getTemp1() +"~"+ weatherInfoBean.getTemp1_2() + "℃" + "\nPM2.5指数：" + (int) weatherInfoBean.getPm2_5();//分两行显示
                     weatherText.setText(weatherStr2);
-                    d.a(pm25LogView,false);
+                    ViewUtils.setGone(pm25LogView,false);
                 }
                 // An empty img1 falls back to icon 0. Any other value is parsed as an index into
                 // weatherIcons.

@@ -21,10 +21,10 @@ import de.greenrobot.event.EventBus;
  */
 public class FullContentImageDialogFragment extends DialogFragment {
     void cancel(){
-        a();
+        dismiss();
     }
     void payOrder(){
-        EventBus.a().c(new OrderPayEvent());
+        EventBus.getDefault().post(new OrderPayEvent());
     }
     void onChoosePayWay(){
     }
@@ -40,7 +40,7 @@ public class FullContentImageDialogFragment extends DialogFragment {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                a();
+                dismiss();
             }
         });
         builder.show();
@@ -62,7 +62,7 @@ public class FullContentImageDialogFragment extends DialogFragment {
     void loadImage(){
         // A null or empty picUrl leaves fullImage unchanged.
         if (!TextUtils.isEmpty(picUrl)){
-            Picasso.with(getActivity()).load(picUrl).a().a(R.drawable.img_big_default).b(R.drawable.img_big_default).into(fullImage);
+            Picasso.with(getActivity()).load(picUrl).fit().placeholder(R.drawable.img_big_default).error(R.drawable.img_big_default).into(fullImage);
         }
     }
 }

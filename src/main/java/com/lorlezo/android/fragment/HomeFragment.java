@@ -12,16 +12,26 @@ import android.widget.ViewFlipper;
 import cn.melsator.android.R;
 
 import com.github.kevinsawicki.wishlist.ViewUtils;
+import com.lorlezo.android.activity.BrandIntroduceActivity_;
+import com.lorlezo.android.activity.DynamicCircleActivity_;
+import com.lorlezo.android.activity.MerChantActivity_;
+import com.lorlezo.android.activity.PodHotelCityActivity_;
 import com.lorlezo.android.activity.PodHotelDetailActivity_;
+import com.lorlezo.android.activity.PodHotelEventsActivity_;
+import com.lorlezo.android.activity.PodHotelListActivity_;
+import com.lorlezo.android.activity.PodHotelListMapActivity_;
 import com.lorlezo.android.activity.PodinnActivity;
 import com.lorlezo.android.adapter.HomeMenuAdapter;
 import com.lorlezo.android.adapter.HomeRoomAdapter;
 import com.lorlezo.android.beans.SearchHotelsByMapListBean;
 import com.lorlezo.android.beans.WeatherInfoBean;
 import com.lorlezo.android.otto.UpdateCityEvent;
+import com.lorlezo.android.otto.UpdateLocationEvent;
 import com.lorlezo.android.otto.UpdateTimeEvent;
+import com.lorlezo.android.parsers.GetCityByMapParser;
 import com.lorlezo.android.parsers.SearchHotelsByMapParser;
 import com.lorlezo.android.parsers.WeatherParser;
+import com.lorlezo.android.request.GetCityByMapRequest;
 import com.lorlezo.android.request.SearchHotelsByMapRequest;
 import com.lorlezo.android.request.WeatherInfoRequest;
 import com.lorlezo.android.tools.MyLocationNew;
@@ -141,6 +151,8 @@ public class HomeFragment extends BaseFragment implements TimeToolsNew$TimeToolN
 		cityText.setText(searchParams.get("cityName"));
 		if (!location.hasCachedLocation()) {
 			location.startLocation();
+		} else {
+			requestCityByLocation();
 		}
 		syncServerTime();
 	}
@@ -163,6 +175,25 @@ public class HomeFragment extends BaseFragment implements TimeToolsNew$TimeToolN
 		PodinnDefault.saveSearchParams(getActivity(), searchParams);
 		cityText.setText(searchParams.get("cityName"));
 		onRefresh();
+	}
+
+	public void onEventMainThread(UpdateLocationEvent event) {
+		if (event.isLocationUpdated()) {
+			requestCityByLocation();
+		}
+	}
+
+	/**
+	 * While no city is chosen, the city of the located position becomes the chosen one.
+	 */
+	private void requestCityByLocation() {
+		if ("-32".equals(searchParams.get("cityID"))) {
+			GetCityByMapRequest request = new GetCityByMapRequest((PodinnActivity) getActivity(),
+					location.getLongitude() + "," + location.getLatitude(), this);
+			WebServiceUtil util = WebServiceUtil.getInstance();
+			util.setRequest(request);
+			util.execute((Void) null);
+		}
 	}
 
 	/**
@@ -240,6 +271,11 @@ public class HomeFragment extends BaseFragment implements TimeToolsNew$TimeToolN
 			if (hotels != null) {
 				roomAdapter.setRooms(hotels);
 			}
+		} else if (result instanceof GetCityByMapParser) {
+			GetCityByMapParser city = (GetCityByMapParser) result;
+			if ("-32".equals(searchParams.get("cityID")) && !TextUtils.isEmpty(city.getCityID())) {
+				onEventMainThread(new UpdateCityEvent(city.getCityName(), city.getCityID()));
+			}
 		}
 	}
 
@@ -293,15 +329,44 @@ public class HomeFragment extends BaseFragment implements TimeToolsNew$TimeToolN
 	}
 
 	void openCityPicker() {
-		// PodHotelCityActivity_ is not in the build yet.
+		PodHotelCityActivity_.buildIntent(this).start();
 	}
 
 	void openHotelList() {
-		// PodHotelListActivity_ is not in the build yet.
+		PodHotelListActivity_.intent(this).start();
 	}
 
 	void onMenuClicked(int position) {
-		// Every menu screen (PodHotelListActivity_, BrandIntroduceActivity_, MerListActivity_,
-		// DynamicCircleActivity_, PodHotelEventsActivity_) is not in the build yet.
+		switch (position) {
+		case 0:
+			openHotelList();
+			break;
+		case 1:
+			PodHotelListActivity_.intent(this).hour(true).start();
+			break;
+		case 2:
+			PodHotelListActivity_.intent(this).night(true).start();
+			break;
+		case 3:
+			BrandIntroduceActivity_.createIntentBuilder(getActivity()).start();
+			break;
+		case 4:
+			// The hotels around: the map of the hotels the tab shows.
+			ArrayList<SearchHotelsByMapListBean> hotels = new ArrayList<SearchHotelsByMapListBean>();
+			for (int i = 0; i < roomAdapter.getCount(); i++) {
+				hotels.add(roomAdapter.getRoom(i));
+			}
+			PodHotelListMapActivity_.intent(this).hotelPoints(hotels).start();
+			break;
+		case 5:
+			MerChantActivity_.intent(this).start();
+			break;
+		case 6:
+			DynamicCircleActivity_.newIntentBuilder(this).start();
+			break;
+		case 7:
+			PodHotelEventsActivity_.buildIntent(this).start();
+			break;
+		}
 	}
 }

@@ -1,10 +1,15 @@
 package com.lorlezo.android.fragment;
 
-import org.b.a.a.c;
+import org.androidannotations.api.builder.FragmentBuilder;
 
-/**
- * Declares no members; all behaviour comes from its superclass with these type arguments.
- */
-public class MoreFragment_$FragmentBuilder_ extends c<MoreFragment_$FragmentBuilder_, MoreFragment>
+public class MoreFragment_$FragmentBuilder_ extends FragmentBuilder<MoreFragment_$FragmentBuilder_, MoreFragment>
 {
+
+    @Override
+    public MoreFragment build() {
+        MoreFragment_ fragment_ = new MoreFragment_();
+        fragment_.setArguments(args);
+        return fragment_;
+    }
+
 }

@@ -13,35 +13,35 @@ import com.lorlezo.android.adapter.MoreListAdapter_;
 import com.lorlezo.android.beans.MoreListItemBean;
 import com.lorlezo.android.views.HeadView;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MoreFragment_
     extends MoreFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView10;
-    private final c delegate = new c();
+    private final OnViewChangedNotifier delegate = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         // install this fragment's notifier while initializing, then restore the previous one
-        c previousK = c.a(delegate);
+        OnViewChangedNotifier previousK = OnViewChangedNotifier.replaceNotifier(delegate);
         // initAdapter runs before super.onCreate, so adapter is already assigned when the base
         // class's onCreate executes.
         initAdapter(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousK);
+        OnViewChangedNotifier.replaceNotifier(previousK);
     }
 
     @Override
     public View findViewById(int id)
     {
         // Returns null before onCreateView and after onDestroyView, so callers must expect null,
-        // as the listView check in a(a_2) does.
+        // as the listView check in onViewChanged does.
         if(rootView10 == null)
             return null;
         else
@@ -65,7 +65,7 @@ public final class MoreFragment_
 
     private void initAdapter(Bundle savedInstanceState)
     {
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         adapter = MoreListAdapter_.getInstance(getActivity());
     }
 
@@ -75,11 +75,11 @@ public final class MoreFragment_
         super.onViewCreated(view, savedInstanceState);
         // Runs after super.onViewCreated, when rootView10 has already been set by onCreateView, so
         // view lookups can succeed.
-        delegate.a((a_2) this);
+        delegate.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 _deviceFragment)
+    public void onViewChanged(HasViews _deviceFragment)
     {
         listView = (ListView)_deviceFragment.findViewById(R.id.moreList);
         headView = (HeadView)_deviceFragment.findViewById(R.id.headView);

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import cn.melsator.android.R;
 
 import com.hb.views.XListView;
-import com.hb.views.g;
 import com.lorlezo.android.activity.AppSnsDetailActivity_;
 import com.lorlezo.android.activity.PodinnActivity;
 import com.lorlezo.android.activity.PromotionSpecialListActivity_;
@@ -39,7 +38,7 @@ import java.util.Date;
 import java.util.Locale;
 
 public class PodHotelArroundFragment extends BaseFragment implements
-		g {
+		XListView.IXListViewListener {
 	public int totalCount;
 	XListView listView;
 	NoDataView noDataView;
@@ -79,7 +78,7 @@ public class PodHotelArroundFragment extends BaseFragment implements
 					.getSC_ID()) {
 				snsContentBean.setSC_S_COUNT(event.getSnsContentBean()
 						.getSC_S_COUNT());
-				adapter.setSnsContents(snsContents);
+				adapter.setData(snsContents);
 				break;
 			}
 		}
@@ -92,7 +91,7 @@ public class PodHotelArroundFragment extends BaseFragment implements
 					.getSC_ID()) {
 				snsContentBean.setSC_R_COUNT(event.getSnsContentBean()
 						.getSC_R_COUNT());
-				adapter.setSnsContents(snsContents);
+				adapter.setData(snsContents);
 				break;
 			}
 		}
@@ -103,7 +102,10 @@ public class PodHotelArroundFragment extends BaseFragment implements
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			visible = true;
-			refreshSnsList();
+			// Before its views exist, initHeaderView loads instead.
+			if (headerAdded) {
+				refreshSnsList();
+			}
 		} else {
 			visible = false;
 		}
@@ -113,7 +115,7 @@ public class PodHotelArroundFragment extends BaseFragment implements
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -158,12 +160,15 @@ public class PodHotelArroundFragment extends BaseFragment implements
 			listView.setXListViewListener(this);
 			listView.setRefreshTime(getTime());
 			listView.setAdapter(adapter);
-			if (!location.isStarted()) {
-				location.start();
+			if (!location.hasCachedLocation()) {
+				location.startLocation();
 			}
 			// Sent as "longitude,latitude".
 			coordinates = location.getLongitude() + "," + location.getLatitude();
 			headerAdded = true;
+			if (visible) {
+				refreshSnsList();
+			}
 		}
 		headerLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -171,7 +176,7 @@ public class PodHotelArroundFragment extends BaseFragment implements
 				// Does nothing until promotions have been loaded.
 				if (promotions.size() > 0) {
 					PromotionSpecialListActivity_
-							.buildIntent(getActivity()).type(2).promotions(promotions)
+							.buildIntent(getActivity()).setPromotionType(2).setPromotionList(promotions)
 							.start();
 					slideInFromRight();
 				}
@@ -192,8 +197,8 @@ public class PodHotelArroundFragment extends BaseFragment implements
 		if (!refreshing) {
 			showProgressDialog();
 
-			if (!location.isStarted()) {
-				location.start();
+			if (!location.hasCachedLocation()) {
+				location.startLocation();
 			}
 			coordinates = location.getLongitude() + "," + location.getLatitude();
 			page = 1;
@@ -243,15 +248,15 @@ public class PodHotelArroundFragment extends BaseFragment implements
 			}
 			if (snsContents != null && snsContents.size() > 0) {
 				noDataView.setVisibility(View.INVISIBLE);
-				adapter.setSnsContents(snsContents);
+				adapter.setData(snsContents);
 				totalCount = parser.getSnsContentsCounts();
 				// Integer division: with totalCount 40, 40 / 15 is 2, so page 3 is the last; page
 				// 1 ends silently, later pages show the end toast.
 				if (page > (totalCount / 15)) {
 					if (page == 1) {
-						listView.c();
+						listView.setPullLoadEnable(false);
 					} else {
-						listView.c();
+						listView.setPullLoadEnable(false);
 						Toast.makeText(getActivity(), R.string.cue_end,
 								Toast.LENGTH_SHORT).show();
 					}
@@ -283,18 +288,18 @@ public class PodHotelArroundFragment extends BaseFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	void openSnsDetail(SnsContentBean snsContentBean) {
-		AppSnsDetailActivity_.intentBuilder(this).snsContentBean(snsContentBean)
+		AppSnsDetailActivity_.intentBuilder(this).snsContent(snsContentBean)
 				.start();
 		slideInFromRight();
 	}
 
 	// loads the next page, or stops loading when all pages are in
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		// Same bound as onResult: with totalCount 40, pages 1 and 2 request the next page, page 3
 		// stops.
 		if (page <= (totalCount / 15)) {
@@ -307,7 +312,7 @@ public class PodHotelArroundFragment extends BaseFragment implements
 
 	// reloads the list from the first page
 	@Override
-	public void a() {
+	public void onRefresh() {
 		// Unlike refreshSnsList, this keeps sortType and the refreshing flag and shows no progress
 		// dialog; the header stays hidden until a result arrives.
 		headerLayout.setVisibility(View.GONE);
@@ -317,8 +322,8 @@ public class PodHotelArroundFragment extends BaseFragment implements
 	}
 
 	private void finishLoading() {
-		listView.a();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		// 设置最近刷新时间
 		listView.setRefreshTime(getTime());
 	}

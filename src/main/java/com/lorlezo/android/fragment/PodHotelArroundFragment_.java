@@ -62,8 +62,8 @@ public final class PodHotelArroundFragment_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectArguments();
-        location = MyLocationNew_.getInstance(getActivity());
-        adapter = AppSnsSearchAdapter_.getInstance(getActivity());
+        location = MyLocationNew_.getInstance_(getActivity());
+        adapter = AppSnsSearchAdapter_.getInstance_(getActivity());
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class PodHotelArroundFragment_
         Bundle args = getArguments();
         if (args!= null) {
             if (args.containsKey("memId")) {
-                this.memId = args.getString("memId");
+                this.keyword = args.getString("memId");
             }
             if (args.containsKey("hasLoadedOnce")) {
                 this.refreshing = args.getBoolean("hasLoadedOnce");

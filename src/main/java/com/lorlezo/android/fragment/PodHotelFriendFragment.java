@@ -13,7 +13,6 @@ import android.widget.Toast;
 import cn.melsator.android.R;
 
 import com.hb.views.XListView;
-import com.hb.views.g;
 import com.lorlezo.android.activity.AppSnsDetailActivity_;
 import com.lorlezo.android.activity.PodHotelLogInActivity_;
 import com.lorlezo.android.activity.PodinnActivity;
@@ -45,7 +44,7 @@ import java.util.Locale;
  * Feed that loads content type "5" page by page once logged in, with a promotion header above the
  * list.
  */
-public class PodHotelFriendFragment extends BaseFragment implements g {
+public class PodHotelFriendFragment extends BaseFragment implements XListView.IXListViewListener {
 
 	XListView listView;
 
@@ -120,7 +119,10 @@ public class PodHotelFriendFragment extends BaseFragment implements g {
 		// Every time the tab becomes visible: load if logged in, otherwise open the login screen.
 		if (isVisibleToUser) {
 			visibleToUser = true;
-			loadIfLoggedIn();
+			// Before its views exist, initHeader loads instead.
+			if (headerInited) {
+				loadIfLoggedIn();
+			}
 		} else {
 			visibleToUser = false;
 		}
@@ -131,7 +133,7 @@ public class PodHotelFriendFragment extends BaseFragment implements g {
 		super.onCreate(savedInstanceState);
 		// Paired with b(this) in onDestroy, so the event handlers live from onCreate to onDestroy,
 		// longer than the view.
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -180,6 +182,9 @@ public class PodHotelFriendFragment extends BaseFragment implements g {
 			coordinates = location.getLongitude() + "," + location.getLatitude();
 
 			headerInited = true;
+			if (visibleToUser) {
+				loadIfLoggedIn();
+			}
 		}
 
 		// Reattached on every call. It opens the promotion list only when promotions have been
@@ -190,7 +195,7 @@ public class PodHotelFriendFragment extends BaseFragment implements g {
 			public void onClick(View v) {
 
 				if (promotions.size() > 0) {
-					PromotionSpecialListActivity_.buildIntent(getActivity()).type(2).promotions(promotions).start();
+					PromotionSpecialListActivity_.buildIntent(getActivity()).setPromotionType(2).setPromotionList(promotions).start();
 					slideInFromRight();
 
 				}
@@ -279,9 +284,9 @@ public class PodHotelFriendFragment extends BaseFragment implements g {
 				// end.
 				if (pageIndex > snsContentsCount / 10) {// 加载完最后一页
 					if (pageIndex == 1) {// 未满一页
-						listView.c();
+						listView.setPullLoadEnable(false);
 					} else {// 加载全部
-						listView.c();
+						listView.setPullLoadEnable(false);
 						Toast.makeText(getActivity(), R.string.cue_end, Toast.LENGTH_SHORT).show();
 					}
 				}
@@ -313,16 +318,16 @@ public class PodHotelFriendFragment extends BaseFragment implements g {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	void openSnsDetail(SnsContentBean snsContentBean) {
-		AppSnsDetailActivity_.buildIntent(this).snsContent(snsContentBean).start();
+		AppSnsDetailActivity_.intentBuilder(this).snsContent(snsContentBean).start();
 		slideInFromRight();
 	}
 
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		// Load more: with 40 posts, 40/15 = 2, so pages 2 and 3 are requested. At page 3 it only
 		// stops the spinner.
 		if (pageIndex <= snsContentsCount / 15) {
@@ -335,7 +340,7 @@ public class PodHotelFriendFragment extends BaseFragment implements g {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		promotionLayout.setVisibility(View.GONE);
 		snsContents.clear();
 		pageIndex = 1;
@@ -343,8 +348,8 @@ public class PodHotelFriendFragment extends BaseFragment implements g {
 	}
 
 	private void stopRefreshing() {
-		listView.a();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		// 获取下拉刷新时间为当前系统时间
 		listView.setRefreshTime(getTime());
 	}

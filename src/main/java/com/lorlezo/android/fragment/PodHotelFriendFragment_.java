@@ -63,9 +63,9 @@ public final class PodHotelFriendFragment_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectArguments();
-        loginState = LoginStateNew_.getInstance(getActivity());
-        adapter = AppSnsSearchAdapter_.getInstance(getActivity());
-        location = MyLocationNew_.getInstance(getActivity());
+        loginState = LoginStateNew_.getInstance_(getActivity());
+        adapter = AppSnsSearchAdapter_.getInstance_(getActivity());
+        location = MyLocationNew_.getInstance_(getActivity());
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import cn.melsator.android.R;
 
 import com.hb.views.XListView;
-import com.hb.views.g;
 import com.lorlezo.android.activity.AppSnsDetailActivity_;
 import com.lorlezo.android.activity.PodinnActivity;
 import com.lorlezo.android.activity.PromotionSpecialListActivity_;
@@ -41,7 +40,7 @@ import java.util.Locale;
  * Feed that loads content type "1" page by page on becoming visible, with no login check, and a
  * promotion header above the list.
  */
-public class PodHotelHotFragment extends BaseFragment implements g {
+public class PodHotelHotFragment extends BaseFragment implements XListView.IXListViewListener {
 
 	XListView listView;
 
@@ -103,8 +102,10 @@ public class PodHotelHotFragment extends BaseFragment implements g {
 		if (isVisibleToUser) {
 			visibleToUser = true;
 			// Loads on the first visibility only. Nothing in this class resets listLoaded, so
-			// later visits skip it.
-			refreshFirstPage();
+			// later visits skip it. Before its views exist, initHeader loads instead.
+			if (headerInited) {
+				refreshFirstPage();
+			}
 		} else {
 			visibleToUser = false;
 		}
@@ -114,7 +115,7 @@ public class PodHotelHotFragment extends BaseFragment implements g {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Paired with b(this) in onDestroy, so the event handlers live from onCreate to onDestroy.
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -163,6 +164,9 @@ public class PodHotelHotFragment extends BaseFragment implements g {
 			coordinates = location.getLongitude() + "," + location.getLatitude();
 
 			headerInited = true;
+			if (visibleToUser) {
+				refreshFirstPage();
+			}
 		}
 
 		// Reattached on every call. It opens the list only when promotions exist.
@@ -172,7 +176,7 @@ public class PodHotelHotFragment extends BaseFragment implements g {
 			public void onClick(View v) {
 
 				if (promotions.size() > 0) {
-					PromotionSpecialListActivity_.buildIntent(getActivity()).type(2).promotions(promotions).start();
+					PromotionSpecialListActivity_.buildIntent(getActivity()).setPromotionType(2).setPromotionList(promotions).start();
 					slideInFromRight();
 
 				}
@@ -246,9 +250,9 @@ public class PodHotelHotFragment extends BaseFragment implements g {
 				// means a short list and no toast.
 				if (pageIndex > snsContentsCount / 15) {// 加载完最后一页
 					if (pageIndex == 1) {// 未满一页
-						listView.c();
+						listView.setPullLoadEnable(false);
 					} else {// 加载全部
-						listView.c();
+						listView.setPullLoadEnable(false);
 						Toast.makeText(getActivity(), R.string.cue_end, Toast.LENGTH_SHORT).show();
 					}
 				}
@@ -280,16 +284,16 @@ public class PodHotelHotFragment extends BaseFragment implements g {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	void openSnsDetail(SnsContentBean snsContentBean) {
-		AppSnsDetailActivity_.buildIntent(this).snsContent(snsContentBean).start();
+		AppSnsDetailActivity_.intentBuilder(this).snsContent(snsContentBean).start();
 		slideInFromRight();
 	}
 
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		// Same bound as onResult: with 40 posts, pages 2 and 3 are requested, then paging stops.
 		if (pageIndex <= snsContentsCount / 15) {
 			pageIndex++;
@@ -300,7 +304,7 @@ public class PodHotelHotFragment extends BaseFragment implements g {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		// Pull-to-refresh restarts at page 1. The promotion header stays hidden until the next
 		// result.
 		promotionLayout.setVisibility(View.GONE);
@@ -310,8 +314,8 @@ public class PodHotelHotFragment extends BaseFragment implements g {
 	}
 
 	private void stopRefreshing() {
-		listView.a();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		// 获取下拉刷新时间为当前系统时间
 		listView.setRefreshTime(getTime());
 	}

@@ -41,7 +41,7 @@ public final class PodHotelHotFragment_
          * Stored under "hasLoadedOnce" and read back into listLoaded. The builder has no setter
          * for "memId", so that key comes only from arguments set elsewhere.
          */
-        public FragmentBuilder_ withHasLoadedOnce(boolean hasLoadedOnce) {
+        public FragmentBuilder_ setHasLoadedOnce(boolean hasLoadedOnce) {
             args.putBoolean("hasLoadedOnce", hasLoadedOnce);
             return this;
         }
@@ -84,8 +84,8 @@ public final class PodHotelHotFragment_
     private void initFields(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.refreshFirstPage();
-        this.adapter = AppSnsSearchAdapter_.build(getActivity());
-        this.location = MyLocationNew_.build(getActivity());
+        this.adapter = AppSnsSearchAdapter_.getInstance_(getActivity());
+        this.location = MyLocationNew_.getInstance_(getActivity());
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class PodHotelHotFragment_
         viewHelper.notifyViewChanged(this);
     }
 
-    public static PodHotelHotFragment_.FragmentBuilder_ requestPromotions() {
+    public static PodHotelHotFragment_.FragmentBuilder_ builder() {
         return new PodHotelHotFragment_.FragmentBuilder_();
     }
 
@@ -115,7 +115,7 @@ public final class PodHotelHotFragment_
         // after they are set.
         this.listView = AllListView_;
         this.noDataView = NoDataView__;
-        afterViewsBound();
+        initHeader();
     }
 
     private void refreshFirstPage() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.activity.PodHotelCityActivity_;
 import com.lorlezo.android.activity.PodHotelListActivity_;
 import com.lorlezo.android.activity.PodinnActivity;
@@ -63,18 +63,18 @@ public class SpecialPriceFragment extends BaseFragment {
         topLayout.setBackgroundResource(R.drawable.bg_hourroom);
         titleText.setText("钟点房预订");
         rightImage.setImageResource(R.drawable.btn_top_nightroom_selector);
-        d.a(hourLayout, false);
-        d.a(nightLayout, true);
+        ViewUtils.setGone(hourLayout, false);
+        ViewUtils.setGone(nightLayout, true);
         if (hourOfDay >= 8 && hourOfDay <= 17) {
-            d.a(hourNotYetViewTop, true);
-            d.a(hourNotYetViewBottom, true);
-            d.a(hourCityLayout, false);
-            d.a(hourSearchButton, false);
+            ViewUtils.setGone(hourNotYetViewTop, true);
+            ViewUtils.setGone(hourNotYetViewBottom, true);
+            ViewUtils.setGone(hourCityLayout, false);
+            ViewUtils.setGone(hourSearchButton, false);
         } else {
-            d.a(hourNotYetViewTop, false);
-            d.a(hourNotYetViewBottom, false);
-            d.a(hourCityLayout, true);
-            d.a(hourSearchButton, true);
+            ViewUtils.setGone(hourNotYetViewTop, false);
+            ViewUtils.setGone(hourNotYetViewBottom, false);
+            ViewUtils.setGone(hourCityLayout, true);
+            ViewUtils.setGone(hourSearchButton, true);
         }
         refreshCityText();
     }
@@ -124,16 +124,16 @@ public class SpecialPriceFragment extends BaseFragment {
         topLayout.setBackgroundResource(R.color.night_book_bg);
         titleText.setText("夜销预订");
         rightImage.setImageResource(R.drawable.btn_top_hourroom_selector);
-        d.a(hourLayout, true);
-        d.a(nightLayout, false);
+        ViewUtils.setGone(hourLayout, true);
+        ViewUtils.setGone(nightLayout, false);
         if (hourOfDay >= 18) {
-            d.a(nightNotYetLayout, true);
-            d.a(nightCityLayout, false);
-            d.a(nightSearchButton, false);
+            ViewUtils.setGone(nightNotYetLayout, true);
+            ViewUtils.setGone(nightCityLayout, false);
+            ViewUtils.setGone(nightSearchButton, false);
         } else {
-            d.a(nightNotYetLayout, false);
-            d.a(nightCityLayout, true);
-            d.a(nightSearchButton, true);
+            ViewUtils.setGone(nightNotYetLayout, false);
+            ViewUtils.setGone(nightCityLayout, true);
+            ViewUtils.setGone(nightSearchButton, true);
         }
         refreshCityText();
     }
@@ -263,12 +263,12 @@ public class SpecialPriceFragment extends BaseFragment {
 
     void searchHourRooms() {
         trackEvent("BOOK_HOUR_SEARCH_INFO");
-        PodHotelListActivity_.createIntentBuilder(this).hourRoom(true).nightRoom(false).start();
+        PodHotelListActivity_.intent(this).hour(true).night(false).start();
     }
 
     void searchNightRooms() {
         trackEvent("BOOK_NIGHT_SEARCH_INFO");
-        PodHotelListActivity_.createIntentBuilder(this).hourRoom(false).nightRoom(true).start();
+        PodHotelListActivity_.intent(this).hour(false).night(true).start();
     }
 
     void toggleMode() {

@@ -76,7 +76,7 @@ public final class SpecialPriceFragment_
     private void initFields(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Built before super.onCreate, so location is non-null by onStart and onActivityCreated.
-        this.location = MyLocationNew_.build(getActivity());
+        this.location = MyLocationNew_.getInstance_(getActivity());
     }
 
     @Override

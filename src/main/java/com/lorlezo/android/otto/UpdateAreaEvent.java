@@ -14,4 +14,16 @@ public class UpdateAreaEvent {
 		this.areaType = areaType;
 		this.areaName = areaName;
 	}
+
+	public String getAreaID() {
+		return areaID;
+	}
+
+	public String getAreaType() {
+		return areaType;
+	}
+
+	public String getAreaName() {
+		return areaName;
+	}
 }

@@ -12,4 +12,12 @@ public class UpdateHotelActivityFilterEvent {
 		this.value = value;
 		this.text = text;
 	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public String getText() {
+		return text;
+	}
 }

@@ -10,4 +10,8 @@ public class UpdateHotelSearchKeyWordsEvent {
 		super();
 		this.keyWords = keyWords;
 	}
+
+	public String getKeyWords() {
+		return keyWords;
+	}
 }

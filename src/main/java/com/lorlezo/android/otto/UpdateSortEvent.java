@@ -12,4 +12,12 @@ public class UpdateSortEvent {
 		this.id = id;
 		this.text = text;
 	}
+
+	public int getId() {
+		return id;
+	}
+
+	public String getText() {
+		return text;
+	}
 }

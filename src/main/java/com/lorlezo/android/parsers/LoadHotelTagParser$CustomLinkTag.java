@@ -1,16 +1,16 @@
 package com.lorlezo.android.parsers;
 
-import com.lorlezo.android.beans.LoadHotelTagBean;
+import com.lorlezo.android.beans.HotelTagsCustomLinkBean;
 
 import java.util.ArrayList;
 
 /**
- * Builds one LoadHotelTagBean per HomeModel.CustomLinkTag element.
+ * Builds one HotelTagsCustomLinkBean per HomeModel.CustomLinkTag element.
  */
 class LoadHotelTagParser$CustomLinkTag extends XmlParser {
 	final LoadHotelTagParser parser;
-	private ArrayList<LoadHotelTagBean> infoList = new ArrayList<LoadHotelTagBean>();
-	private LoadHotelTagBean currentTag = null;
+	private ArrayList<HotelTagsCustomLinkBean> infoList = new ArrayList<HotelTagsCustomLinkBean>();
+	private HotelTagsCustomLinkBean currentTag = null;
 
 	LoadHotelTagParser$CustomLinkTag(LoadHotelTagParser parser) {
 		this.parser = parser;
@@ -21,7 +21,7 @@ class LoadHotelTagParser$CustomLinkTag extends XmlParser {
 		// Every field branch below writes into currentTag, so field tags must appear inside this
 		// element.
 		if (tagName.equals("HomeModel.CustomLinkTag")) {
-			currentTag = new LoadHotelTagBean();
+			currentTag = new HotelTagsCustomLinkBean();
 		}
 		if (tagName.equals("KeyID")) {
 			currentTag.setKeyID(getText());
@@ -61,7 +61,7 @@ class LoadHotelTagParser$CustomLinkTag extends XmlParser {
 	public void onEndDocument() {
 	}
 
-	public ArrayList<LoadHotelTagBean> getInfoList() {
+	public ArrayList<HotelTagsCustomLinkBean> getInfoList() {
 		return infoList;
 	}
 }

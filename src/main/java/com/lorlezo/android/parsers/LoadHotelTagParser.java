@@ -1,6 +1,6 @@
 package com.lorlezo.android.parsers;
 
-import com.lorlezo.android.beans.LoadHotelTagBean;
+import com.lorlezo.android.beans.HotelTagsCustomLinkBean;
 import com.lorlezo.android.webservice.Parser;
 
 import java.io.IOException;
@@ -12,14 +12,14 @@ import org.xmlpull.v1.XmlPullParserException;
  * Parses custom link tags into infoList, which is null until parse runs.
  */
 public class LoadHotelTagParser extends Parser {
-	private ArrayList<LoadHotelTagBean> infoList;
-	public LoadHotelTagBean tagBean;
+	private ArrayList<HotelTagsCustomLinkBean> infoList;
+	public HotelTagsCustomLinkBean tagBean;
 
-	public ArrayList<LoadHotelTagBean> getInfoList() {
+	public ArrayList<HotelTagsCustomLinkBean> getInfoList() {
 		return infoList;
 	}
 
-	public LoadHotelTagBean getTagBean() {
+	public HotelTagsCustomLinkBean getTagBean() {
 		return tagBean;
 	}
 

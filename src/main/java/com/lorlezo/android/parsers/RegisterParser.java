@@ -6,11 +6,14 @@ public class RegisterParser extends Parser {
 
 	private String content;
 
+	/**
+	 * A reply "OK|<member id>" (registered and logged in, as Login answers) comes back as that
+	 * String; any other reply is kept unchanged and comes back as this parser (toString).
+	 */
 	@Override
 	public Object parse(String result) {
-		// The raw response is kept unchanged and returned by toString.
 		this.content = result;
-		return this;
+		return result.matches("[oO][kK]\\|.*") ? result : this;
 	}
 
 	@Override

@@ -8,28 +8,28 @@ import com.lorlezo.android.rest.java.util.ArrayList_WeatherBean;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.b.a.b.b_2;
+import org.androidannotations.api.rest.RestErrorHandler;
 import org.springframework.core.NestedRuntimeException;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.converter.b.a_2;
+import org.springframework.http.converter.json.GsonHttpMessageConverter;
 import org.springframework.web.client.RestTemplate;
 
 public final class WeatherClient_ implements WeatherClient {
-	private b_2 errorHandler;
+	private RestErrorHandler errorHandler;
 	private String baseUrl;
 	private RestTemplate restTemplate;
 
 	/**
-	 * Every request goes to this fixed base URL.
+	 * Every request goes to this base URL (setting weather.rest.url).
 	 */
 	public WeatherClient_(Context context) {
-		this.baseUrl = "https://www.pm25.in";
+		this.baseUrl = System.getProperty("weather.rest.url", "https://www.pm25.in");
 		this.restTemplate = new RestTemplate();
-		this.restTemplate.c().add(new a_2());
+		this.restTemplate.getMessageConverters().add(new GsonHttpMessageConverter());
 	}
 
 	@Override
-	public void setRestErrorHandler(b_2 restErrorHandler) {
+	public void setRestErrorHandler(RestErrorHandler restErrorHandler) {
 		this.errorHandler = restErrorHandler;
 	}
 
@@ -50,12 +50,12 @@ public final class WeatherClient_ implements WeatherClient {
 
 			// The body is read as ArrayList_WeatherBean. Exceptions other than
 			// NestedRuntimeException reach the caller whether or not a handler is set.
-			return (ArrayList<WeatherBean>) this.restTemplate.a(url, GET, null, responseType, rgParams).b();
+			return (ArrayList<WeatherBean>) this.restTemplate.exchange(url, GET, null, responseType, rgParams).getBody();
 		} catch (NestedRuntimeException e) {
 			// Without a handler the error goes to the caller; with one the result is null.
 			if (this.errorHandler == null)
 				throw e;
-			this.errorHandler.a(e);
+			this.errorHandler.onRestClientExceptionThrown(e);
 		}
 		return null;
 	}

@@ -2,6 +2,8 @@ package com.lorlezo.android.tools;
 
 import android.content.Context;
 
+import com.lorlezo.android.config.MyMemId;
+
 /**
  * Keeps a successful login in the "login" prefs that the other screens read.
  */
@@ -13,5 +15,9 @@ public class LoginState {
 	public static void saveLoginInfo(Context context, String loginInfo) {
 		context.getSharedPreferences("login", 0).edit().putString("loginInfo", loginInfo)
 				.putBoolean("isLogin", true).commit();
+		// What follows "OK|" is the member's id, which the feed compares with a post's author.
+		if (loginInfo.matches("[oO][kK]\\|\\d+")) {
+			MyMemId.currentMemberId = Integer.parseInt(loginInfo.substring(3));
+		}
 	}
 }

@@ -23,6 +23,8 @@ public class PodinnDefault {
 
 	static final SimpleDateFormat dateFormat = PodControl.dateFormatB;
 	static public String currentCity;
+	// Two-digit hour of the special-price hour rooms, kept by SpecialPriceFragment.
+	static public String hourHotelTime;
 
 	// Sets the check-in day and moves check-out to the following day.
 	public static void setStayDates(long entryTime) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.beans.AppFunBean;
 
 public class AppFunListItemView extends RelativeLayout {
@@ -24,9 +24,9 @@ public class AppFunListItemView extends RelativeLayout {
 	public void bind(AppFunBean sort, String curSortType) {
 		nameText.setText(sort.getText());
 		if (curSortType.equals(sort.getValue())) {
-			d.a(checkedImage, false);
+			ViewUtils.setGone(checkedImage, false);
 		} else {
-			d.a(checkedImage, true);
+			ViewUtils.setGone(checkedImage, true);
 		}
 	}
 

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AppFunListItemView_ extends AppFunListItemView implements
-		a_2, b_2 {
+		HasViews, OnViewChangedListener {
 	private boolean inflated = false;
 
-	private final c notifier = new c();
+	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
 	public AppFunListItemView_(Context context) {
 		super(context);
@@ -34,20 +34,20 @@ public final class AppFunListItemView_ extends AppFunListItemView implements
 		if (!inflated) {
 			inflated = true;
 			inflate(getContext(), R.layout.sort_list_item, this);
-			notifier.a((a_2) this);
+			notifier.notifyViewChanged(this);
 		}
 		super.onFinishInflate();
 	}
 
 	// Registers this view as listener on its own notifier, then restores the previous one.
 	private void init() {
-		c previousNotifier = c.a(notifier);
-		c.a((b_2) this);
-		c.a(previousNotifier);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public void a(a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		checkedImage = hasViews.findViewById(R.id.checkedImage);
 		nameText = (TextView) hasViews.findViewById(R.id.sortName);
 	}

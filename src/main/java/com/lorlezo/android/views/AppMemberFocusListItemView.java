@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.activity.AppMemberGetMyFocusListActivity;
 import com.lorlezo.android.beans.SnsMemberFocusBean;
 import com.lorlezo.android.otto.FocusListDoFocusEvent;
@@ -60,16 +60,16 @@ public class AppMemberFocusListItemView extends LinearLayout {
 		// Status values other than 0, 1 or 2 change nothing, so a reused view keeps the previous
 		// item's state.
 		if (data.getStatus() == 0) {
-			d.a(statusText, true);
-			d.b(focusLayout, false);
+			ViewUtils.setGone(statusText, true);
+			ViewUtils.setInvisible(focusLayout, false);
 		} else if (data.getStatus() == 1) {
-			d.a(statusText, false);
+			ViewUtils.setGone(statusText, false);
 			statusText.setText("已关注");
-			d.b(focusLayout, true);
+			ViewUtils.setInvisible(focusLayout, true);
 		} else if (data.getStatus() == 2) {
-			d.a(statusText, false);
+			ViewUtils.setGone(statusText, false);
 			statusText.setText("互相关注");
-			d.b(focusLayout, true);
+			ViewUtils.setInvisible(focusLayout, true);
 		}
 	}
 

@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AppMemberFocusListItemView_ extends
-		AppMemberFocusListItemView implements a_2, b_2 {
+		AppMemberFocusListItemView implements HasViews, OnViewChangedListener {
 	private boolean inflated = false;
 
-	private final c holder = new c();
+	private final OnViewChangedNotifier holder = new OnViewChangedNotifier();
 
 	public AppMemberFocusListItemView_(Context context) {
 		super(context);
@@ -41,20 +41,20 @@ public final class AppMemberFocusListItemView_ extends
 		if (!inflated) {
 			inflated = true;
 			inflate(getContext(), R.layout.app_member_focus_list_item, this);
-			holder.a((a_2) this);
+			holder.notifyViewChanged(this);
 		}
 		super.onFinishInflate();
 	}
 
 	// Registers this view as listener on its own notifier, then restores the previous one.
 	private void init() {
-		c previousNotifier = c.a(holder);
-		c.a((b_2) this);
-		c.a(previousNotifier);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(holder);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public void a(a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		statusText = (TextView) hasViews
 				.findViewById(R.id.allReadyFocusedText);
 		focusLayout = hasViews.findViewById(R.id.focusLayout);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.activity.ImageGarellyActivity_;
 import com.lorlezo.android.activity.PodinnActivity;
 import com.lorlezo.android.beans.SnsContentBean;
@@ -71,9 +71,9 @@ public class AppSnsSearchListItemView extends LinearLayout {
 
 		// A null or empty SC_IMG takes this branch; only a non-empty URL is loaded.
 		if (TextUtils.isEmpty(data.getSC_IMG())) {
-			d.a(contentImage, true);
+			ViewUtils.setGone(contentImage, true);
 		} else {
-			d.a(contentImage, false);
+			ViewUtils.setGone(contentImage, false);
 			Picasso.with(context).load(data.getSC_IMG()).fit()
 					.placeholder(R.drawable.user_icon)
 					.error(R.drawable.user_icon).into(contentImage);

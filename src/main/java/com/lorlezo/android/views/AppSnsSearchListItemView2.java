@@ -57,9 +57,9 @@ public class AppSnsSearchListItemView2 extends LinearLayout {
 
         // With no avatar URL, userImage is left untouched and keeps whatever it showed before.
         if (!TextUtils.isEmpty(content.getUserPic())) {
-            Picasso.with(context).load(content.getUserPic()).a()
-                    .a(R.drawable.user_icon)
-                    .b(R.drawable.user_icon).into(userImage);
+            Picasso.with(context).load(content.getUserPic()).fit()
+                    .placeholder(R.drawable.user_icon)
+                    .error(R.drawable.user_icon).into(userImage);
         }
 
         // Both branches set visibility because a reused row may have been hidden by an earlier
@@ -68,9 +68,9 @@ public class AppSnsSearchListItemView2 extends LinearLayout {
             ViewVisibility.setGone(contentImage, true);
         } else {
             ViewVisibility.setGone(contentImage, false);
-            Picasso.with(context).load(content.getSC_IMG()).a()
-                    .a(R.drawable.user_icon)
-                    .b(R.drawable.user_icon).into(contentImage);
+            Picasso.with(context).load(content.getSC_IMG()).fit()
+                    .placeholder(R.drawable.user_icon)
+                    .error(R.drawable.user_icon).into(contentImage);
         }
 
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorlezo.android.beans.City;
+
 /**
  * sectionText stays null until CitiesSectionListItemView_ inflates its layout.
  */
@@ -15,5 +17,10 @@ public class CitiesSectionListItemView extends RelativeLayout{
 		super(context);
 	}
 
-	
+	/**
+	 * Shows a heading row's letter (a City of type 1).
+	 */
+	public void bindSection(City section) {
+		sectionText.setText(section.getCityName());
+	}
 }

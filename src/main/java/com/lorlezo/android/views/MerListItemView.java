@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
+import com.lorlezo.android.beans.MerchantBean;
+import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
 public class MerListItemView extends RelativeLayout{
@@ -25,6 +27,17 @@ public class MerListItemView extends RelativeLayout{
 	public MerListItemView(Context context) {
 		super(context);
 		this.context = context;
+	}
+
+	/**
+	 * distance is in metres.
+	 */
+	public void bind(MerchantBean merchant, int distance) {
+		nameText.setText(merchant.getMerchantName());
+		phoneText.setText(merchant.getServicePhone());
+		addressText.setText(merchant.getAddress());
+		distanceText.setText(distance + "m");
+		Picasso.with(context).load(merchant.getImgSrc()).into(iconImage);
 	}
 
 	/**

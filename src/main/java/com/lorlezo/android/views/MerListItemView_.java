@@ -7,21 +7,26 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * There is no static build here. The creator must make sure onFinishInflate runs, or every field
- * stays null.
+ * Create it through build, which runs onFinishInflate, or every field stays null.
  */
-public final class MerListItemView_ extends MerListItemView implements a_2, b_2 {
+public final class MerListItemView_ extends MerListItemView implements HasViews, OnViewChangedListener {
     private boolean inflated = false;
-    private final c helper = new c();
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     public MerListItemView_(Context context) {
         super(context);
         init();
+    }
+
+    public static MerListItemView build(Context context) {
+        MerListItemView_ instance = new MerListItemView_(context);
+        instance.onFinishInflate();
+        return instance;
     }
 
     @Override
@@ -30,22 +35,21 @@ public final class MerListItemView_ extends MerListItemView implements a_2, b_2 
         if (!this.inflated) {
             this.inflated = true;
             inflate(getContext(), R.layout.merchant_list_item, this);
-            // The cast selects the a_2 overload of a.
-            this.helper.a((a_2) this);
+            this.helper.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
         // Register with this view's notifier, then restore the previous one
-        c previousNotifier = c.a(this.helper);
-        c.a((b_2) this);
-        c.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.helper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     // Binds the child views once the layout has been inflated
     @Override
-    public void a(a_2 root) {
+    public void onViewChanged(HasViews root) {
         this.iconImage = ((ImageView) root.findViewById(R.id.merIcon));
         this.distanceText = ((TextView) root.findViewById(R.id.juli));
         this.nameText = ((TextView) root.findViewById(R.id.merName));

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class MoreListItemView_ extends MoreListItemView implements a_2, b_2 {
+public final class MoreListItemView_ extends MoreListItemView implements HasViews, OnViewChangedListener {
     private boolean inflated = false;
-    private final c helper = new c();
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     /**
      * Builds and inflates in one step, so the returned view is ready for bind.
@@ -34,22 +34,21 @@ public final class MoreListItemView_ extends MoreListItemView implements a_2, b_
         if (!this.inflated) {
             this.inflated = true;
             inflate(getContext(), R.layout.more_list_item, this);
-            // The cast picks the a_2 overload, since this class implements both a_2 and b_2.
-            this.helper.a((a_2) this);
+            this.helper.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
         // Register with this view's notifier, then restore the previous one
-        c previousNotifier = c.a(this.helper);
-        c.a((b_2) this);
-        c.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.helper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     // Binds the child views once the layout has been inflated
     @Override
-    public void a(a_2 view) {
+    public void onViewChanged(HasViews view) {
         this.descText = ((TextView) view.findViewById(R.id.moreDescText));
         this.titleText = ((TextView) view.findViewById(R.id.moreTitleText));
         this.iconImage = ((ImageView) view.findViewById(R.id.moreImage));

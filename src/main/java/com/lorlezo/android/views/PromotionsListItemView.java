@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.beans.PromotionBean;
 import com.squareup.picasso.Picasso;
 
@@ -29,9 +29,9 @@ public class PromotionsListItemView extends LinearLayout {
   public void bind(PromotionBean liveBean) {
     // Both branches set the badge, so a reused row never keeps the badge state of a previous bean.
     if (liveBean.isNeedShowBadge()) {
-      d.a(badgeView, false);
+      ViewUtils.setGone(badgeView, false);
     } else {
-      d.a(badgeView, true);
+      ViewUtils.setGone(badgeView, true);
     }
     // Types 1 and 2 use fixed titles and bundled icons. Any other type takes its title and image
     // from the bean.
@@ -52,7 +52,7 @@ public class PromotionsListItemView extends LinearLayout {
       }else{
         descText.setText(liveBean.getCL_DATE());
       }
-      Picasso.with(context).load(liveBean.getCL_FILE_PATH()).a(R.drawable.icon_activity_noicon).a().into(iconImage);
+      Picasso.with(context).load(liveBean.getCL_FILE_PATH()).placeholder(R.drawable.icon_activity_noicon).fit().into(iconImage);
     }
 
   }
