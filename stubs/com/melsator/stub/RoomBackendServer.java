@@ -11,7 +11,8 @@
 // melsator.rcu (default 127.0.0.1): UDP 8556 takes the 16-byte input frames (ee ff, type, code, value as
 // little-endian ints, ff ee) and 8555 the sensor frames, both kept in order, with the keys held down; TCP 8558
 // (and the older 8557) answers each connection with a PNG of the screen, its colour from the last key.
-// The key reports the panel posts to /app/ are kept per house.
+// The key reports the panel posts to /app/ are kept per house. A voice command without a device switches the device
+// its sentence names (关 close, 开 open).
 // The hotel's front desk (check-in, check-out) is this class's Java API: checkIn, checkOut, reset.
 package com.melsator.stub;
 
@@ -470,8 +471,29 @@ public final class RoomBackendServer {
 			return r;
 		});
 		methods.put("app/voice/setEquipMent", p -> {
-			Map<String, Object> r = set(auth(p, true), p.get("equId"), p.get("paramKey"), p.get("paramValue"));
-			r.put("resultMsg", "好的," + p.get("voiceMsg"));
+			Stay s = auth(p, true);
+			String words = p.get("voiceMsg") == null ? "" : p.get("voiceMsg");
+			Map<String, Object> r = null;
+			if (!blank(p.get("equId"))) {
+				r = set(s, p.get("equId"), p.get("paramKey"), p.get("paramValue"));
+			} else {
+				// A sentence alone: the device it names is switched as it says (关 for close, else 开 for open).
+				String code = words.contains("关") ? "close" : words.contains("开") ? "open" : "";
+				for (Menu m : s.house.menus) {
+					for (Equ e : m.equs) {
+						for (Param c : words.contains(e.equipmentName) ? e.params : new ArrayList<Param>()) {
+							if (r == null && c.paramCode.equals(code)) {
+								apply(e, c, c.paramValue);
+								r = ok();
+							}
+						}
+					}
+				}
+			}
+			if (r == null) {
+				throw new Refused("没有听懂: " + words);
+			}
+			r.put("resultMsg", "好的," + words);
 			return r;
 		});
 		methods.put("openDoor/door", p -> {
@@ -545,6 +567,26 @@ public final class RoomBackendServer {
 	/** Makes the param with that key current in its group (a ranged param takes the value, within its range). */
 	Map<String, Object> set(Stay s, String equId, String paramKey, String value) throws Refused {
 		Equ device = equ(s.house, equId);
+		// The older control screens name a group instead of a key: "actionCode" is the device's first group, the value
+		// its command's place in it (air: 1 open, 2 close; curtain: 1 open, 2 close, 3 stop); any other group
+		// ("setTemp", "mode", "speed") takes its ranged param or the param with that value.
+		List<Param> group = new ArrayList<Param>();
+		for (Param p : device == null ? new ArrayList<Param>() : device.params) {
+			String name = "actionCode".equals(paramKey) ? device.params.get(0).group : paramKey;
+			if (p.paramKey.equals(paramKey)) {
+				group.clear();
+				break;
+			} else if (name.equals(p.group)) {
+				group.add(p);
+			}
+		}
+		for (int i = 0; i < group.size(); i++) {
+			Param p = group.get(i);
+			if ("actionCode".equals(paramKey) ? value.equals(String.valueOf(i + 1)) : p.min != null || p.paramValue.equals(value)) {
+				paramKey = p.paramKey;
+				break;
+			}
+		}
 		Param param = param(device, paramKey);
 		if (param.readOnly) {
 			throw new Refused("该参数不能设置");

@@ -2,6 +2,7 @@ package com.melsator.activty;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -11,11 +12,11 @@ import com.lorlezo.android.activity.PodinnActivity;
 import com.lorlezo.android.otto.UpdteMyCollectionEvent;
 import com.lorlezo.android.parsers.SearchHotelsByMapParser;
 import com.lorlezo.android.views.HeadView;
-import com.melsator.net.ControlCallback;
-import com.melsator.net.ControlRequest;
-import com.melsator.net.LoginCallback;
-import com.melsator.util.DeviceIdUtil;
-import com.melsator.util.SignUtil;
+import com.melsator.service.EquipmentListener;
+import com.melsator.service.RequestLauncher;
+import com.melsator.service.ResultListener;
+import com.melsator.ui.DeviceIdHelper;
+import com.melsator.ui.SignUtil;
 import com.melsator.view.RingControl;
 
 import de.greenrobot.event.EventBus;
@@ -31,7 +32,7 @@ public class AirConditionActivity extends PodinnActivity {
     SeekBar modeSeekBar;
 
     SeekBar windSeekBar;
-    TextView openButton;
+    ImageView openButton;
     RingControl ringControl;
 
     HeadView headView;
@@ -52,14 +53,14 @@ public class AirConditionActivity extends PodinnActivity {
     /**
      * sendAction sends only while this is false, and sets it to true after each send.
      */
-    boolean requestSent = true;
+    boolean requestSent = false;
     /**
      * Only consulted for months 5 and 10, which fall outside every fixed month bucket.
      */
     float roomTemp = 0f;
     private Timer refreshTimer;
-    private LoginCallback resultListener = new ControlResultListener(this);
-    private ControlCallback errorListener = new ControlErrorListener(this);
+    private EquipmentListener resultListener = new ControlResultListener(this);
+    private ResultListener errorListener = new ControlErrorListener(this);
 
     // Static bridge to applyPowerState.
     static void access$1900(AirConditionActivity activity, boolean isOpen) {
@@ -168,10 +169,10 @@ public class AirConditionActivity extends PodinnActivity {
 
 
     @Override
-    public void onDataReceived(Object result) {
-        super.onDataReceived(result);
+    public void onDataResult(Object result) {
+        super.onDataResult(result);
         // The loading indicator is hidden for every result, whatever its type.
-        hideLoading();
+        dismissLoadingDialog();
         if (result instanceof SearchHotelsByMapParser) {
 
         }
@@ -203,8 +204,8 @@ public class AirConditionActivity extends PodinnActivity {
         // Signed over phone, unitNo, houseNo and loginDate in that order, matching the
         // concatenation in sendAction.
         String sign = SignUtil.sign(phone + unitNo + houseNo + loginDate);
-        String deviceId = DeviceIdUtil.getDeviceId(this);
-        ControlRequest.queryStatus(this, phone, unitNo, houseNo, token, "1", loginDate, sign, deviceId, resultListener);
+        String deviceId = DeviceIdHelper.getDeviceId2(this);
+        RequestLauncher.loadEquipmentsWithContext(this, phone, unitNo, houseNo, token, "1", loginDate, sign, deviceId, resultListener);
     }
 
     /**
@@ -220,8 +221,8 @@ public class AirConditionActivity extends PodinnActivity {
             String unitNo = app.getString("unitNo", "");
             String loginDate = app.getString("loginDate", "");
             String sign = SignUtil.sign(phone + unitNo + houseNo + loginDate);
-            String deviceIdv = DeviceIdUtil.getDeviceId(this);
-            ControlRequest.sendControl(phone, unitNo, houseNo, token, deviceId, action, value, loginDate, sign, deviceIdv, errorListener);
+            String deviceIdv = DeviceIdHelper.getDeviceId2(this);
+            RequestLauncher.fetchTenText(phone, unitNo, houseNo, token, deviceId, action, value, loginDate, sign, deviceIdv, errorListener);
             requestSent = true;
         }
     }

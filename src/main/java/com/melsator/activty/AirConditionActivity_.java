@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -90,7 +91,7 @@ public final class AirConditionActivity_
         currentTempText = ((TextView) hasViews.findViewById(R.id.curenTemp));
         modeSeekBar = ((SeekBar) hasViews.findViewById(R.id.modeSeekBar));
         windSeekBar = ((SeekBar) hasViews.findViewById(R.id.windSeekBar));
-        openButton = ((TextView) hasViews.findViewById(R.id.openBt));
+        openButton = ((ImageView) hasViews.findViewById(R.id.openBt));
         ringControl = ((RingControl) hasViews.findViewById(R.id.ringView));
         headView = ((HeadView) hasViews.findViewById(R.id.headView));
         statusText = ((TextView) hasViews.findViewById(R.id.status));

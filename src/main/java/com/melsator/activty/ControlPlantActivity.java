@@ -29,10 +29,10 @@ public class ControlPlantActivity extends PodinnActivity
 
 
     @Override
-    public void onDataReceived(Object result)
+    public void onDataResult(Object result)
     {
-        super.onDataReceived(result);
-        hideLoading();
+        super.onDataResult(result);
+        dismissLoadingDialog();
         if(result instanceof SearchHotelsByMapParser)
         {
             SearchHotelsByMapParser parser = (SearchHotelsByMapParser)result;

@@ -15,11 +15,11 @@ import com.lorlezo.android.activity.PodinnActivity;
 import com.lorlezo.android.otto.UpdteMyCollectionEvent;
 import com.lorlezo.android.parsers.SearchHotelsByMapParser;
 import com.lorlezo.android.views.HeadView;
-import com.melsator.net.ControlCallback;
-import com.melsator.net.ControlRequest;
-import com.melsator.net.LoginCallback;
-import com.melsator.util.DeviceIdUtil;
-import com.melsator.util.SignUtil;
+import com.melsator.service.EquipmentListener;
+import com.melsator.service.RequestLauncher;
+import com.melsator.service.ResultListener;
+import com.melsator.ui.DeviceIdHelper;
+import com.melsator.ui.SignUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -44,8 +44,8 @@ public class CurtainActivity extends PodinnActivity
     private AlphaAnimation alphaAnim;
     private RotateAnimation rotateAnim;
     int curtainState=1;
-private LoginCallback resultListener=new CurtainResultListener(this);
-    private ControlCallback errorListener=new CurtainErrorListener(this);
+private EquipmentListener resultListener=new CurtainResultListener(this);
+    private ResultListener errorListener=new CurtainErrorListener(this);
 
     // Static bridge to setCurtainOpen.
     static void access$1700(CurtainActivity activity, boolean acted)
@@ -75,10 +75,10 @@ private LoginCallback resultListener=new CurtainResultListener(this);
 
 
     @Override
-    public void onDataReceived(Object result)
+    public void onDataResult(Object result)
     {
-        super.onDataReceived(result);
-        hideLoading();
+        super.onDataResult(result);
+        dismissLoadingDialog();
         if(result instanceof SearchHotelsByMapParser)
         {
             SearchHotelsByMapParser parser = (SearchHotelsByMapParser)result;
@@ -120,8 +120,8 @@ private LoginCallback resultListener=new CurtainResultListener(this);
             String loginDate = app.getString("loginDate", "");
             // Signed over phone, unitNo, houseNo and loginDate in that order.
             String sign = SignUtil.sign((new StringBuilder()).append(phone).append(unitNo).append(houseNo).append(loginDate).toString());
-            String deviceIdv = DeviceIdUtil.getDeviceId(this);
-            ControlRequest.sendControl(phone, unitNo, houseNo, token, deviceId, action, value, loginDate, sign, deviceIdv, errorListener);
+            String deviceIdv = DeviceIdHelper.getDeviceId2(this);
+            RequestLauncher.fetchTenText(phone, unitNo, houseNo, token, deviceId, action, value, loginDate, sign, deviceIdv, errorListener);
             requestSent = true;
         }
     }

@@ -18,11 +18,11 @@ import com.lorlezo.android.otto.UpdteMyCollectionEvent;
 import com.lorlezo.android.parsers.SearchHotelsByMapParser;
 import com.lorlezo.android.views.HeadView;
 import com.melsator.bean.EquimentBean;
-import com.melsator.request.ControlCallback;
-import com.melsator.request.ControlRequest;
-import com.melsator.request.LoginCallback;
-import com.melsator.util.DeviceIdUtil;
-import com.melsator.util.SignUtil;
+import com.melsator.service.EquipmentListener;
+import com.melsator.service.RequestLauncher;
+import com.melsator.service.ResultListener;
+import com.melsator.ui.DeviceIdHelper;
+import com.melsator.ui.SignUtil;
 import com.melsator.view.WiperSwitch;
 import com.melsator.view.WiperSwitchListener;
 
@@ -121,12 +121,12 @@ public class LightActivity extends PodinnActivity implements WiperSwitchListener
 	}
 
 	@Override
-	public void onRequestResult(Object obj) {
-		super.onRequestResult(obj);
+	public void onDataResult(Object obj) {
+		super.onDataResult(obj);
 
 		// The loading indicator is dismissed for every result type, not just the one checked
 		// below.
-		this.dismissLoading();
+		this.dismissLoadingDialog();
 
 		if (obj instanceof SearchHotelsByMapParser) {
 			SearchHotelsByMapParser resp = (SearchHotelsByMapParser) obj;
@@ -154,12 +154,12 @@ public class LightActivity extends PodinnActivity implements WiperSwitchListener
 	}
 
 	@Override
-	public void onWiperChanged(WiperSwitch wiperSwitch, boolean checked) {
+	public void OnChanged(WiperSwitch wiperSwitch, boolean checked) {
 	}
 
-	private LoginCallback loginCallback = new LightLoginCallback(this);
+	private EquipmentListener loginCallback = new LightLoginCallback(this);
 	
-	private ControlCallback controlCallback = new LightControlCallback(this);
+	private ResultListener controlCallback = new LightControlCallback(this);
 
 	final void requestHostLogin() {
 
@@ -179,10 +179,10 @@ public class LightActivity extends PodinnActivity implements WiperSwitchListener
 		// "20" give phoneNo + "330120".
 		String signKey = phoneNo + roomId + doorPlateNo + nowtime;
 		String md5Key = SignUtil.sign(signKey);
-		String deviceCode = DeviceIdUtil.getDeviceId(this);
+		String deviceCode = DeviceIdHelper.getDeviceId2(this);
 
 		String style = "2";
-		ControlRequest.login(this, phoneNo, roomId, doorPlateNo, token, style, nowtime, md5Key, deviceCode, loginCallback);
+		RequestLauncher.loadEquipmentsWithContext(this, phoneNo, roomId, doorPlateNo, token, style, nowtime, md5Key, deviceCode, loginCallback);
 
 	}
 
@@ -199,9 +199,9 @@ public class LightActivity extends PodinnActivity implements WiperSwitchListener
 		// to agree.
 		String signKey = accountId + unitNo + houseNo + nowtime;
 		String md5Key = SignUtil.sign(signKey);
-		String deviceCode = DeviceIdUtil.getDeviceId(this);
+		String deviceCode = DeviceIdHelper.getDeviceId2(this);
 
-		ControlRequest.control(accountId, unitNo, houseNo, token, equipId, typeid, tvMenu, nowtime, md5Key, deviceCode, controlCallback);
+		RequestLauncher.fetchTenText(accountId, unitNo, houseNo, token, equipId, typeid, tvMenu, nowtime, md5Key, deviceCode, controlCallback);
 	}
 
 }

@@ -4,34 +4,42 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.widget.ArrayAdapter;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.melsator.android.R;
 
+import com.iflytek.cloud.RecognizerListener;
+import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechRecognizer;
 import com.lorlezo.android.activity.PodinnActivity;
+import com.melsator.adapter.ChatAdapter;
+import com.melsator.bean.MenuItem;
 import com.melsator.service.ContentCallback;
 import com.melsator.service.RequestLauncher;
 import com.melsator.service.ResultListener;
 import com.melsator.ui.DeviceIdHelper;
 import com.melsator.ui.SignUtil;
+import com.melsator.ui.WordParser;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
  * Voice control of the room. It shows the names of the equipment that takes voice commands and
- * sends each spoken sentence to the room, listing the sentence and the room's reply. Speech
- * input is a device: here the sentence is typed into the input line.
+ * sends each spoken sentence (the recogniser's JSON read by WordParser) to the room, showing the
+ * sentence on the right and the room's reply on the left of the chat.
  */
 public class VoiceActivity extends PodinnActivity implements OnClickListener {
 	private TextView voiceNames;
-	private EditText voiceInput;
-	private ArrayAdapter<String> adapter;
-	private List<String> messages = new ArrayList<String>();
+	private SpeechRecognizer recognizer;
+	private ChatAdapter adapter;
+	private List<MenuItem> messages = new ArrayList<MenuItem>();
 
 	private ContentCallback namesListener = new ContentCallback() {
 		@Override
@@ -45,25 +53,69 @@ public class VoiceActivity extends PodinnActivity implements OnClickListener {
 		public void onSuccess(String result) {
 			// An empty reply means the room could not be reached.
 			if (result == null || "".equals(result)) {
-				messages.add("请连接酒店wifi重试,萌萌哒!");
+				addMessage("请连接酒店wifi重试,萌萌哒!", true);
 			} else {
-				messages.add(result);
+				addMessage(result, true);
 			}
-			adapter.notifyDataSetChanged();
 		}
 	};
+
+	private RecognizerListener recognizerListener = new RecognizerListener() {
+		@Override
+		public void onResult(RecognizerResult results, boolean isLast) {
+			String words = WordParser.parseWords(results.getResultString());
+			if (!"".equals(words)) {
+				addMessage(words, false);
+				sendVoice(words);
+			}
+		}
+
+		@Override
+		public void onError(SpeechError error) {
+			Toast.makeText(getApplicationContext(), error.getPlainDescription(false), Toast.LENGTH_SHORT).show();
+		}
+
+		@Override
+		public void onVolumeChanged(int volume, byte[] data) {
+		}
+
+		@Override
+		public void onBeginOfSpeech() {
+		}
+
+		@Override
+		public void onEndOfSpeech() {
+		}
+
+		@Override
+		public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
+		}
+	};
+
+	/**
+	 * The room's words show on the left (enabled), the guest's on the right.
+	 */
+	private void addMessage(String text, boolean fromRoom) {
+		MenuItem message = new MenuItem();
+		message.setTitle(fromRoom ? "客房" : "我");
+		message.setSubtitle(new SimpleDateFormat("HH:mm").format(new Date()));
+		message.setIconUrl(text);
+		message.setEnabled(fromRoom);
+		messages.add(message);
+		adapter.notifyDataSetChanged();
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.melsator_voice_layout);
 		voiceNames = (TextView) findViewById(R.id.voiceNames);
-		voiceInput = (EditText) findViewById(R.id.voiceInput);
 		ListView listView = (ListView) findViewById(R.id.listView);
-		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, messages);
+		adapter = new ChatAdapter(this, messages);
 		listView.setAdapter(adapter);
 		((ImageView) findViewById(R.id.backBt)).setOnClickListener(this);
-		((TextView) findViewById(R.id.voiceBt)).setOnClickListener(this);
+		((ImageView) findViewById(R.id.voiceBt)).setOnClickListener(this);
+		recognizer = SpeechRecognizer.createRecognizer(this, null);
 		SharedPreferences hostInfo = getSharedPreferences("HostInfo", 0);
 		RequestLauncher.fetchContent(hostInfo.getString("unitNo", ""), hostInfo.getString("houseNo", ""), namesListener);
 	}
@@ -87,13 +139,7 @@ public class VoiceActivity extends PodinnActivity implements OnClickListener {
 			finish();
 			break;
 		case R.id.voiceBt:
-			String words = voiceInput.getText().toString().trim();
-			if (!"".equals(words)) {
-				messages.add(words);
-				adapter.notifyDataSetChanged();
-				voiceInput.setText("");
-				sendVoice(words);
-			}
+			recognizer.startListening(recognizerListener);
 			break;
 		default:
 			break;

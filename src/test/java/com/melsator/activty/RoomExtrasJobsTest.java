@@ -18,22 +18,34 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.melsator.android.R;
 
 import com.igexin.sdk.PushManager;
 import com.lorlezo.android.AppDriver;
+import com.lorlezo.android.activity.MainActivity_;
+import com.lorlezo.android.activity.MelsatorHomePageActivity_;
 import com.lorlezo.android.activity.MelsatorMainActivity_;
+import com.lorlezo.android.activity.MyOrdersListActivity_;
+import com.lorlezo.android.activity.PodHotelLogInActivity_;
 import com.lorlezo.android.activity.PushSettingActivity_;
 import com.lorlezo.android.receiver.PushDemoReceiver;
 import com.lorlezo.android.tools.LoginStateNew_;
+import com.melsator.bean.EquimentBean;
+import com.melsator.bean.ModeBean;
 import com.melsator.home.HomeFragment;
 import com.melsator.service.UpdateService;
 import com.melsator.stub.RoomBackendServer;
 import com.melsator.ui.SceneDialog;
 import com.melsator.ui.UpdateDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * R10–R20 extras from the control tab against the room back-end stand-in (which is also the room controller):
@@ -69,6 +82,7 @@ public class RoomExtrasJobsTest {
 
 	@After
 	public void leave() {
+		System.clearProperty("speech.heard");
 		rooms.reset(PHONE);
 	}
 
@@ -194,7 +208,289 @@ public class RoomExtrasJobsTest {
 		assertTrue(context().getSharedPreferences("open", 0).getBoolean("JPushOpen", false));
 	}
 
+	@Test
+	public void r13ManageScenesPinsAndDeletesAndTheDashboardHears() {
+		rooms.checkIn(PHONE, "B01", "0731", 2);
+		Activity hub = controlTab();
+		ScenceActivity_ scenes = openSceneList(hub);
+		assertEquals("回家 | 睡眠 | 离家", names(scenes.mList));
+
+		swipeButton(scenes, 2, 0);
+		await(() -> names(scenes.mList).startsWith("离家"));
+		assertEquals("离家 | 回家 | 睡眠", names(scenes.mList));
+		await(() -> dashboardScenes(hub).startsWith("离家"));
+		assertEquals("离家 | 回家 | 睡眠 | 更多", dashboardScenes(hub));
+
+		ScenceAddActivity add = (ScenceAddActivity) next(scenes, R.id.addBt);
+		saveScene(add, "阅读", "床头灯", "开");
+		await(() -> scenes.mList.size() == 4);
+		swipeButton(scenes, 3, 1);
+		await(() -> scenes.mList.size() == 3);
+		assertEquals("离家 | 回家 | 睡眠", names(scenes.mList));
+		await(() -> !dashboardScenes(hub).contains("阅读"));
+		assertEquals("离家 | 回家 | 睡眠 | 更多", dashboardScenes(hub));
+	}
+
+	@Test
+	public void aSystemSceneIsNeitherDeletedNorEdited() {
+		rooms.checkIn(PHONE, "B01", "0732", 2);
+		ScenceActivity_ scenes = openSceneList(controlTab());
+		swipeButton(scenes, 0, 1);
+		assertEquals("系统自定义场景，不能删除", ShadowToast.getTextOfLatestToast());
+		ListView list = (ListView) scenes.findViewById(R.id.listView);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		assertEquals("系统自定义场景，不能编辑", ShadowToast.getTextOfLatestToast());
+		AppDriver.settle(300);
+		assertEquals("回家 | 睡眠 | 离家", names(scenes.mList));
+	}
+
+	@Test
+	public void r14CreateThenEditASceneAndItRuns() {
+		rooms.checkIn(PHONE, "B01", "0733", 2);
+		ScenceActivity_ scenes = openSceneList(controlTab());
+		saveScene((ScenceAddActivity) next(scenes, R.id.addBt), "阅读", "廊灯", "开");
+		await(() -> scenes.mList.size() == 4);
+		assertEquals("回家 | 睡眠 | 离家 | 阅读", names(scenes.mList));
+
+		ListView list = (ListView) scenes.findViewById(R.id.listView);
+		list.performItemClick(list.getAdapter().getView(3, null, list), 3, 0);
+		ScenceAddActivity edit = (ScenceAddActivity) AppDriver.next(scenes);
+		await(() -> !edit.allList.isEmpty());
+		assertEquals("阅读", ((EditText) edit.findViewById(R.id.nameEidt)).getText().toString());
+		assertEquals("全天: 开", row(edit, "廊灯").getContentStr().trim());
+		saveScene(edit, "夜读", "廊灯", "关");
+		await(() -> names(scenes.mList).endsWith("夜读"));
+		assertEquals("回家 | 睡眠 | 离家 | 夜读", names(scenes.mList));
+	}
+
+	@Test
+	public void aSceneWithNoDeviceIsNotSaved() {
+		rooms.checkIn(PHONE, "B01", "0734", 2);
+		ScenceActivity_ scenes = openSceneList(controlTab());
+		ScenceAddActivity add = (ScenceAddActivity) next(scenes, R.id.addBt);
+		await(() -> !add.allList.isEmpty());
+		((EditText) add.findViewById(R.id.nameEidt)).setText("空场景");
+		add.findViewById(R.id.confButton).performClick();
+		assertEquals("\u8bf7\u5148\u8bbe\u7f6e\u8bbe\u5907\u72b6\u6001", ShadowToast.getTextOfLatestToast());
+		((EditText) add.findViewById(R.id.nameEidt)).setText("");
+		add.findViewById(R.id.confButton).performClick();
+		assertEquals("\u8bf7\u5148\u8f93\u5165\u540d\u79f0", ShadowToast.getTextOfLatestToast());
+		AppDriver.settle(300);
+		assertTrue(!add.isFinishing());
+	}
+
+	@Test
+	public void r15VoiceCommandSwitchesTheNamedDeviceAndTheRoomAnswers() {
+		rooms.checkIn(PHONE, "A01", "0741", 2);
+		Activity hub = controlTab();
+		home(hub).getView().findViewById(R.id.voiceBt).performClick();
+		Activity voice = AppDriver.next(hub);
+		TextView names = (TextView) voice.findViewById(R.id.voiceNames);
+		await(() -> names.getText().length() > 0);
+		assertEquals("空调   床头灯   廊灯   窗帘   展视电视   客房服务   房门", names.getText().toString().trim());
+
+		System.setProperty("speech.heard", "打开 床头灯");
+		voice.findViewById(R.id.voiceBt).performClick();
+		await(() -> chat(voice).size() == 2);
+		assertEquals(List.of("我: 打开床头灯", "客房: 好的,打开床头灯"), chat(voice));
+		assertEquals("open", rooms.state("A01", "0741", "201", "power"));
+	}
+
+	@Test
+	public void silenceIsNotSentAndAnUnknownSentenceGetsTheRoomsAnswer() {
+		rooms.checkIn(PHONE, "A01", "0742", 2);
+		Activity hub = controlTab();
+		home(hub).getView().findViewById(R.id.voiceBt).performClick();
+		Activity voice = AppDriver.next(hub);
+		System.setProperty("speech.heard", "");
+		voice.findViewById(R.id.voiceBt).performClick();
+		AppDriver.settle(200);
+		assertEquals("您好像没有说话哦", ShadowToast.getTextOfLatestToast());
+		assertTrue(chat(voice).isEmpty());
+
+		System.setProperty("speech.heard", "唱 首 歌");
+		voice.findViewById(R.id.voiceBt).performClick();
+		await(() -> chat(voice).size() == 2);
+		assertEquals(List.of("我: 唱首歌", "客房: 没有听懂: 唱首歌"), chat(voice));
+	}
+
+	@Test
+	public void r23HomePageButtonsOpenTheirScreens() {
+		rooms.checkIn(PHONE, "A01", "0751", 2);
+		Activity page = Robolectric.buildActivity(MelsatorHomePageActivity_.class).setup().get();
+		assertEquals(MainActivity_.class.getName(), press(page, R.id.bookMelsatorButton).getComponent().getClassName());
+		assertEquals(PodHotelLogInActivity_.class.getName(), press(page, R.id.myOrdersButton).getComponent().getClassName());
+
+		context().getSharedPreferences("login", 0).edit().putString("userName", PHONE).putBoolean("isLogin", true).commit();
+		LoginStateNew_.getInstance_(context()).login();
+		assertEquals(MyOrdersListActivity_.class.getName(), press(page, R.id.myOrdersButton).getComponent().getClassName());
+		Intent my = press(page, R.id.myMelsatorButton);
+		assertEquals(MainActivity_.class.getName(), my.getComponent().getClassName());
+		assertTrue(my.getBooleanExtra("isFromMelsator", false));
+		assertEquals(VoiceActivity.class.getName(), press(page, R.id.zontrolButton).getComponent().getClassName());
+		Intent[] hub = new Intent[1];
+		await(() -> (hub[0] = shadowOf(page).getNextStartedActivity()) != null);
+		assertEquals(MelsatorMainActivity_.class.getName(), hub[0].getComponent().getClassName());
+		assertEquals(PHONE, context().getSharedPreferences("HostInfo", 0).getString("phone", ""));
+	}
+
+	@Test
+	public void r21CurtainScreenOpensStopsAndClosesTheCurtain() {
+		rooms.checkIn(PHONE, "A01", "0761", 2);
+		controlTab();
+		Activity curtain = Robolectric.buildActivity(CurtainActivity_.class,
+				new CurtainIntentBuilder(context()).equipmentId("301").get()).setup().get();
+		touch(curtain.findViewById(R.id.openBt), MotionEvent.ACTION_UP);
+		await(() -> "open".equals(rooms.state("A01", "0761", "301", "motion")));
+		assertEquals("open", rooms.state("A01", "0761", "301", "motion"));
+		AppDriver.settle(200);
+		touch(curtain.findViewById(R.id.openBt), MotionEvent.ACTION_UP);
+		await(() -> "stop".equals(rooms.state("A01", "0761", "301", "motion")));
+		assertEquals("stop", rooms.state("A01", "0761", "301", "motion"));
+		AppDriver.settle(200);
+		touch(curtain.findViewById(R.id.closeBt), MotionEvent.ACTION_UP);
+		await(() -> "close".equals(rooms.state("A01", "0761", "301", "motion")));
+		assertEquals("close", rooms.state("A01", "0761", "301", "motion"));
+	}
+
+	@Test
+	public void r21LightScreenShowsAndSwitchesTheLights() {
+		rooms.checkIn(PHONE, "A01", "0762", 2);
+		controlTab();
+		android.content.SharedPreferences host = context().getSharedPreferences("HostInfo", 0);
+		String phone = host.getString("phone", ""), unitNo = host.getString("unitNo", ""), houseNo = host.getString("houseNo", "");
+		String loginDate = host.getString("loginDate", "");
+		List<EquimentBean> lights = new ArrayList<EquimentBean>();
+		for (EquimentBean e : com.melsator.service.HotelService.loadMainData(context(), phone, unitNo, houseNo, host.getString("endDate", ""),
+				loginDate, com.melsator.ui.SignUtil.sign(phone + unitNo + houseNo + loginDate), host.getString("token", ""), "").getList()) {
+			if ("2".equals(e.getId())) {
+				lights.add(e);
+			}
+		}
+		Activity light = Robolectric.buildActivity(LightActivity_.class,
+				new LightIntentBuilder(context()).equipments(lights).get()).setup().get();
+		ViewGroup rows = (ViewGroup) light.findViewById(R.id.linearLayout);
+		assertEquals(2, rows.getChildCount());
+		android.widget.ToggleButton lamp = (android.widget.ToggleButton) rows.getChildAt(1).findViewById(R.id.lightVlue);
+		lamp.setChecked(true);
+		await(() -> "open".equals(rooms.state("A01", "0762", "202", "power")));
+		assertEquals("open", rooms.state("A01", "0762", "202", "power"));
+		assertEquals("close", rooms.state("A01", "0762", "201", "power"));
+	}
+
+	@Test
+	public void r21AirScreenShowsTheStateAndSwitchesThePower() {
+		rooms.checkIn(PHONE, "A01", "0763", 2);
+		controlTab();
+		AirConditionActivity_ air = Robolectric.buildActivity(AirConditionActivity_.class,
+				new AirConditionIntentBuilder(context()).equipmentId("101").get()).setup().get();
+		await(() -> "28".equals(air.currentTempText.getText().toString()));
+		assertEquals("28", air.currentTempText.getText().toString());
+		assertTrue(!air.modeSeekBar.isEnabled());
+
+		air.findViewById(R.id.openBt).performClick();
+		await(() -> "open".equals(rooms.state("A01", "0763", "101", "power")));
+		assertEquals("open", rooms.state("A01", "0763", "101", "power"));
+		assertTrue(air.modeSeekBar.isEnabled());
+		AppDriver.settle(200);
+		air.findViewById(R.id.openBt).performClick();
+		await(() -> "close".equals(rooms.state("A01", "0763", "101", "power")));
+		assertEquals("close", rooms.state("A01", "0763", "101", "power"));
+	}
+
 	// ---- helpers ----
+
+	/** Presses a button of the home page; it opens its screen once its shake has ended. */
+	private static Intent press(Activity page, int button) {
+		page.findViewById(button).performClick();
+		Intent started = null;
+		for (int i = 0; i < 20 && started == null; i++) {
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			started = shadowOf(page).getNextStartedActivity();
+		}
+		return started;
+	}
+
+	/** The voice screen's chat, as its rows show it: who, then what. */
+	private static List<String> chat(Activity voice) {
+		ListView list = (ListView) voice.findViewById(R.id.listView);
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			rows.add(((TextView) row.findViewById(R.id.tv_username)).getText() + ": "
+					+ ((TextView) row.findViewById(R.id.tv_chatcontent)).getText());
+		}
+		return rows;
+	}
+
+	private ScenceActivity_ openSceneList(Activity hub) {
+		home(hub).getView().findViewById(R.id.senceBtn).performClick();
+		GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.scenceGrid);
+		int more = grid.getAdapter().getCount() - 1;
+		grid.performItemClick(grid.getAdapter().getView(more, null, grid), more, 0);
+		return (ScenceActivity_) AppDriver.next(hub);
+	}
+
+	/** The scene grid of the dashboard, as its dialog shows it. */
+	private static String dashboardScenes(Activity hub) {
+		home(hub).getView().findViewById(R.id.senceBtn).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		GridView grid = (GridView) dialog.findViewById(R.id.scenceGrid);
+		List<ModeBean> shown = new ArrayList<ModeBean>();
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			shown.add((ModeBean) grid.getAdapter().getItem(i));
+		}
+		dialog.dismiss();
+		return names(shown);
+	}
+
+	/** Taps a button (0 置顶, 1 删除) of a row's swipe menu. */
+	private static void swipeButton(ScenceActivity_ scenes, int row, int button) {
+		ListView list = (ListView) scenes.findViewById(R.id.listView);
+		((ViewGroup) list.getAdapter().getView(row, null, list)).getChildAt(button + 1).performClick();
+	}
+
+	/** Sets one device of the scene to a choice on the edit screen, names the scene and confirms. */
+	private static void saveScene(ScenceAddActivity add, String name, String device, String choice) {
+		await(() -> row(add, device) != null);
+		ListView list = (ListView) add.findViewById(R.id.listView);
+		int index = add.allList.indexOf(row(add, device));
+		list.performItemClick(list.getAdapter().getView(index, null, list), index, 0);
+		Activity edit = AppDriver.next(add);
+		ViewGroup params = (ViewGroup) edit.findViewById(R.id.paramLayout);
+		for (int i = 0; i < params.getChildCount(); i++) {
+			if (choice.equals(((CheckBox) params.getChildAt(i)).getText().toString())) {
+				((CheckBox) params.getChildAt(i)).setChecked(true);
+			}
+		}
+		edit.findViewById(R.id.confButton).performClick();
+		((EditText) add.findViewById(R.id.nameEidt)).setText(name);
+		add.findViewById(R.id.confButton).performClick();
+		await(add::isFinishing);
+		assertTrue(add.isFinishing());
+	}
+
+	private static EquimentBean row(ScenceAddActivity add, String device) {
+		for (EquimentBean e : add.allList) {
+			if (device.equals(e.getEquipmentName())) {
+				return e;
+			}
+		}
+		return null;
+	}
+
+	private static Activity next(Activity from, int button) {
+		from.findViewById(button).performClick();
+		return AppDriver.next(from);
+	}
+
+	private static String names(List<ModeBean> modes) {
+		List<String> names = new ArrayList<String>();
+		for (ModeBean m : modes) {
+			names.add(m.getName());
+		}
+		return String.join(" | ", names);
+	}
 
 	private Activity controlTab() {
 		context().getSharedPreferences("login", 0).edit().putString("userName", PHONE).putBoolean("isLogin", true).commit();

@@ -37,9 +37,9 @@ import com.umeng.update.UmengUpdateAgent;
 import com.melsator.activty.MipcaActivityCapture;
 import com.melsator.activty.VoiceActivity;
 import com.melsator.bean.RoomBean;
-import com.melsator.dialog.RoomDialog;
-import com.melsator.request.ControlRequest;
-import com.melsator.request.RoomCallback;
+import com.melsator.service.RequestLauncher;
+import com.melsator.service.RoomListCallback;
+import com.melsator.ui.TipsDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -146,7 +146,7 @@ public class MelsatorHomePageActivity extends PodinnActivity {
 		EventBus.getDefault().register(this);
 		loadBanner(true);
 		menuGrid.setAdapter(homeMenuAdapter);
-		homeMenuAdapter.setMenuItems(menuIcons, menuLabels);
+		homeMenuAdapter.setMenu(menuIcons, menuLabels);
 	}
 
 	private void loadBanner(boolean showDialog) {
@@ -166,8 +166,8 @@ public class MelsatorHomePageActivity extends PodinnActivity {
 	 * branch reads index 0, so it expects at least one banner.
 	 */
 	@Override
-	public void onResult(Object o) {
-		super.onResult(o);
+	public void onDataResult(Object o) {
+		super.onDataResult(o);
 		dismissLoadingDialog();
 
 		if (o instanceof BannerParser) {
@@ -305,40 +305,40 @@ public class MelsatorHomePageActivity extends PodinnActivity {
 						loginWithPhone();
 					} else if (isFromScanT != null
 							&& !"".equals(isFromScanT)) {
-						MelsatorMainActivity_.createIntentBuilder(MelsatorHomePageActivity.this)
+						MelsatorMainActivity_.intentBuilder(MelsatorHomePageActivity.this)
 								.start();
 					} else {
 						PodHotelLogInActivity_
-								.createIntentBuilder(MelsatorHomePageActivity.this).fromBooking(false)
-								.fromZontrol(true).start();
+								.newIntentBuilder(MelsatorHomePageActivity.this).extra("fromBooking", false)
+								.extra("fromZontrol", true).start();
 					}
 					break;
 				case R.id.bookMelsatorButton:
 
 					MainActivity_.createIntentBuilder(MelsatorHomePageActivity.this).start();
-					// MelsatorFlag.isMelsator is static and is set by every button except the
+					// MelsatorFlag.melsatorEnabled is static and is set by every button except the
 					// control button.
-					MelsatorFlag.isMelsator=true;
+					MelsatorFlag.melsatorEnabled=true;
 					break;
 				case R.id.myOrdersButton:
-					MelsatorFlag.isMelsator=true;
+					MelsatorFlag.melsatorEnabled=true;
 					if (!loginState.isLoggedIn()) {
-						PodHotelLogInActivity_.createIntentBuilder(MelsatorHomePageActivity.this)
-								.fromBooking(false).start();
+						PodHotelLogInActivity_.newIntentBuilder(MelsatorHomePageActivity.this)
+								.extra("fromBooking", false).start();
 						pendingLogin = true;
 					} else {
-						MyOrdersListActivity_.createIntentBuilder(MelsatorHomePageActivity.this)
+						new MyOrdersListActivity_$IntentBuilder_(MelsatorHomePageActivity.this)
 								.start();
 					}
 					break;
 				case R.id.myMelsatorButton:
-					MelsatorFlag.isMelsator=true;
+					MelsatorFlag.melsatorEnabled=true;
 					if (!loginState.isLoggedIn()) {
-						PodHotelLogInActivity_.createIntentBuilder(MelsatorHomePageActivity.this)
-								.fromBooking(false).start();
+						PodHotelLogInActivity_.newIntentBuilder(MelsatorHomePageActivity.this)
+								.extra("fromBooking", false).start();
 						pendingLogin = true;
 					} else {
-						MainActivity_.createIntentBuilder(MelsatorHomePageActivity.this).myMelsator(true)
+						MainActivity_.createIntentBuilder(MelsatorHomePageActivity.this).extra("isFromMelsator", true)
 								.start();
 					}
 					break;
@@ -405,7 +405,7 @@ public class MelsatorHomePageActivity extends PodinnActivity {
 
 		// Uses the phone number stored in "MyPodShared", or the literal fallback when none is
 		// stored.
-		ControlRequest.queryRooms(getSharedPreferences("MyPodShared", Context.MODE_PRIVATE)
+		RequestLauncher.loadRooms(getSharedPreferences("MyPodShared", Context.MODE_PRIVATE)
 				.getString("userPhone", "123456789012"), roomCallback);
 	}
 
@@ -415,7 +415,7 @@ public class MelsatorHomePageActivity extends PodinnActivity {
 	 * screen opens without checking the solution flag. With exactly two, flag "2" opens the
 	 * scanner with isTv for request code 1.
 	 */
-	private RoomCallback roomCallback = new RoomCallback() {
+	private RoomListCallback roomCallback = new RoomListCallback() {
 
 		@Override
 		public void onRoomsLoaded(List<RoomBean> roomBeans) {
@@ -424,7 +424,7 @@ public class MelsatorHomePageActivity extends PodinnActivity {
 				Toast.makeText(MelsatorHomePageActivity.this, "请连接酒店wifi重试,萌萌哒!",
 						Toast.LENGTH_LONG).show();
 			} else if (roomBeans.size() < 2) {
-				RoomDialog roomDialog = new RoomDialog(
+				TipsDialog roomDialog = new TipsDialog(
 						MelsatorHomePageActivity.this, R.style.CustomDialogTheme);
 				roomDialog.show();
 			} else {
@@ -436,7 +436,7 @@ public class MelsatorHomePageActivity extends PodinnActivity {
 				shareEdit.putString("phone", room12.getPhone());
 				shareEdit.commit();
 				if (roomBeans.size() > 2) {
-					MelsatorMainActivity_.createIntentBuilder(
+					MelsatorMainActivity_.intentBuilder(
 							MelsatorHomePageActivity.this).start();
 
 				} else {
@@ -456,7 +456,7 @@ public class MelsatorHomePageActivity extends PodinnActivity {
 						startActivityForResult(intent, 1);
 					} else {
 
-						MelsatorMainActivity_.createIntentBuilder(
+						MelsatorMainActivity_.intentBuilder(
 								MelsatorHomePageActivity.this).start();
 					}
 

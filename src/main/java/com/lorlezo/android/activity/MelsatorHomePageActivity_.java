@@ -23,10 +23,10 @@ import com.lorlezo.android.tools.LoginStateNew_;
 
 import java.util.ArrayList;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
-import org.b.a.e;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that wires views, click listeners, beans and intent extras into
@@ -34,10 +34,10 @@ import org.b.a.e;
  */
 public final class MelsatorHomePageActivity_
     extends MelsatorHomePageActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c onViewChangedNotifier_ = new c();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     /**
      * init_ runs before super.onCreate, so beans and extras are set before the parent is created.
@@ -45,10 +45,10 @@ public final class MelsatorHomePageActivity_
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c previousNotifier = c.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.melsator_home_page);
     }
 
@@ -56,10 +56,10 @@ public final class MelsatorHomePageActivity_
      * loginState and both adapters are assigned here, before any view exists.
      */
     private void init_(Bundle savedInstanceState) {
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         loginState = LoginStateNew_.getInstance_(this);
-        homeMenuAdapter = HomeMenuAdapter_.getInstance_(this);
-        cardListAdapter = ChooseCardListAdapter_.getInstance_(this);
+        homeMenuAdapter = HomeMenuAdapter_.create(this);
+        cardListAdapter = ChooseCardListAdapter_.getInstance(this);
         injectExtras_();
     }
 
@@ -70,28 +70,28 @@ public final class MelsatorHomePageActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     /**
-     * A first back press (repeat count 0) goes to onBackPressed only while e.a() is below 5.
+     * A first back press (repeat count 0) goes to onBackPressed only while the SDK level is below 5.
      * super.onKeyDown runs in every case.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (((e.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)) && (event.getRepeatCount() == 0)) {
+        if (((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)) && (event.getRepeatCount() == 0)) {
             this.onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -102,7 +102,7 @@ public final class MelsatorHomePageActivity_
      * uses menuGrid. A listener is attached only when its view exists.
      */
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         weatherDescription = ((TextView) hasViews.findViewById(R.id.weatherDes));
         weatherNumber = ((TextView) hasViews.findViewById(R.id.weatherNum));
         destinationEdit = ((TextView) hasViews.findViewById(R.id.destinEdit));
@@ -209,7 +209,7 @@ public final class MelsatorHomePageActivity_
     }
 
     public static class IntentBuilder_
-        extends org.b.a.a.a_2<MelsatorHomePageActivity_.IntentBuilder_>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<MelsatorHomePageActivity_.IntentBuilder_>
     {
 
         private Fragment fragment;

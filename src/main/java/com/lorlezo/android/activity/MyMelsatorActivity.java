@@ -19,7 +19,7 @@ public class MyMelsatorActivity extends PodinnActivity
     void addFragment()
     {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        IFragment ifragment = IFragment_.requestMyPodin().fromMyMelsator(true).a();
-        fragmentManager.a().a(cn.melsator.android.R.id.hotelListFragmentLayout, ifragment, "iFragment").a();
+        IFragment ifragment = IFragment_.builder().build();
+        fragmentManager.beginTransaction().add(cn.melsator.android.R.id.hotelListFragmentLayout, ifragment, "iFragment").commit();
     }
 }

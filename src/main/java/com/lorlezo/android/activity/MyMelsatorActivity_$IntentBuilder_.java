@@ -3,9 +3,9 @@ package com.lorlezo.android.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.b.a.a.a_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
-public class MyMelsatorActivity_$IntentBuilder_ extends a_2<MyMelsatorActivity_$IntentBuilder_>
+public class MyMelsatorActivity_$IntentBuilder_ extends ActivityIntentBuilder<MyMelsatorActivity_$IntentBuilder_>
 {
 
   public MyMelsatorActivity_$IntentBuilder_(Context context)

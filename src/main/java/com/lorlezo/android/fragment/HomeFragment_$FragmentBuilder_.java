@@ -7,4 +7,12 @@ import org.androidannotations.api.builder.FragmentBuilder;
  */
 public class HomeFragment_$FragmentBuilder_ extends FragmentBuilder<HomeFragment_$FragmentBuilder_, HomeFragment>
 {
+
+    @Override
+    public HomeFragment build() {
+        HomeFragment_ fragment_ = new HomeFragment_();
+        fragment_.setArguments(args);
+        return fragment_;
+    }
+
 }

@@ -349,6 +349,7 @@ public class MyAccountJobsTest {
 	}
 
 	private static Activity openItem(Activity screen, ListView listView, int position) {
+		until(() -> listView.getAdapter() != null && listView.getAdapter().getCount() > position, 5000);
 		listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);
 		Activity next = AppDriver.next(screen);
 		assertNotNull(next);
