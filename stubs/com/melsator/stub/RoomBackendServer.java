@@ -517,7 +517,8 @@ public final class RoomBackendServer {
 					if (!s.endDate.isBefore(LocalDate.now())) {
 						Map<String, Object> house = new LinkedHashMap<String, Object>();
 						house.put("houseNo", s.house.houseNo);
-						house.put("endDate", s.endDate.toString());
+						// the check-out, noon of the last day, in epoch milliseconds (the app reads it with Long.valueOf)
+						house.put("endDate", String.valueOf(s.endDate.atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
 						house.put("token", s.token);
 						list.add(house);
 					}

@@ -359,6 +359,7 @@ public class PodControl extends MultiDexApplication implements
 
         // Must run before any update_* or sensor method, since they all write through prefEditor.
         initPreferences();
+        initSensors();
 
         DisplayImageOptions defaultDisplayImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.i_honor_detail_default)
                 .showImageOnFail(R.drawable.i_honor_detail_default)

@@ -11,7 +11,11 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
@@ -35,16 +39,22 @@ import com.lorlezo.android.activity.MelsatorMainActivity_;
 import com.lorlezo.android.activity.MyOrdersListActivity_;
 import com.lorlezo.android.activity.PodHotelLogInActivity_;
 import com.lorlezo.android.activity.PushSettingActivity_;
+import com.lorlezo.android.fragment.ControlFragment_$FragmentBuilder_;
 import com.lorlezo.android.receiver.PushDemoReceiver;
 import com.lorlezo.android.tools.LoginStateNew_;
 import com.melsator.bean.EquimentBean;
+import com.melsator.bean.InitDataBean;
 import com.melsator.bean.ModeBean;
+import com.melsator.bean.RoomBean;
 import com.melsator.home.HomeFragment;
+import com.melsator.service.HotelService;
 import com.melsator.service.UpdateService;
 import com.melsator.stub.RoomBackendServer;
 import com.melsator.ui.SceneDialog;
 import com.melsator.ui.UpdateDialog;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -56,13 +66,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * R10–R20 extras from the control tab against the room back-end stand-in (which is also the room controller):
  * the TV remote's UDP frames and key reports, the QR code with ip=, scenes, the update download, push messages
- * and the push switch; then the rules (a key's frame bytes, a push message without payload).
+ * and the push switch, the controller screen's volume key and motion sensor (R24); then the rules (a key's frame bytes, a push message without payload).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomExtrasJobsTest {
@@ -137,6 +150,32 @@ public class RoomExtrasJobsTest {
 				rooms.frames().get(before));
 		touch(tv.findViewById(R.id.okBt), MotionEvent.ACTION_UP);
 		await(() -> rooms.keysDown().isEmpty());
+	}
+
+	@Test
+	public void r24ControllerScreenForwardsTheVolumeKeyAndTheMotionSensor() {
+		InitDataBean room = new InitDataBean();
+		room.setRcuIp(System.getProperty("melsator.rcu"));
+		((PodControl) context()).update_host(room);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		SensorManager sensors = (SensorManager) context().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(accelerometer);
+		ActivityController<ControllerActivity> screen = Robolectric.buildActivity(ControllerActivity.class).setup();
+		int before = rooms.frames().size();
+		int sensorBefore = rooms.sensorFrames().size();
+
+		screen.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		await(() -> rooms.keysDown().contains(KeyEvent.KEYCODE_VOLUME_UP));
+		screen.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 1f, 2f, 3f }).setTimestamp(5).build());
+		await(() -> rooms.sensorFrames().size() > sensorBefore && rooms.frames().size() >= before + 2);
+		screen.pause().stop().destroy();
+
+		assertTrue(rooms.keysDown().isEmpty());
+		// ef ff, sensor id 0, landscape x = -y, y = x, z as little-endian floats, the 8-byte timestamp, ff fe.
+		ByteBuffer frame = ByteBuffer.allocate(28).order(ByteOrder.LITTLE_ENDIAN).put((byte) 0xef).put((byte) 0xff).putInt(0)
+				.putFloat(-2f).putFloat(1f).putFloat(3f).putLong(5).put((byte) 0xff).put((byte) 0xfe);
+		assertArrayEquals(frame.array(), rooms.sensorFrames().get(sensorBefore));
 	}
 
 	@Test
@@ -327,10 +366,17 @@ public class RoomExtrasJobsTest {
 		Intent my = press(page, R.id.myMelsatorButton);
 		assertEquals(MainActivity_.class.getName(), my.getComponent().getClassName());
 		assertTrue(my.getBooleanExtra("isFromMelsator", false));
-		assertEquals(VoiceActivity.class.getName(), press(page, R.id.zontrolButton).getComponent().getClassName());
-		Intent[] hub = new Intent[1];
-		await(() -> (hub[0] = shadowOf(page).getNextStartedActivity()) != null);
-		assertEquals(MelsatorMainActivity_.class.getName(), hub[0].getComponent().getClassName());
+		// The control button opens the voice screen, then the hub once the rooms have come back.
+		page.findViewById(R.id.zontrolButton).performClick();
+		List<String> started = new ArrayList<String>();
+		await(() -> {
+			for (Intent next; (next = shadowOf(page).getNextStartedActivity()) != null;) {
+				started.add(next.getComponent().getClassName());
+			}
+			return started.size() == 2;
+		});
+		assertTrue(started.toString(), started.contains(VoiceActivity.class.getName()));
+		assertTrue(started.toString(), started.contains(MelsatorMainActivity_.class.getName()));
 		assertEquals(PHONE, context().getSharedPreferences("HostInfo", 0).getString("phone", ""));
 	}
 
@@ -396,6 +442,24 @@ public class RoomExtrasJobsTest {
 		air.findViewById(R.id.openBt).performClick();
 		await(() -> "close".equals(rooms.state("A01", "0763", "101", "power")));
 		assertEquals("close", rooms.state("A01", "0763", "101", "power"));
+	}
+
+	@Test
+	public void r21RoundMenuBindsTheRoomAndItsAirButtonOpensThatAirConditioner() {
+		rooms.checkIn(PHONE, "A01", "0764", 2);
+		ArrayList<RoomBean> list = new ArrayList<RoomBean>(HotelService.login(PHONE));
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		Fragment menu = new ControlFragment_$FragmentBuilder_().arg("list", list).build();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commitNow();
+		await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+		menu.getView().findViewById(R.id.airBt).performClick();
+		Intent air = shadowOf(host).getNextStartedActivity();
+		assertEquals("0764", ((TextView) menu.getView().findViewById(R.id.roomNumTop)).getText().toString());
+		assertTrue(((TextView) menu.getView().findViewById(R.id.leaveTextText)).getText().toString()
+				.startsWith("预计退房时间：" + java.time.LocalDate.now().plusDays(2) + "  12:00"));
+		assertEquals(AirConditionActivity_.class.getName(), air.getComponent().getClassName());
+		assertEquals("101", air.getStringExtra("equipmentId"));
 	}
 
 	// ---- helpers ----

@@ -34,15 +34,15 @@ import com.melsator.bean.InitDataBean;
 import com.melsator.bean.ModeBean;
 import com.melsator.bean.ParamBean;
 import com.melsator.bean.RoomBean;
-import com.melsator.api.ControlCallback;
-import com.melsator.api.ControlRequest;
-import com.melsator.api.LoginCallback;
-import com.melsator.api.OpenDoorCallback;
-import com.melsator.api.RoomCallback;
-import com.melsator.util.DeviceIdUtil;
-import com.melsator.util.RoomDialog;
-import com.melsator.util.RoomEvent;
-import com.melsator.util.SignUtil;
+import com.melsator.service.EquipmentListener;
+import com.melsator.service.RequestLauncher;
+import com.melsator.service.ResultListener;
+import com.melsator.service.RoomListCallback;
+import com.melsator.service.StringCallback;
+import com.melsator.ui.DeviceIdHelper;
+import com.melsator.ui.RoomListDialog;
+import com.melsator.ui.RoomEvent;
+import com.melsator.ui.SignUtil;
 import com.melsator.view.ZControlMenu;
 
 import de.greenrobot.event.EventBus;
@@ -62,7 +62,7 @@ public class ControlFragment extends BaseFragment {
     TextView scenceButton, airButton, tvButton, curtainButton, lightButton, logoView,
             openDoorView;
 
-    RoomDialog roomDialog;
+    RoomListDialog roomDialog;
     boolean displayMode = true;
     String displayEquipmentId = "", brightnessKey = "", openKey = "";
     List<RoomBean> rooms = new ArrayList<RoomBean>();
@@ -82,11 +82,11 @@ public class ControlFragment extends BaseFragment {
         EventBus.getDefault().register(this);
     }
 
-    private RoomCallback roomCallback = new RoomCallback() {
+    private RoomListCallback roomCallback = new RoomListCallback() {
 
         @Override
-        public void onRooms(List<RoomBean> rooms) {
-            hideLoading();
+        public void onRoomsLoaded(List<RoomBean> rooms) {
+            dismissProgressDialog();
             if (rooms == null || rooms.size() == 0) {
                 Toast.makeText(getActivity(), "请连接酒店wifi重试,萌萌哒!", Toast.LENGTH_LONG)
                         .show();
@@ -97,7 +97,7 @@ public class ControlFragment extends BaseFragment {
                 // More than two rooms lets the user pick through RoomDialog. The choice is
                 // expected back as a RoomEvent in onEventMainThread.
                 if (rooms.size() > 2) {
-                    roomDialog = new RoomDialog(getActivity(), R.style.CustomDialogTheme, rooms);
+                    roomDialog = new RoomListDialog(getActivity(), R.style.CustomDialogTheme, rooms);
                     roomDialog.show();
                     roomDialog.setCanceledOnTouchOutside(false);
                     roomDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -109,7 +109,7 @@ public class ControlFragment extends BaseFragment {
                 } else if (rooms.size() >= 2) {
                     RoomBean room = rooms.get(1);
                     SharedPreferences.Editor editor = getActivity().getSharedPreferences("HostInfo", 0).edit();
-                    PodControl.getInstance().setUnitIp(room.getUnitIp());
+                    PodControl.getInstance().update_unitIp(room.getUnitIp());
                     editor.putString("loginDate", room.getLoginDate());
                     editor.putString("phone", room.getPhone());
                     editor.commit();
@@ -141,20 +141,20 @@ public class ControlFragment extends BaseFragment {
                         String sign = SignUtil
                                 .sign(room.getPhone() + room.getUnitNo() + room.getHouseNo()
                                         + room.getLoginDate());
-                        showLoading();
-                        ControlRequest.login(getActivity(), room.getPhone(),
+                        showProgressDialog();
+                        RequestLauncher.loadInitData(getActivity(), room.getPhone(),
                                 room.getUnitNo(), room.getHouseNo(), room.getEndDate(),
                                 room.getLoginDate(), sign, room.getToken(),
-                                DeviceIdUtil.getDeviceId(getActivity()), equipmentCallback);// 设备登录接口
+                                DeviceIdHelper.getDeviceId2(getActivity()), equipmentCallback);// 设备登录接口
                     }
                 }
             }
 
         }
     };
-    private ControlCallback messageCallback = new ControlCallback() {
+    private ResultListener messageCallback = new ResultListener() {
         @Override
-        public void onResult(String error) {
+        public void onSuccess(String error) {
             if (error != null) {
                 if ("".equals(error)) {
                     Toast.makeText(getActivity(), "请连接酒店wifi重试,萌萌哒!", Toast.LENGTH_LONG)
@@ -180,16 +180,16 @@ public class ControlFragment extends BaseFragment {
 
         }
     };
-    LoginCallback equipmentCallback = new LoginCallback() {
+    EquipmentListener equipmentCallback = new EquipmentListener() {
 
         @Override
-        public void onEquipments(List<EquimentBean> equipments) {
+        public void onEuipSuccess(List<EquimentBean> equipments) {
 
         }
 
         @Override
-        public void onInitData(InitDataBean bean) {
-            hideLoading();
+        public void onAllSuccess(InitDataBean bean) {
+            dismissProgressDialog();
             equipments.clear();
             if (bean != null && bean.getList() != null) {
                 List<EquimentBean> list = bean.getList();
@@ -252,9 +252,9 @@ public class ControlFragment extends BaseFragment {
             }
         }
     };
-    private OpenDoorCallback welcomeCallback = new OpenDoorCallback() {
+    private StringCallback welcomeCallback = new StringCallback() {
         @Override
-        public void onOpenDoorResult(String result) {
+        public void onSuccess(String result) {
             // The welcome message is sent only when the door result is null or empty. Any other
             // string skips it. unitNo and houseNo come from HostInfo, so they must have been
             // stored by an earlier bind.
@@ -265,7 +265,7 @@ public class ControlFragment extends BaseFragment {
                 String houseNo = sp.getString("houseNo", "");
                 params.put("unitNo", unitNo);
                 params.put("houseNo", houseNo);
-                com.melsator.http.HttpRequest.send(
+                com.melsator.http.HttpHelper.postToHost(
                         "robot/sendWelcomeMsg", params);
             }
         }
@@ -294,7 +294,7 @@ public class ControlFragment extends BaseFragment {
             editor.putString("houseNo", event.getHouseNo());
             editor.putString("unitIp", event.getUnitIp());
             editor.commit();
-            PodControl.getInstance().setUnitIp(event.getUnitIp());
+            PodControl.getInstance().update_unitIp(event.getUnitIp());
             if (event.getEndDate() != null) {
                 // endDate is parsed as epoch milliseconds. A non-numeric value throws
                 // NumberFormatException.
@@ -308,11 +308,11 @@ public class ControlFragment extends BaseFragment {
             houseNoView.setText("" + event.getHouseNo());
             String sign = SignUtil.sign(event.getPhone() + event.getUnitNo() + event.getHouseNo()
                     + event.getLoginDate());
-            showLoading();
-            ControlRequest.login(getActivity(), event.getPhone(),
+            showProgressDialog();
+            RequestLauncher.loadInitData(getActivity(), event.getPhone(),
                     event.getUnitNo(), event.getHouseNo(), event.getEndDate(),
                     event.getLoginDate(), sign, event.getToken(),
-                    DeviceIdUtil.getDeviceId(getActivity()), equipmentCallback);
+                    DeviceIdHelper.getDeviceId2(getActivity()), equipmentCallback);
         }
     }
 
@@ -391,7 +391,7 @@ public class ControlFragment extends BaseFragment {
     void initView() {
         // Clears the unit IP so it is only set again by a fresh room bind. bindRoom runs only
         // while no lights are loaded, so returning to the fragment does not log in again.
-        PodControl.getInstance().setUnitIp(null);
+        PodControl.getInstance().update_unitIp(null);
         if (equipments.size() < 1) {
             this.bindRoom();
         }
@@ -484,26 +484,24 @@ public class ControlFragment extends BaseFragment {
         tvButton.setBackgroundResource(R.drawable.tv);
         switch (view.getId()) {
             case R.id.tvBt:
-                TvControlActivity_.intent(getActivity()).brightnessKey(brightnessKey)
-                        .openKey(openKey).displayMode(displayMode)
-                        .equipmentId(displayEquipmentId).rcuIp(rcuIp).start();// 设备id
+                TvControlActivity_.createIntent(getActivity()).rcuIp(rcuIp).start();// 设备id
 
                 tvButton.setBackgroundResource(R.drawable.tv_hover);
                 break;
             case R.id.scenceBt:
-                ScenceActivity_.intent(getActivity()).modes(modes).start();
+                ScenceActivity_.createIntent(getActivity()).modes(modes).start();
                 scenceButton.setBackgroundResource(R.drawable.scence_hover);
                 break;
             case R.id.curtainBt:
-                CurtainActivity_.intent(getActivity()).equipmentId(curtainEquipmentId).start();
+                CurtainActivity_.createIntent(getActivity()).equipmentId(curtainEquipmentId).start();
                 curtainButton.setBackgroundResource(R.drawable.curtain_hover);
                 break;
             case R.id.lightBt:
-                LightActivity_.intent(getActivity()).equipments(equipments).start();
+                LightActivity_.createIntent(getActivity()).equipments(equipments).start();
                 lightButton.setBackgroundResource(R.drawable.light_hover);
                 break;
             case R.id.airBt:
-                AirConditionActivity_.intent(getActivity()).equipmentId(airEquipmentId).start();
+                AirConditionActivity_.createBuilder(getActivity()).equipmentId(airEquipmentId).start();
                 airButton.setBackgroundResource(R.drawable.air_control_hover);
                 break;
             default:
@@ -550,7 +548,7 @@ public class ControlFragment extends BaseFragment {
         // which openDoor and sendServiceCommand read. A null list does nothing.
         if (rooms != null) {
             if (rooms.size() > 2) {
-                roomDialog = new RoomDialog(getActivity(), R.style.CustomDialogTheme, rooms);
+                roomDialog = new RoomListDialog(getActivity(), R.style.CustomDialogTheme, rooms);
                 roomDialog.show();
                 roomDialog.setCanceledOnTouchOutside(false);
                 roomDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -562,7 +560,7 @@ public class ControlFragment extends BaseFragment {
             } else if (rooms.size() >= 2) {
                 RoomBean room = rooms.get(1);
                 SharedPreferences.Editor editor = getActivity().getSharedPreferences("HostInfo", 0).edit();
-                PodControl.getInstance().setUnitIp(room.getUnitIp());
+                PodControl.getInstance().update_unitIp(room.getUnitIp());
                 editor.putString("loginDate", room.getLoginDate());
                 editor.putString("phone", room.getPhone());
                 editor.commit();
@@ -594,11 +592,11 @@ public class ControlFragment extends BaseFragment {
                     String sign = SignUtil
                             .sign(room.getPhone() + room.getUnitNo() + room.getHouseNo()
                                     + room.getLoginDate());
-                    showLoading();
-                    ControlRequest.login(getActivity(), room.getPhone(),
+                    showProgressDialog();
+                    RequestLauncher.loadInitData(getActivity(), room.getPhone(),
                             room.getUnitNo(), room.getHouseNo(), room.getEndDate(),
                             room.getLoginDate(), sign, room.getToken(),
-                            DeviceIdUtil.getDeviceId(getActivity()), equipmentCallback);
+                            DeviceIdHelper.getDeviceId2(getActivity()), equipmentCallback);
                 }
             }
         }
@@ -617,13 +615,13 @@ public class ControlFragment extends BaseFragment {
         String sign = SignUtil.sign(phone + unitNo + houseNo + loginDate);
         // true sends turnOn and false sends turnOff. Both report back to messageCallback.
         if (code) {
-            ControlRequest.turnOn(phone, unitNo, houseNo, token,
+            RequestLauncher.fetchTenTextB(phone, unitNo, houseNo, token,
                     equipmentId, paramName, paramValue, loginDate, sign,
-                    DeviceIdUtil.getDeviceId(getActivity()), messageCallback);
+                    DeviceIdHelper.getDeviceId2(getActivity()), messageCallback);
         } else {
-            ControlRequest.turnOff(phone, unitNo, houseNo, token,
+            RequestLauncher.fetchTenTextC(phone, unitNo, houseNo, token,
                     equipmentId, paramName, paramValue, loginDate, sign,
-                    DeviceIdUtil.getDeviceId(getActivity()), messageCallback);
+                    DeviceIdHelper.getDeviceId2(getActivity()), messageCallback);
         }
     }
 
@@ -658,7 +656,7 @@ public class ControlFragment extends BaseFragment {
         String loginDate = sp.getString("loginDate", "");
         String endDate = sp.getString("endDate", "");
         String sign = SignUtil.sign(phone + unitNo + houseNo + loginDate);
-        ControlRequest.openDoor(phone, unitNo, houseNo, loginDate,
+        RequestLauncher.fetchSixTextWithCallback(phone, unitNo, houseNo, loginDate,
                 sign, endDate, welcomeCallback);
         openDoorView.setBackgroundResource(R.drawable.logo_bg_open);
         // Each call starts a new 6 s timer without cancelling an earlier one.
