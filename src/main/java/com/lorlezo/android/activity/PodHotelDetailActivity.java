@@ -110,6 +110,7 @@ public class PodHotelDetailActivity extends PodinnActivity implements TimeToolsN
 
 	void initView() {
 		headView.setTitle("酒店详情");
+		headView.hideSurroundingView();
 		orderBean.setHotelID(hotelId);
 		timeTools.setTimeToolNotify(this);
 		showStayDates();

@@ -84,6 +84,7 @@ public class PodHotelLogInActivity extends PodinnActivity {
 
 	void setupViews() {
 		loginPrefs = getSharedPreferences("login", 0);
+		ViewUtils.setGone(findViewById(R.id.register), false);
 		userNameEdit.setText(loginPrefs.getString("userName", ""));
 		loginByCardButton.setChecked(true);
 		onCardLoginClick();
