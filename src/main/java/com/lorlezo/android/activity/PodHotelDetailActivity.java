@@ -137,9 +137,9 @@ public class PodHotelDetailActivity extends PodinnActivity implements TimeToolsN
 	 * An hour room is booked for the check-in day only, so the leave date is hidden.
 	 */
 	private void showStayDates() {
-		checkinTimeText.setText(PodinnDefault.getInDayAndMonth());
+		checkinTimeText.setText(PodinnDefault.getInDayAndMonth2());
 		checkinWeekText.setText(PodinnDefault.getInWeek());
-		checkoutTimeText.setText(PodinnDefault.getLeaveDayAndMonth());
+		checkoutTimeText.setText(PodinnDefault.getLeaveDayAndMonth2());
 		checkoutWeekText.setText(PodinnDefault.getLeaveWeek());
 		ViewUtils.setGone(timeDividerImage, isHour);
 		ViewUtils.setGone(checkoutTimeText, isHour);

@@ -1,6 +1,7 @@
 package com.lorlezo.android.activity;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -16,12 +17,17 @@ import com.lorlezo.android.tools.PodinnDefault;
 import com.lorlezo.android.views.HeadView;
 import com.lorlezo.android.webservice.WebServiceUtil;
 
+import java.util.ArrayList;
+import java.util.Calendar;
+
 /**
- * Hour room order form. It shows orderBean, collects the contact's name and mobile, and submits
+ * Hour room order form. It shows orderBean, collects the contact's name and mobile and the arrival
+ * hour (kept in PodinnDefault.currentCity, which SaveOrder7 sends as arrivalTime), and submits
  * through SaveOrder7 with pay-at-store as the payment way.
  */
 public class PodHotelHourOrderActivity extends PodinnActivity
 {
+    TextView arrivalTimeText;
     TextView checkInHourText;
     HeadView headView;
     String hotelPhone;
@@ -44,6 +50,51 @@ public class PodHotelHourOrderActivity extends PodinnActivity
         this.roomTypeText.setText(this.orderBean.getRoomTypeName());
         this.checkInHourText.setText(PodinnDefault.getInDayAndMonth2());
         this.totalPriceText.setText("" + this.orderBean.getTotalPrice());
+        String[] hours = arrivalHours();
+        PodinnDefault.currentCity = hours.length > 0 ? hours[0] : null;
+        showArrivalTime();
+    }
+
+    /**
+     * The hours left in the check-in day at which the guest can arrive; the stay is a four-hour
+     * window from that hour, so the last is 20.
+     */
+    String[] arrivalHours()
+    {
+        Calendar now = Calendar.getInstance();
+        Calendar in = PodinnDefault.getInCalendar();
+        boolean today = now.get(Calendar.YEAR) == in.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == in.get(Calendar.DAY_OF_YEAR);
+        ArrayList<String> hours = new ArrayList<String>();
+        for (int hour = today ? now.get(Calendar.HOUR_OF_DAY) + 1 : 0; hour <= 20; hour++)
+            hours.add(String.valueOf(hour));
+        return hours.toArray(new String[hours.size()]);
+    }
+
+    void chooseArrivalTime()
+    {
+        final String[] hours = arrivalHours();
+        String[] labels = new String[hours.length];
+        for (int i = 0; i < hours.length; i++)
+            labels[i] = hours[i] + ":00";
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
+        localBuilder.setTitle("到店时间");
+        localBuilder.setItems(labels, new DialogInterface.OnClickListener()
+        {
+            public void onClick(DialogInterface dialog, int which)
+            {
+                PodinnDefault.currentCity = hours[which];
+                showArrivalTime();
+            }
+        });
+        localBuilder.show();
+    }
+
+    private void showArrivalTime()
+    {
+        if (TextUtils.isEmpty(PodinnDefault.currentCity))
+            this.arrivalTimeText.setText("今日已无可选的到店时间");
+        else
+            this.arrivalTimeText.setText("到店时间：" + PodinnDefault.currentCity + ":00");
     }
 
     void submitOrder()

@@ -98,6 +98,15 @@ public final class PodHotelHourOrderActivity_
     this.totalPriceText = ((TextView)hasViews.findViewById(R.id.totalPrice));
     this.nameInput = ((EditText)hasViews.findViewById(R.id.userName));
     this.mobileInput = ((EditText)hasViews.findViewById(R.id.userPhone));
+    this.arrivalTimeText = ((TextView)hasViews.findViewById(R.id.arrivalTime));
+    if (this.arrivalTimeText != null)
+      this.arrivalTimeText.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view)
+        {
+          PodHotelHourOrderActivity_.this.chooseArrivalTime();
+        }
+      });
     View localView = hasViews.findViewById(R.id.orderSubmit);
     if (localView != null)
       localView.setOnClickListener(new PodHotelHourOrderActivity_$1(this));

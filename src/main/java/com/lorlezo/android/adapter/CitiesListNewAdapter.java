@@ -55,8 +55,8 @@ public class CitiesListNewAdapter extends BaseAdapter implements SectionIndexer 
 	}
 
 	private static String letter(City city) {
-		String shortPinyin = city.getShortPinyin();
-		char c = shortPinyin == null || shortPinyin.length() == 0 ? '#' : Character.toUpperCase(shortPinyin.charAt(0));
+		String key = sortKey(city);
+		char c = key == null || key.length() == 0 ? '#' : Character.toUpperCase(key.charAt(0));
 		return c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
 	}
 

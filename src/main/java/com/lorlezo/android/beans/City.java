@@ -44,7 +44,8 @@ public class City {
 	}
 
 	/**
-	 * The first letters of the name's pinyin, e.g. "sh" for 上海; made with pinyin4j on first use.
+	 * The first letters of the name's pinyin, e.g. "sh" for 上海; made with pinyin4j on first use,
+	 * each character read as the city's PinYin goes on (长沙 "changsha" gives "cs").
 	 */
 	public String getShortPinyin() {
 		if (shortPinyin == null && cityName != null) {
@@ -52,10 +53,19 @@ public class City {
 			format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
 			format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 			StringBuilder builder = new StringBuilder();
+			String rest = pinyin == null ? "" : pinyin.toLowerCase();
 			for (char c : cityName.toCharArray()) {
 				try {
 					String[] pys = PinyinHelper.toHanyuPinyinStringArray(c, format);
-					builder.append(pys == null ? Character.toLowerCase(c) : pys[0].charAt(0));
+					String reading = pys == null ? String.valueOf(Character.toLowerCase(c)) : pys[0];
+					for (int i = 0; pys != null && i < pys.length; i++) {
+						if (rest.startsWith(pys[i])) {
+							reading = pys[i];
+							break;
+						}
+					}
+					rest = rest.startsWith(reading) ? rest.substring(reading.length()) : rest;
+					builder.append(reading.charAt(0));
 				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}

@@ -36,6 +36,7 @@ import com.lorlezo.android.fragment.HotelDetailCommentsFragment;
 import com.lorlezo.android.fragment.SpecialPriceFragment;
 import com.lorlezo.android.tools.LoginStateNew_;
 import com.lorlezo.android.views.LoadMoreListView;
+import com.melsator.activty.PodControl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +88,8 @@ public class DetailJobsTest {
 		String texts = AppDriver.texts(detail);
 		assertTrue(texts, texts.contains("示例酒店(外滩店)") && texts.contains("上海市黄浦区中山东一路1号"));
 		assertTrue("the tip and the tags", texts.contains("连住两晚送早餐") && texts.contains("免费WiFi"));
+		assertEquals("the check-in day and month", String.format("%tm-%<td", PodControl.inCalendar),
+				((TextView) detail.findViewById(R.id.checkinTime)).getText().toString());
 
 		((RadioGroup) detail.findViewById(R.id.detailTabs)).check(R.id.infoTab);
 		AppDriver.settle(300);

@@ -30,6 +30,7 @@ import com.lorlezo.android.beans.SnsContentBean;
 import com.lorlezo.android.beans.SnsMemberFocusBean;
 import com.lorlezo.android.beans.SnsReplayBean;
 import com.lorlezo.android.tools.MyLocationNew_;
+import com.lorlezo.stub.AccountDesk;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -165,6 +166,17 @@ public class FeedJobsTest {
 		assertFalse(detail.sendButton.isClickable());
 		assertEquals(replies, detail.content.getSC_R_COUNT());
 		assertEquals(0, detail.replyAdapter.getCount());
+	}
+
+	@Test
+	public void emptyFriendsTabShowsItsCue() throws Exception {
+		logIn(AccountDesk.newMember(AppDriver.hotelServer(), "empty1"), "empty1");
+		DynamicCircleActivity feed = (DynamicCircleActivity) build(DynamicCircleActivity_.class, null);
+		list(feed.friendFragment);
+		View cue = feed.friendFragment.getView().findViewById(R.id.noDataCue);
+		await(() -> cue.getVisibility() == View.VISIBLE);
+		assertEquals("小伙伴们都很低调,没有发表过动态哦,\n赶紧发个动态刷一下存在感吧~!",
+				((TextView) cue.findViewById(R.id.noDataText)).getText().toString());
 	}
 
 	@Test

@@ -29,6 +29,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -157,11 +158,15 @@ public class OrderJobsTest {
 		assertEquals("88.0", text(order, R.id.totalPrice));
 		((EditText) order.findViewById(R.id.userName)).setText("王五");
 		((EditText) order.findViewById(R.id.userPhone)).setText("13900003001");
+		order.findViewById(R.id.arrivalTime).performClick();
+		ShadowAlertDialog hours = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+		hours.clickOnItem(Arrays.asList(hours.getItems()).indexOf("15:00"));
 		order.findViewById(R.id.orderSubmit).performClick();
 		confirm();
 		Activity success = nextStarted(order);
 		assertTrue(success instanceof PodHotelOrderSuccessActivity_);
 		assertTrue(AppDriver.texts(success).contains("钟点房预订成功"));
+		assertEquals("15 : 00-19 : 00", text(success, R.id.checkOutTime));
 		assertTrue(text(success, R.id.orderId).matches("订单号：\\d+"));
 		assertEquals("88.0", text(success, R.id.payPrice));
 	}

@@ -99,6 +99,9 @@ public class SearchJobsTest {
 		((EditText) picker.findViewById(R.id.citySearch)).setText("bj");
 		assertEquals("search by pinyin initials covers every city", "[北京]",
 				names(((ListView) picker.findViewById(R.id.searchCitiesList)).getAdapter()));
+		((EditText) picker.findViewById(R.id.citySearch)).setText("cs");
+		assertEquals("the initials follow the city's PinYin", "[长沙]",
+				names(((ListView) picker.findViewById(R.id.searchCitiesList)).getAdapter()));
 
 		click(index, 1);
 		assertTrue(picker.isFinishing());
