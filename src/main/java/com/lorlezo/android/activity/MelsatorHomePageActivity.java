@@ -135,6 +135,9 @@ public class MelsatorHomePageActivity extends PodinnActivity {
 	 * EventBus registration made here is undone in onDestroy.
 	 */
 	void init() {
+		// The layout is the booking tab's too: this page shows its four buttons instead of the search.
+		findViewById(R.id.bookingLayout).setVisibility(View.GONE);
+		findViewById(R.id.homeButtonsLayout).setVisibility(View.VISIBLE);
 		boolean jpOpen = getSharedPreferences("open", Activity.MODE_PRIVATE)
 				.getBoolean("JPushOpen", true);
 		if (jpOpen) {
