@@ -39,7 +39,7 @@ public class LeftoverScreensTest {
 	@Test
 	public void expectedShowTitlesComingSoon() {
 		Activity screen = Robolectric.buildActivity(ExpectedShowActivity_.class).setup().get();
-		assertEquals("敬请期待 |", AppDriver.texts(screen));
+		assertEquals("返回 | 敬请期待 | 电话 |", AppDriver.texts(screen));
 	}
 
 	@Test
