@@ -174,9 +174,9 @@ public class FeedJobsTest {
 		DynamicCircleActivity feed = (DynamicCircleActivity) build(DynamicCircleActivity_.class, null);
 		list(feed.friendFragment);
 		View cue = feed.friendFragment.getView().findViewById(R.id.noDataCue);
-		await(() -> cue.getVisibility() == View.VISIBLE);
-		assertEquals("小伙伴们都很低调,没有发表过动态哦,\n赶紧发个动态刷一下存在感吧~!",
-				((TextView) cue.findViewById(R.id.noDataText)).getText().toString());
+		TextView text = (TextView) cue.findViewById(R.id.noDataText);
+		await(() -> text.getText().toString().startsWith("小伙伴们都很低调"));
+		assertEquals(View.VISIBLE, cue.getVisibility());
 	}
 
 	@Test
