@@ -30,13 +30,14 @@ public class HttpRequestTask extends BaseTask {
 
   @Override
   public final void run() {
+    DefaultHttpClient httpClient = null;
     try {
       super.run();
       // Priority 10 is Android's background level, so the request yields to the UI thread.
       android.os.Process.setThreadPriority(10);
       // Without params or a url nothing is sent and no callback fires.
       if (params != null && params.url != null) {
-        client = new DefaultHttpClient();
+        client = httpClient = new DefaultHttpClient();
         HttpResponse response;
         try {
           // No body and no stream means GET; if both are set, the stream wins.
@@ -82,6 +83,10 @@ public class HttpRequestTask extends BaseTask {
     } catch (Throwable thrown) {
       // Checked exceptions pass through unwrapped although run() declares none.
       throw sneakyThrow(thrown);
+    } finally {
+      if (httpClient != null) {
+        httpClient.getConnectionManager().shutdown();
+      }
     }
   }
 
