@@ -89,9 +89,6 @@ public class AddFenActivity extends PodinnActivity {
     {
         headView.setTitle("积分合并");
         listView.setAdapter(adapter);
-        // cards must be non-empty here, or get(0) throws.
-        cardNo = cards.get(0).getMC_NO();
-        cardTypeId = cards.get(0).getCardTypeID();
 
         // Removing through the iterator avoids a ConcurrentModificationException during the loop.
         Iterator<CardsBean> iterator = cards.iterator();
@@ -114,6 +111,12 @@ public class AddFenActivity extends PodinnActivity {
             noDataView.setNoDataText("您没有可以进行积分并入的会员卡哦，赶紧办理一张吧~!");
             noDataView.setNoDataImage(R.drawable.icon_happy);
             ViewUtils.setGone(emptyView, true);
+        }
+        else
+        {
+            // The first remaining card is chosen by default.
+            cardNo = cards.get(0).getMC_NO();
+            cardTypeId = cards.get(0).getCardTypeID();
         }
 
         adapter.setCards(cards, cardNo);
