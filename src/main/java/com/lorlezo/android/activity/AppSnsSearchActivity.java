@@ -15,6 +15,7 @@ public class AppSnsSearchActivity extends PodinnActivity {
 
     void addFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentByTag("appSnsSearchFragment") != null) return;
         com.lorlezo.android.fragment.AppSnsSearchFragment appSnsSearchFragment = AppSnsSearchFragment_.builder()
                 .build();
 
