@@ -26,4 +26,13 @@ public class AppSnsSearchActivity_$IntentBuilder_
         this.fragment = fragment;
     }
 
+    @Override
+    public void startForResult(int requestCode) {
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            super.startForResult(requestCode);
+        }
+    }
+
 }
