@@ -87,14 +87,14 @@ public class BrandIntroduceActivity extends PodinnActivity {
 	}
 
 	/**
-	 * Makes no ViewUtils.setGone call, so whatever it last did to bookButton carries over from the
-	 * previous tab.
+	 * Passes false to ViewUtils.setGone, so bookButton is shown even if the previous tab hid it.
 	 */
 	void showFourthBrand() {
 		headView.setTitle("Willow House\u00b7Maple Lodge");
 		topImage.setImageResource(R.drawable.ybj_photo);
 		textImage.setImageResource(R.drawable.ybj_text_explanation);
 		bookButton.setBackgroundResource(R.drawable.ybj_details_icon_reserve);
+		ViewUtils.setGone(bookButton, false);
 		fourthBrandLine.setVisibility(View.VISIBLE);
 		firstBrandLine.setVisibility(View.INVISIBLE);
 		thirdBrandLine.setVisibility(View.INVISIBLE);
