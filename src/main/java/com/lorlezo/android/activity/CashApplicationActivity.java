@@ -51,7 +51,7 @@ public class CashApplicationActivity extends PodinnActivity {
 
 	private boolean isSuccess( String content ){
 		Matcher matcher = Pattern.compile("[oO][kK].*").matcher( content );
-		return matcher.find();
+		return matcher.lookingAt();
 	}
 	
 	@Override
