@@ -138,8 +138,9 @@ public class ChooseVouchListActivity extends PodinnActivity
     {
         boolean flag = selectlistitem.isSpec();
         String s = selectlistitem.getValue();
-        String s1 = s.split("_")[0];
-        String s2 = s.split("_")[1];
+        String[] parts = s.split("_", -1);
+        String s1 = parts[0];
+        String s2 = parts.length > 1 ? parts[1] : "";
         String s3 = selectlistitem.getText();
         if(flag)
             if(roomCount != 1)
