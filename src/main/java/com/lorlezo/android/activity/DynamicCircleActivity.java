@@ -98,6 +98,7 @@ public class DynamicCircleActivity extends PodinnActivity {
             tabIndicator.setCurrentItem(0);
         } else {
             tabIndicator.setCurrentItem(1);
+            currentPage = 1;
         }
         tabIndicator.setOnPageChangeListener(new DynamicCircleActivity$1(this));
         tabIndicator.setOnTabReselectedListener(new DynamicCircleActivity$2(this));
