@@ -69,7 +69,7 @@ public class FeedBackActivity extends PodinnActivity {
 
     /**
      * Checks run in order and stop at the first failure, so one message shows: empty content, then
-     * length, then name. Content of exactly 8 characters is rejected.
+     * length, then name. Content of exactly 8 characters is accepted.
      */
     public void validateAndConfirm() {
         String alert = "";
@@ -77,7 +77,7 @@ public class FeedBackActivity extends PodinnActivity {
         content = contentEditText.getText().toString();
         if ("".equals(content)) {
             alert += "留言信息不能为空";
-        } else if (!"".equals(content) && content.length() <= 8) {
+        } else if (!"".equals(content) && content.length() < 8) {
             alert += "留言内容不能少于8个字符";
         } else if ("".equals(name)) {
             alert = alert + "姓名不能为空";
