@@ -192,6 +192,7 @@ public class FindPassWordActivity extends PodinnActivity {
      * message.
      */
     void getVerifyButton() {
+        isVerifyStep = true;
         if (findType.equals("email")) {
             verifyType = "1";
             account = phoneOrMailEditText.getText().toString();
