@@ -154,6 +154,7 @@ public class MainActivity extends PodinnActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(resetTabTask);
         tabHost = null;
 
         // Errors are swallowed so that an EventBus failure cannot prevent the receiver from being
