@@ -43,6 +43,7 @@ import com.melsator.ui.TipsDialog;
 
 import de.greenrobot.event.EventBus;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -292,7 +293,7 @@ public class MelsatorHomePageActivity extends PodinnActivity {
 					// the scan mark expires two hours after it was stored
 					if (isFromScanTime != null && !"".equals(isFromScanTime)) {
 						sDateFormat.format(new Date());
-						if (Integer.parseInt(sDateFormat.format(new Date())) - Integer.parseInt(isFromScanTime) >= 2) {
+						if (scanHoursElapsed(sDateFormat, isFromScanTime) >= 2) {
 							SharedPreferences.Editor shareEdit = getSharedPreferences("HostInfo", Activity.MODE_PRIVATE).edit();
 							shareEdit.putString("isFromScan", "");
 							shareEdit.commit();
@@ -402,6 +403,15 @@ public class MelsatorHomePageActivity extends PodinnActivity {
 	}
 
 	boolean tvSolution = false;
+
+	private static long scanHoursElapsed(SimpleDateFormat format, String stamp) {
+		try {
+			Date now = format.parse(format.format(new Date()));
+			return (now.getTime() - format.parse(stamp).getTime()) / (60 * 60 * 1000L);
+		} catch (ParseException e) {
+			throw new IllegalArgumentException(e);
+		}
+	}
 
 	private void loginWithPhone() {
 		showLoadingDialog();
