@@ -226,6 +226,15 @@ public final class MelsatorHomePageActivity_
             this.fragment = fragment;
         }
 
+        @Override
+        public void startForResult(int requestCode) {
+            if (fragment!= null) {
+                fragment.startActivityForResult(intent, requestCode);
+            } else {
+                super.startForResult(requestCode);
+            }
+        }
+
     }
 
 }
