@@ -191,6 +191,8 @@ public class MelsatorMainActivity extends PodinnActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(controlTabSwitcher);
+		handler.removeCallbacks(homeTabSwitcher);
 		tabHost = null;
 		// Guarded so that a throw here cannot stop onDestroy before the receiver is unregistered.
 		try {
@@ -240,8 +242,8 @@ public class MelsatorMainActivity extends PodinnActivity {
 			String unitIp = jsonObject.getString("unitIP");
 			String secretKey = jsonObject.getString("secretKey");
 			String keyId = jsonObject.getString("keyId");
-			// ver is optional. An empty string is sent when the JSON text does not contain "ver".
-			String ver = jsonObject.toString().contains("ver") ? jsonObject.getString("ver") : "";
+			// ver is optional. An empty string is sent when the JSON has no "ver" key.
+			String ver = jsonObject.has("ver") ? jsonObject.getString("ver") : "";
 			PodControl.getInstance().update_unitIp(unitIp);
 			RequestLauncher.loadRoomsWithContext(this, mobilePhone, unitNo, houseNo, secretKey, keyId, DeviceIdHelper.getDeviceId2(this), roomListCallback, ver);
 			showLoadingDialog();
