@@ -166,12 +166,12 @@ public class MemberCardReChargeActivity extends AliPayHelper {
 	}
 	
 	/**
-	 * "OK" anywhere in the text counts and the match is case-sensitive. The first two characters
-	 * are always dropped, so "OK123" gives "123". Text without "OK" gives null.
+	 * "OK" counts only at the start of the text and the match is case-sensitive. The first two
+	 * characters are then dropped, so "OK123" gives "123". Text not starting with "OK" gives null.
 	 */
 	private static String parseOrderNo(String str) {
 		String orderNo = null;
-		if(str.indexOf("OK")!=-1) {
+		if(str.startsWith("OK")) {
 			orderNo = str.substring(2, str.length());
 		}
 		return orderNo;
