@@ -109,8 +109,9 @@ public class ModifyMypassagerActivity extends PodinnActivity {
 	}
 
 	/**
-	 * A String result gets the edit wording and a parser result gets the add wording. Either way
-	 * the dialog button posts the success event and closes the screen.
+	 * A String result gets the edit wording and a parser result gets the add wording. A String
+	 * result other than OK is shown as a notice and the screen stays open; otherwise the dialog
+	 * button posts the success event and closes the screen.
 	 */
 	@Override
 	public void onDataResult(Object dataResult) {
@@ -121,9 +122,11 @@ public class ModifyMypassagerActivity extends PodinnActivity {
 			String message = (String) dataResult;
 			alert = new AlertDialog.Builder(this);
 			alert.setTitle("温馨提示：");
-			if (message.equals("OK")) {
-				alert.setMessage("修改成功！");
+			if (!message.equals("OK")) {
+				showAlert(message);
+				return;
 			}
+			alert.setMessage("修改成功！");
 			alert.setPositiveButton("确定", new ModifyMypassagerActivity$1(this));
 			alert.show();
 		} else if (dataResult instanceof AddFavoriteContactParser) {
@@ -132,9 +135,11 @@ public class ModifyMypassagerActivity extends PodinnActivity {
 			String message = parser.toString();
 			alert = new AlertDialog.Builder(this);
 			alert.setTitle("温馨提示：");
-			if ("OK".equals(message)) {
-				alert.setMessage("新增入住人成功！");
+			if (!"OK".equals(message)) {
+				showAlert(message);
+				return;
 			}
+			alert.setMessage("新增入住人成功！");
 			alert.setPositiveButton("确定", new ModifyMypassagerActivity$2(this));
 			alert.show();
 		}
@@ -210,6 +215,7 @@ public class ModifyMypassagerActivity extends PodinnActivity {
 
 	        String number = cursor.getString(numFieldIndex);  
 	        String name = cursor.getString(nameFieldIndex);
+	        cursor.close();
 			
 			if(!TextUtils.isEmpty(number)){
 				// Normalises to the form isValidPhone accepts: "+86 138-1234-5678" becomes
