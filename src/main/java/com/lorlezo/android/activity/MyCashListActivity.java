@@ -168,6 +168,10 @@ public class MyCashListActivity extends PodinnActivity {
 		super.onDataResult(result);
 		if (result instanceof CardsParser) {
 			CardsParser parser = (CardsParser) result;
+			if (parser.getCards().isEmpty()) {
+				dismissLoadingDialog();
+				return;
+			}
 			// Only the first card returned is used.
 			cardId = ((CardsBean) parser.getCards().get(0)).getMC_NO();
 			cardTypeId = ((CardsBean) parser.getCards().get(0)).getCardTypeID();
