@@ -106,9 +106,9 @@ public class MyCollectionListActivity extends PodinnActivity {
 				hotelListView.onLoadMoreComplete();
 
 				// no further pages at 15 hotels per page
-				if (pageIndex > totalCount / 15) {
+				if (pageIndex * 15 >= totalCount) {
 
-					// For example, a count of 40 gives 40 / 15 = 2, so the listener is removed
+					// For example, a count of 40 needs 3 pages, so the listener is removed
 					// once page 3 arrives. With a single page loading ends silently; after more
 					// pages the end cue is shown.
 					if (pageIndex == 1) {
