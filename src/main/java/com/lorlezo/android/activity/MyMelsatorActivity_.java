@@ -36,6 +36,7 @@ public final class MyMelsatorActivity_ extends MyMelsatorActivity
 
   private void initInjector(Bundle savedInstanceState)
   {
+    fragmentRestored = savedInstanceState != null;
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
   }
 
@@ -67,12 +68,14 @@ public final class MyMelsatorActivity_ extends MyMelsatorActivity
   }
 
   /**
-   * Each call runs addFragment, so each call adds one more fragment under the same tag.
+   * Runs addFragment unless the fragment manager restored the fragment from saved state.
    */
   public void onViewChanged(HasViews finder)
   {
-    addFragment();
+    if (!fragmentRestored)
+      addFragment();
   }
 
   private final OnViewChangedNotifier injector;
+  private boolean fragmentRestored;
 }
