@@ -164,8 +164,8 @@ public class MyMemberCardDetailActivity extends AliPayHelper {
 
         } else if (result instanceof CardUpdateByFenParser) {
             final String resultText = result.toString();
-            // Uses find(), so "ok" in any case anywhere in the reply counts as success, not only
-            // at the start.
+            // Uses lookingAt(), so only a reply that starts with "ok" in any case counts as
+            // success.
             if (isOkResponse(resultText)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("温馨提示：");
@@ -212,11 +212,11 @@ public class MyMemberCardDetailActivity extends AliPayHelper {
     }
 
     /**
-     * Looks for uppercase "OK" anywhere in the text but always strips the first two characters.
-     * For example, "OK12345" gives "12345". Text with no "OK" gives null.
+     * Uppercase "OK" counts only at the start of the text; the first two characters are then
+     * stripped. For example, "OK12345" gives "12345". Text not starting with "OK" gives null.
      */
     private static String extractOrderId(String text) {
-        if (text.indexOf("OK") != -1) {
+        if (text.startsWith("OK")) {
             return text.substring(2, text.length());
         }
         else {
@@ -235,7 +235,7 @@ public class MyMemberCardDetailActivity extends AliPayHelper {
     private boolean isOkResponse(String text) {
         Pattern pattern = Pattern.compile("[oO][kK].*");
         Matcher matcher = pattern.matcher(text);
-        return matcher.find();
+        return matcher.lookingAt();
     }
 
     /**
