@@ -197,7 +197,12 @@ public class MyOrderDetailActivity extends AliPayHelper  {
     public void onEventMainThread(OrderPayEvent event) {
         Log.e("paul", "OrderPayEvent");
         // Pay way types "21" and "2" go to card payment, and "31" and "3" go to Alipay. Any other
-        // type does nothing.
+        // type does nothing. Until the order entry has arrived it is requested again instead.
+        if (orderEntry == null) {
+            showLoadingDialog();
+            loadOrderEntry();
+            return;
+        }
         if ("21".equals(payWay.getPayWayType())) {//商务卡
             payByCard(payPrice);
         } else if ("31".equals(payWay.getPayWayType())) {
@@ -253,7 +258,7 @@ public class MyOrderDetailActivity extends AliPayHelper  {
         super.onDataResult(result);
         if (result instanceof OrderManagerDetaileParser) {
             // The order entry request runs alongside the hotel request. payByCard and payByAlipay
-            // read orderEntry, so paying before it arrives throws NullPointerException.
+            // read orderEntry, so paying waits for it.
             loadOrderEntry();
             OrderManagerDetaileParser orderParser = (OrderManagerDetaileParser) result;
             // Only the first element of the detail list is used. An empty list throws here, before
@@ -322,7 +327,7 @@ public class MyOrderDetailActivity extends AliPayHelper  {
             String bookmsg = result.toString();
             AlertDialog.Builder b = new AlertDialog.Builder(this);
             b.setTitle("温馨提示：");
-            if ("OK".endsWith(bookmsg))
+            if (bookmsg.endsWith("OK"))
                 b.setMessage("订单取消成功！");
             else
                 b.setMessage(bookmsg);
@@ -338,8 +343,7 @@ public class MyOrderDetailActivity extends AliPayHelper  {
             b.show();
         } else if (result instanceof InitOrderDetaileByOrderParser) {
             String bookmsg = result.toString();
-            // find() matches "ok" in any letter case anywhere in the message, not just at its
-            // start.
+            // The reply counts as success only when it starts with "ok" in any letter case.
             if (isOkResponse(bookmsg))//InitOrderDetaileByOrderRequest成功后继续调用OrderManagerDetaileRequest
                 loadOrderDetail();
             else {
@@ -397,7 +401,7 @@ public class MyOrderDetailActivity extends AliPayHelper  {
 
     private boolean isOkResponse(String bookmsg) {
         Pattern pattern = Pattern.compile("[oO][kK].*");
-        return pattern.matcher(bookmsg).find();
+        return pattern.matcher(bookmsg).lookingAt();
     }
 
     void hotelLayout() {
