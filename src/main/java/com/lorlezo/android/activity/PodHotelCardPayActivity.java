@@ -133,8 +133,8 @@ public class PodHotelCardPayActivity extends PodinnActivity {
     void paySubmmit() {
         password = passWordEditText.getText().toString();
         try {
-            Integer remain = Integer.valueOf(remainAmount);
-            // A payMoney of -1 skips the balance check. If either value is not a plain integer,
+            Integer remain = NumberFormat.getInstance().parse(remainAmount).intValue();
+            // A payMoney of -1 skips the balance check. If either value cannot be parsed,
             // the exception is caught, the check is skipped and the password step still runs.
             if(-1 != Integer.valueOf(payMoney) && Integer.valueOf(payMoney)> remain){
                 showInsufficientDialog();
