@@ -14,6 +14,9 @@ public class PodHotelEventsActivity extends PodinnActivity {
      */
     void showActivityFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        if (supportFragmentManager.findFragmentByTag("activityFragment") != null) {
+            return;
+        }
         ActivityFragment activityFragment = ActivityFragment_.builder().build();
         supportFragmentManager.beginTransaction().add(R.id.bookHotelFragmentLayout, activityFragment, "activityFragment").commit();
     }
