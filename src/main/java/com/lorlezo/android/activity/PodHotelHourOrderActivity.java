@@ -107,6 +107,8 @@ public class PodHotelHourOrderActivity extends PodinnActivity
             Toast.makeText(this, "请添加联系方式!", 0).show();
         else if ((!this.orderBean.getMobile().startsWith("1")) || (this.orderBean.getMobile().length() != 11))
             Toast.makeText(this, "请填写正确的手机号码!", 0).show();
+        else if (TextUtils.isEmpty(PodinnDefault.currentCity))
+            Toast.makeText(this, "今日已无可选的到店时间", 0).show();
         else
         {
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
