@@ -20,7 +20,7 @@ public class PodHotelListActivity extends PodinnActivity {
 				.withNight(night).withHour(hour).build();
 		fragmentManager
 				.beginTransaction()
-				.add(R.id.hotelListFragmentLayout, fragment,
+				.replace(R.id.hotelListFragmentLayout, fragment,
 						"hotel_list_fragment").commit();
 	}
 
