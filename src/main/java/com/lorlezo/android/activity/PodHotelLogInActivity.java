@@ -192,7 +192,7 @@ public class PodHotelLogInActivity extends PodinnActivity {
 			}
 		} else if (result instanceof String || result instanceof ByMobileParser) {
 			String message = result.toString();
-			if (Pattern.compile("[oO][kK].*").matcher(message).find()) {
+			if (Pattern.compile("[oO][kK].*").matcher(message).lookingAt()) {
 				saveLogin(message);
 				EventBus.getDefault().post(new UpdateLogInEvent(true, isFromMainActivity));
 				finish();
