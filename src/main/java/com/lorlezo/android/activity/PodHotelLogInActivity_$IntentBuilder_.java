@@ -27,4 +27,13 @@ public class PodHotelLogInActivity_$IntentBuilder_
     public PodHotelLogInActivity_$IntentBuilder_ fromMainActivity(boolean fromMainActivity) {
         return super.extra("isFromMainActivity", fromMainActivity);
     }
+
+    @Override
+    public void startForResult(int requestCode) {
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            super.startForResult(requestCode);
+        }
+    }
 }
