@@ -103,14 +103,14 @@ public class PodHotelNightOrderActivity extends PodinnActivity
     }
 
     /**
-     * True when the reply contains "ok" in any letter case; find() searches the whole string, not
-     * only its start.
+     * True when the reply starts with "ok" in any letter case; lookingAt() matches only at the
+     * start of the string.
      */
     private boolean isSuccessResponse(String paramString)
     {
         Pattern p = Pattern.compile("[oO][kK].*");
         Matcher m = p.matcher(paramString);
-        return m.find();
+        return m.lookingAt();
     }
 
     private void restoreUserInfo()
@@ -181,6 +181,7 @@ public class PodHotelNightOrderActivity extends PodinnActivity
                 Cursor localCursor = localContentResolver.query(uriContact, queryColumns, null, null, null);
                 localCursor.moveToFirst();
                 String phone = localCursor.getString(localCursor.getColumnIndex("data1"));
+                localCursor.close();
                 // strip separators and the +86 / 86 country prefix from the picked number
                 if (!TextUtils.isEmpty(phone))
                 {
