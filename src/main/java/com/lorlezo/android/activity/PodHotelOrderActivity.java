@@ -648,6 +648,7 @@ public class PodHotelOrderActivity extends PodinnActivity {
                 ViewUtils.setGone(cashPanel, true);
                 ViewUtils.setGone(voucherLayout, true);
             } else {
+                isFenPay = false;
                 order.setFenPay(false);
             }
         } catch (Exception e) {
@@ -729,13 +730,12 @@ public class PodHotelOrderActivity extends PodinnActivity {
     }
 
     /**
-     * find() matches when "ok" in either case appears anywhere in the result, not only at its
-     * start.
+     * lookingAt() matches only when the result starts with "ok" in either case.
      */
     private boolean isOk(String result) {
         Pattern p = Pattern.compile("[oO][kK].*");
         Matcher m = p.matcher(result);
-        return m.find();
+        return m.lookingAt();
     }
 
     private void goSuccess() {
@@ -845,6 +845,7 @@ public class PodHotelOrderActivity extends PodinnActivity {
                     null, null, null);
             cursor.moveToFirst();
             String phone = cursor.getString(cursor.getColumnIndex("data1"));
+            cursor.close();
             if (!TextUtils.isEmpty(phone)) {
                 // Spaces and dashes are removed, then a leading "+86" or "86". Example: "+86
                 // 138-0000-0000" gives "13800000000".
