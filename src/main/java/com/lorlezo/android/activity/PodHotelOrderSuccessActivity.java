@@ -102,8 +102,13 @@ public class PodHotelOrderSuccessActivity extends AliPayHelper {
     }
 
     private void requestAliPayOrder(String orderId, String price) {
-        // Needs entryBean, which is set only by the OrderEntryParser reply; until then this
-        // dereferences null.
+        // Needs entryBean, which is set only by the OrderEntryParser reply; until then the
+        // order entry is requested again and no Alipay order is made.
+        if (entryBean == null) {
+            showLoadingDialog();
+            requestOrderEntry();
+            return;
+        }
         String gpName = entryBean.getHotelName() + "_" + "房费" + "|" + entryBean.getNC_CODE();
         String productName = entryBean.getRoomTypeName();
 
@@ -120,13 +125,13 @@ public class PodHotelOrderSuccessActivity extends AliPayHelper {
     }
 
     /**
-     * find() matches "ok" in any letter case anywhere in the text, not only at the start like the
+     * lookingAt() matches only when the text starts with "ok" in any letter case, like the
      * startsWith checks in onDataResult.
      */
     private boolean isOkResult(String result) {
         Pattern p = Pattern.compile("[oO][kK].*");
         Matcher m = p.matcher(result);
-        return m.find();
+        return m.lookingAt();
     }
 
     @Override
@@ -149,11 +154,13 @@ public class PodHotelOrderSuccessActivity extends AliPayHelper {
             }
         } else if (baseBean instanceof InitOrderDetaileByOrderParser) {
             InitOrderDetaileByOrderParser result = (InitOrderDetaileByOrderParser) baseBean;
-            // The loading dialog from requestOrderDetail stays up until the OrderEntryParser
-            // branch dismisses it.
+            // On an ok result the loading dialog from requestOrderDetail stays up until the
+            // OrderEntryParser branch dismisses it.
             boolean b = isOkResult(result.toString());
             if (b) {
                 requestOrderEntry();
+            } else {
+                dismissLoadingDialog();
             }
         } else if (baseBean instanceof OrderEntryParser) {
             dismissLoadingDialog();
