@@ -25,6 +25,15 @@ public class PodHotelOrderSuccessActivity_$IntentBuilder_
         this.fragment = fragment;
     }
 
+    @Override
+    public void startForResult(int requestCode) {
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            super.startForResult(requestCode);
+        }
+    }
+
     public PodHotelOrderSuccessActivity_$IntentBuilder_ hotelPhone(String hotelPhone) {
         return super.extra("hotelPhone", hotelPhone);
     }
