@@ -117,6 +117,9 @@ public class WelcomActivity extends PodinnActivity {
 
 					MelsatorMainActivity_.intentBuilder(this).start();
 					finish();
+				} else {
+					MelsatorMainActivity_.intentBuilder(this).start();
+					finish();
 				}
 			}
 		}
@@ -186,7 +189,7 @@ public class WelcomActivity extends PodinnActivity {
 		String regex = "[oO][kK].*";
 		Pattern p = Pattern.compile(regex);
 		Matcher matcher = p.matcher(result);
-		boolean find = matcher.find();
+		boolean find = matcher.lookingAt();
 		return find;
 	}
 /*
