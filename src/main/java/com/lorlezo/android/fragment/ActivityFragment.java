@@ -104,11 +104,12 @@ public class ActivityFragment extends BaseFragment implements SwipeRefreshLayout
 
             // 加载广告Pager
             requestBanners(true);
+            return;
 
         }
 
         // Refreshes when the last result is more than 30 minutes old (1000 * 60 * 30 = 1,800,000
-        // ms). This can run right after the first-load request above.
+        // ms). This does not run right after the first-load request above.
         if (System.currentTimeMillis() - LastRefreshActivityFragmentTime.time > 1000 * 60*30) {
             Log.e("paul", "Time Larger than 60 seconds requestBanner");
             requestBanners(true);
