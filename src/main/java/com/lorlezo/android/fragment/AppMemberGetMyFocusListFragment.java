@@ -61,12 +61,16 @@ public class AppMemberGetMyFocusListFragment extends BaseFragment {
 	private ArrayList<SnsMemberFocusBean> focusList = new ArrayList<SnsMemberFocusBean>();
 
 	/**
-	 * Only resets paging state. The next load starts at page 1 with an empty list.
+	 * Resets paging state and, once the list has been set up, reloads it from page 1 with an empty list.
 	 */
 	public void onEventMainThread(CreateSnsSuccessEvent event) {
 		Log.e("dev", "CreateSnsSuccessEvent");
 		page = 1;
 		focusList.clear();
+		if (dataLoaded) {
+			adapter.setFocusList(focusList);
+			loadFocusList();
+		}
 	}
 
 	/**
