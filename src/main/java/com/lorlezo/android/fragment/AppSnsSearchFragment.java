@@ -83,8 +83,12 @@ public class AppSnsSearchFragment extends BaseFragment {
 	public void onEventMainThread(CreateSnsSuccessEvent event) {
 		Log.e("dev", "CreateSnsSuccessEvent");
 		contentType = event.getType();
-		if (contentType != null && contentType.equals("5"))
+		if (contentType != null && contentType.equals("5")) {
+			boolean listenerLoads = dataLoaded && !fixedTab && !publishRadio.isChecked();
 			publishRadio.setChecked(true);
+			if (listenerLoads)
+				return;
+		}
 		page = 1;
 		contentList.clear();
 		loadContents();
@@ -203,6 +207,7 @@ public class AppSnsSearchFragment extends BaseFragment {
 	 */
 	final void loadContents() {
 		showProgressDialog();
+		location = locator.getLongitude() + "," + locator.getLatitude();
 		WebServiceUtil web = WebServiceUtil.getInstance();
 		web.setRequest(new AppSnsSearchRequest((PodinnActivity) getActivity(),
 				String.valueOf(page), contentType, location, userId, this));
@@ -217,7 +222,7 @@ public class AppSnsSearchFragment extends BaseFragment {
 			if (!locator.hasCachedLocation())
 				locator.startLocation();
 
-			// Built once as "longitude,latitude" from whatever the locator holds at this moment.
+			// Built as "longitude,latitude" from whatever the locator holds; rebuilt on each load.
 			location = locator.getLongitude() + "," + locator.getLatitude();
 
 			if (isMine) {
@@ -287,8 +292,8 @@ public class AppSnsSearchFragment extends BaseFragment {
 				contentList.addAll(parser.getSnsContents());
 			}
 
-			// Integer division: a count of 25 gives 2, so paging stops after page 3 arrives. A
-			// count of 9 ends it after page 1.
+			// Pages hold 15 items: a count of 25 stops paging after page 2 arrives. A count of 9
+			// ends it after page 1.
 			if (contentList != null && contentList.size() > 0) {
 				noDataView.setVisibility(View.INVISIBLE);
 				adapter.setData(contentList);
@@ -303,8 +308,8 @@ public class AppSnsSearchFragment extends BaseFragment {
 				});
 
 				contentListView.onLoadMoreComplete();
-				// Stop loading more once the last page of ten items is reached
-				if (page > totalPage / 10) {
+				// Stop loading more once the last page of fifteen items is reached
+				if (page * 15 >= totalPage) {
 					if (page == 1) {
 						contentListView.setOnLoadMoreListener(null);
 					}
