@@ -76,6 +76,7 @@ public class BannerFragment extends BaseFragment {
 									.link(matcher.group(1))
 									.title(bannerBean.getTitle()).type(category)
 									.start();
+							pendingLink = null;
 						} else {
 							PodHotelLogInActivity_.newIntentBuilder(this).start();
 						}
@@ -94,6 +95,7 @@ public class BannerFragment extends BaseFragment {
 				&& event.isLoggedIn()) { // pending for a link
 			PodHotelHttpShowActivity_.intent(this)
 					.link(pendingLink).title(bannerBean.getTitle()).type("z").start();
+			pendingLink = null;
 		}
 	}
 
