@@ -238,9 +238,11 @@ public class BookingFragment extends BaseFragment implements TimeToolsNew$TimeTo
         builder.append(",");
         builder.append(myLocation.getLatitude());
         String coordinate = builder.toString();
-        // The lookup is skipped when the string contains "0.0" anywhere or when cityId is already
+        // The lookup is skipped when either coordinate is exactly "0.0" or when cityId is already
         // known.
-        if (!coordinate.contains("0.0") && TextUtils.isEmpty(cityId)) {
+        if (!"0.0".equals(String.valueOf(myLocation.getLongitude()))
+                && !"0.0".equals(String.valueOf(myLocation.getLatitude()))
+                && TextUtils.isEmpty(cityId)) {
             GetCityByMapRequest mapRequest = new GetCityByMapRequest((PodinnActivity)getActivity(), coordinate,this);
             WebServiceUtil util = WebServiceUtil.getInstance();
             util.setRequest(mapRequest);
