@@ -191,6 +191,7 @@ public class ControlFragment extends BaseFragment {
         public void onAllSuccess(InitDataBean bean) {
             dismissProgressDialog();
             equipments.clear();
+            modes.clear();
             if (bean != null && bean.getList() != null) {
                 List<EquimentBean> list = bean.getList();
                 rcuIp = bean.getRcuIp();
