@@ -32,7 +32,7 @@ public class FullContentImageDialogFragment extends DialogFragment {
     void showMessage(String errorInfo) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("温馨提示：");
-        if ("OK".endsWith(errorInfo)){
+        if ("OK".equals(errorInfo)){
             builder.setMessage("订单取消成功！");
         }else{
             builder.setMessage(errorInfo);
