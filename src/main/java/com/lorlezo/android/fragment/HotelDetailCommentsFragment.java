@@ -165,8 +165,8 @@ public class HotelDetailCommentsFragment extends BaseFragment
           }
         });
         this.commentList.onLoadMoreComplete();
-        // ten comments per page
-        if (pageIndex > totalCount / 10)
+        // fifteen comments per page, the pageSize the request asks for
+        if (pageIndex * 15 >= totalCount)
           if (pageIndex == 1)
             this.commentList.setOnLoadMoreListener(null);
           else
