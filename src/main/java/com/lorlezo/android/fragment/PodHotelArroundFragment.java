@@ -57,7 +57,7 @@ public class PodHotelArroundFragment extends BaseFragment implements
 	private boolean headerAdded;
 	private String coordinates;
 	/**
-	 * Pages are 1-based and 15 items long; see the totalCount / 15 checks.
+	 * Pages are 1-based and 15 items long; see the page * 15 checks.
 	 */
 	private int page = 1;
 	private String sortType = "0";
@@ -206,6 +206,7 @@ public class PodHotelArroundFragment extends BaseFragment implements
 			// the current value.
 			sortType = "2";
 			snsContents.clear();
+			listView.setPullLoadEnable(true);
 			// Notified right after clearing so old rows vanish before the new page arrives.
 			adapter.notifyDataSetChanged();
 			requestSnsList();
@@ -250,9 +251,9 @@ public class PodHotelArroundFragment extends BaseFragment implements
 				noDataView.setVisibility(View.INVISIBLE);
 				adapter.setData(snsContents);
 				totalCount = parser.getSnsContentsCounts();
-				// Integer division: with totalCount 40, 40 / 15 is 2, so page 3 is the last; page
+				// With totalCount 40, page 3 covers items 31-45, so page 3 is the last; page
 				// 1 ends silently, later pages show the end toast.
-				if (page > (totalCount / 15)) {
+				if (page * 15 >= totalCount) {
 					if (page == 1) {
 						listView.setPullLoadEnable(false);
 					} else {
@@ -302,7 +303,7 @@ public class PodHotelArroundFragment extends BaseFragment implements
 	public void onLoadMore() {
 		// Same bound as onResult: with totalCount 40, pages 1 and 2 request the next page, page 3
 		// stops.
-		if (page <= (totalCount / 15)) {
+		if (page * 15 < totalCount) {
 			page++;
 			requestSnsList();
 		} else {
@@ -316,6 +317,7 @@ public class PodHotelArroundFragment extends BaseFragment implements
 		// Unlike refreshSnsList, this keeps sortType and the refreshing flag and shows no progress
 		// dialog; the header stays hidden until a result arrives.
 		headerLayout.setVisibility(View.GONE);
+		listView.setPullLoadEnable(true);
 		snsContents.clear();
 		page = 1;
 		requestSnsList();
