@@ -178,7 +178,7 @@ public class PodHotelFriendFragment extends BaseFragment implements XListView.IX
 			if (!location.hasCachedLocation()) {
 				location.startLocation();
 			}
-			// Taken once, right after startLocation, and reused for every later page request.
+			// Taken here and taken again before every page request.
 			coordinates = location.getLongitude() + "," + location.getLatitude();
 
 			headerInited = true;
@@ -229,6 +229,7 @@ public class PodHotelFriendFragment extends BaseFragment implements XListView.IX
 			contentType = "5";
 			// Cleared before the request because onResult appends to this list.
 			snsContents.clear();
+			listView.setPullLoadEnable(true);
 			adapter.notifyDataSetChanged();
 			requestSnsList();
 			listLoaded = true;
@@ -241,6 +242,7 @@ public class PodHotelFriendFragment extends BaseFragment implements XListView.IX
 
 	private void requestSnsList() {
 		WebServiceUtil instance = WebServiceUtil.getInstance();
+		coordinates = location.getLongitude() + "," + location.getLatitude();
 		AppSnsSearchRequest request = new AppSnsSearchRequest((PodinnActivity) getActivity(),
 				String.valueOf(pageIndex), contentType, coordinates, memId, this);
 		
@@ -280,9 +282,8 @@ public class PodHotelFriendFragment extends BaseFragment implements XListView.IX
 
 				// 已经加载全部
 				snsContentsCount = parser.getSnsContentsCounts();
-				// Integer division: with 25 posts, 25/10 = 2, so page 3 is the first page past the
-				// end.
-				if (pageIndex > snsContentsCount / 10) {// 加载完最后一页
+				// Pages hold 15 posts: with 25 posts, page 2 is the last.
+				if (pageIndex * 15 >= snsContentsCount) {// 加载完最后一页
 					if (pageIndex == 1) {// 未满一页
 						listView.setPullLoadEnable(false);
 					} else {// 加载全部
@@ -328,9 +329,9 @@ public class PodHotelFriendFragment extends BaseFragment implements XListView.IX
 
 	@Override
 	public void onLoadMore() {
-		// Load more: with 40 posts, 40/15 = 2, so pages 2 and 3 are requested. At page 3 it only
-		// stops the spinner.
-		if (pageIndex <= snsContentsCount / 15) {
+		// Load more: with 40 posts, pages 2 and 3 are requested. At page 3 it only stops the
+		// spinner.
+		if (pageIndex * 15 < snsContentsCount) {
 
 			pageIndex++;
 			requestSnsList();
@@ -344,6 +345,7 @@ public class PodHotelFriendFragment extends BaseFragment implements XListView.IX
 		promotionLayout.setVisibility(View.GONE);
 		snsContents.clear();
 		pageIndex = 1;
+		listView.setPullLoadEnable(true);
 		requestSnsList();
 	}
 
