@@ -160,7 +160,7 @@ public class PodHotelHotFragment extends BaseFragment implements XListView.IXLis
 			if (!location.hasCachedLocation()) {
 				location.startLocation();
 			}
-			// Taken once, right after startLocation, and reused for every later page request.
+			// Taken right after startLocation; each page request reads it again.
 			coordinates = location.getLongitude() + "," + location.getLatitude();
 
 			headerInited = true;
@@ -207,6 +207,7 @@ public class PodHotelHotFragment extends BaseFragment implements XListView.IXLis
 
 
 	private void requestSnsList() {
+		coordinates = location.getLongitude() + "," + location.getLatitude();
 		WebServiceUtil instance = WebServiceUtil.getInstance();
 		AppSnsSearchRequest request = new AppSnsSearchRequest((PodinnActivity) getActivity(),
 				String.valueOf(pageIndex), contentType, coordinates, memId, this);
@@ -246,9 +247,9 @@ public class PodHotelHotFragment extends BaseFragment implements XListView.IXLis
 
 				// 已经加载全部
 				snsContentsCount = parser.getSnsContentsCounts();
-				// With 40 posts, 40/15 = 2, so page 3 is the first past the end. On page 1 this
-				// means a short list and no toast.
-				if (pageIndex > snsContentsCount / 15) {// 加载完最后一页
+				// With 40 posts, page 3 is the last. On page 1 this means a short list and no
+				// toast.
+				if (pageIndex * 15 >= snsContentsCount) {// 加载完最后一页
 					if (pageIndex == 1) {// 未满一页
 						listView.setPullLoadEnable(false);
 					} else {// 加载全部
@@ -295,7 +296,7 @@ public class PodHotelHotFragment extends BaseFragment implements XListView.IXLis
 	@Override
 	public void onLoadMore() {
 		// Same bound as onResult: with 40 posts, pages 2 and 3 are requested, then paging stops.
-		if (pageIndex <= snsContentsCount / 15) {
+		if (pageIndex * 15 < snsContentsCount) {
 			pageIndex++;
 			requestSnsList();
 		} else {
@@ -310,6 +311,7 @@ public class PodHotelHotFragment extends BaseFragment implements XListView.IXLis
 		promotionLayout.setVisibility(View.GONE);
 		snsContents.clear();
 		pageIndex = 1;
+		listView.setPullLoadEnable(true);
 		requestSnsList();
 	}
 
