@@ -315,11 +315,11 @@ public class SpecialPriceFragment extends BaseFragment {
     }
 
     private void requestCityByLocation() {
-        // Text is "longitude,latitude". The request is sent only when that text has no "0.0"
-        // substring and no city id has been mapped yet. The host activity must be a PodinnActivity
+        // Text is "longitude,latitude". The request is sent only when neither coordinate is exactly
+        // "0.0" and no city id has been mapped yet. The host activity must be a PodinnActivity
         // for the cast below.
         String location_ = location.getLongitude() + "," + location.getLatitude();
-        if (!location_.contains("0.0")
+        if (!location_.startsWith("0.0,") && !location_.endsWith(",0.0")
                 && TextUtils.isEmpty(mappedCityId)) {
             GetCityByMapRequest getCityByMapRequest_ = new GetCityByMapRequest(
                     (PodinnActivity) getActivity(), location_, this);
