@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Builds one special item per opening VoucherList tag and appends the current item each time a
- * SelfPriceList tag closes.
+ * VoucherList tag closes.
  */
 class ChooseVouchParser$GetChooseVouch extends XmlParser
 {
@@ -37,7 +37,7 @@ class ChooseVouchParser$GetChooseVouch extends XmlParser
     public void onEndTag()
     {
         // The current item is not cleared after being added.
-        if(tagName.equals("SelfPriceList"))
+        if(tagName.equals("VoucherList"))
             selectListItems.add(currentSelectListItem);
     }
 
