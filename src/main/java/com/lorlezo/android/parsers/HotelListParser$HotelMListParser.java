@@ -86,8 +86,8 @@ class HotelListParser$HotelMListParser extends XmlParser {
 			currentTags.add(currentTag);
 			currentTag = null;
 		}
-		// The startsWith test also matches any end tag whose name begins with "HotelMList".
-		if (tagName.equals("HotelMList") || tagName.startsWith("HotelMList")) {
+		// Only the exact "HotelMList" end tag closes a hotel, matching onStartTag.
+		if (tagName.equals("HotelMList")) {
 			// currentTags is handed over whole and replaced right after, so no two hotels share
 			// one list. Tags seen before the hotel closes all attach to that hotel.
 			currentHotel.setHotelTags(currentTags);
