@@ -66,9 +66,10 @@ public class HotelDetailNightOrderRoomPriceListItemView extends RelativeLayout {
 		// and is struck through.
 		if ("".equals(listPriceStr)) {
 			listPriceText.setText("-");
+			listPriceText.setPaintFlags(listPriceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 		} else {
 			listPriceText.setText("¥" + listPriceStr);
-			listPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			listPriceText.setPaintFlags(listPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		}
 		String voucherPrice = priceDetailBean.getVoucherPrice();
          // An empty voucher price also replaces the list price text with "-".
@@ -81,7 +82,7 @@ public class HotelDetailNightOrderRoomPriceListItemView extends RelativeLayout {
 		}
 
 		// 没有夜间特惠套餐
-		if ("0".equals(priceDetailBean.getStatus())) {
+		if ("0".equals(priceDetailBean.getStatus()) || TextUtils.isEmpty(voucherPrice)) {
 			showNoVoucher();
 		} else {
 			showVoucher();
