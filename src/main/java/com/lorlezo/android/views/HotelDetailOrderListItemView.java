@@ -61,7 +61,7 @@ public class HotelDetailOrderListItemView extends RelativeLayout {
 
         priceText.setText("￥" + priceInfoBean.getPriceList());
         // Draws the list price struck through next to the member price.
-        priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        priceText.getPaint().setFlags(priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The first row gets the up arrow and later rows the down arrow. A room that cannot be
         // booked always gets the full icon instead.
         if (isFirst) {
