@@ -110,7 +110,7 @@ public class HotelListItemView extends RelativeLayout {
 
                 for (int k = 0; k < 5; k++) {
                     ImageView imageView = new ImageView(context);
-                    imageView.setImageResource(R.drawable.hotel_star_g);
+                    imageView.setImageResource(R.drawable.hotel_star);
                     starLayout.addView(imageView);
                 }
                 break;
@@ -225,6 +225,7 @@ public class HotelListItemView extends RelativeLayout {
                 if (i==0){
                     if (!url.equals("")){
                         ViewUtils.setGone(tagImage1, false);
+                        Picasso.with(context).load(url).placeholder(R.drawable.pic_details_list).error(R.drawable.pic_details_list).into(tagImage1);
                     }
                 }else if(i==1){
                     if (!url.equals("")){
