@@ -77,6 +77,7 @@ public class ProductListItemView extends RelativeLayout {
     } else {
       reduceButton.setVisibility(View.GONE);
       countText.setVisibility(View.GONE);
+      countText.setText(0 + "");
     }
     priceText.setText("¥" + productBean.getProductPrice());
     // Any exception from the image request is swallowed, so bind still completes once the text
@@ -85,7 +86,7 @@ public class ProductListItemView extends RelativeLayout {
       Picasso.with(context).load(productBean.getProductImg()).a(R.drawable.img_scenemode_moren)
               .b(R.drawable.z_home_room_bg).into(iconImage);
     } catch (Exception e) {
-
+      iconImage.setImageResource(R.drawable.img_scenemode_moren);
     }
   }
 }
