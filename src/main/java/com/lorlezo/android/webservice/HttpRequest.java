@@ -43,17 +43,21 @@ public class HttpRequest extends AsyncTask<Void, Void, Object> {
 		if (cookies != null) {
 			connection.setRequestProperty("Cookie", cookies);
 		}
-		OutputStream out = connection.getOutputStream();
-		out.write(json.toString().getBytes("UTF-8"));
-		out.close();
-		InputStream in = connection.getInputStream();
-		ByteArrayOutputStream reply = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) != -1;) {
-			reply.write(buffer, 0, n);
+		try {
+			OutputStream out = connection.getOutputStream();
+			out.write(json.toString().getBytes("UTF-8"));
+			out.close();
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream reply = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = in.read(buffer)) != -1;) {
+				reply.write(buffer, 0, n);
+			}
+			in.close();
+			return reply.toString("UTF-8");
+		} finally {
+			connection.disconnect();
 		}
-		in.close();
-		return reply.toString("UTF-8");
 	}
 
 	@Override
@@ -76,6 +80,7 @@ public class HttpRequest extends AsyncTask<Void, Void, Object> {
 				f.handleResult(result);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }
