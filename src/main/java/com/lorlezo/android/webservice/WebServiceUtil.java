@@ -116,6 +116,7 @@ public class WebServiceUtil extends AsyncTask<Void, Void, Object> {
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
