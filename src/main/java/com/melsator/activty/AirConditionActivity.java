@@ -153,7 +153,9 @@ public class AirConditionActivity extends PodinnActivity {
             if (!(room.equals(unitNo + houseNo))) {
                 // The stored key is unitNo followed by houseNo, e.g. unit "3" and house "12" give
                 // "312". Defaults are re-applied only when that key changes.
+                requestSent = false;
                 applyDefaultTemp();
+                requestSent = false;
                 applyDefaultMode();
 
                 SharedPreferences.Editor preferences = getSharedPreferences("AirControl",
@@ -189,6 +191,9 @@ public class AirConditionActivity extends PodinnActivity {
         try {
             EventBus.getDefault().unregister(this);
         } catch (Throwable th) {
+        }
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
         }
 
     }
