@@ -71,6 +71,7 @@ public class ControlMoreActivity extends PodinnActivity implements View.OnClickL
     private SeekBar valueSeek2;
     private RelativeLayout valueLayout1;
     private RelativeLayout valueLayout2;
+    private final Handler handler = new Handler();
     public void onEventMainThread(UpdteMyCollectionEvent event) {
     }
     
@@ -231,7 +232,6 @@ public class ControlMoreActivity extends PodinnActivity implements View.OnClickL
         isDoor = getIntent().getBooleanExtra("isDoor", false);
         getEqupMessage("6");
         initView();
-        final Handler handler = new Handler();
         Runnable runnable = new Runnable() {
             public void run() {
                 getEqupMessage("2");
@@ -242,6 +242,7 @@ public class ControlMoreActivity extends PodinnActivity implements View.OnClickL
 
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Any error from unregistering is swallowed so teardown always completes.
         try {
             EventBus.getDefault().unregister(this);
