@@ -558,7 +558,7 @@ public class Controller implements SurfaceHolder.Callback {
     			msg[1] = (byte)0xff;
     	        int index = 2;
     			
-    			System.arraycopy(toByte(ID_BASE), 0, msg, index, 4);
+    			System.arraycopy(toByte(id == Sensor.TYPE_MAGNETIC_FIELD ? ID_MAGNETIC_FIELD : ID_ACCELERATION), 0, msg, index, 4);
     			index += 4;
     				
     			System.arraycopy(toByte(x), 0, msg, index, 4);
@@ -583,6 +583,14 @@ public class Controller implements SurfaceHolder.Callback {
     			}
     		}
     	}
+	}
+	
+	private static void closeSocket(Socket s){
+		try{
+			if(null != s)
+				s.close();
+		} catch(IOException e){
+		}
 	}
 	
 	protected Bitmap doScreenShot() throws IOException {
@@ -610,6 +618,7 @@ public class Controller implements SurfaceHolder.Callback {
     		    
     		    mSocket.close();
 		    	} catch(IOException e) {
+		    		closeSocket(mSocket);
 		    	}
     		    
 		    	if(null != bm)
@@ -626,6 +635,7 @@ public class Controller implements SurfaceHolder.Callback {
 						e1.printStackTrace();
 					}
 	    			mSocket = new Socket();
+	    			try{
 	       		    	synchronized(HOST_ADDRESS){
 	       		    		mSocket.connect(new InetSocketAddress(HOST_ADDRESS, SCREEN_PORT_OLD), 2000);
 	       		    	}			   
@@ -634,6 +644,9 @@ public class Controller implements SurfaceHolder.Callback {
 	    		    bm = BitmapFactory.decodeStream(mSocket.getInputStream());
 	    		    
 	    		    mSocket.close();
+	    			} finally {
+	    				closeSocket(mSocket);
+	    			}
 	    		    
 			    	if(null != bm)
 			    		bOldVersion = true;
@@ -736,7 +749,7 @@ public class Controller implements SurfaceHolder.Callback {
 		msg[0] = (byte)0xee;
 		msg[1] = (byte)0xff;
 		
-		int type = TYPE_KEY_RAW;   
+		int type = TYPE_REL_WHEEL;   
 		System.arraycopy(toByte(type), 0, msg, 2, 4);
 		System.arraycopy(toByte((int)deltaX), 0, msg, 6, 4);
 		System.arraycopy(toByte((int)deltaY), 0, msg, 10, 4);
@@ -915,7 +928,7 @@ public class Controller implements SurfaceHolder.Callback {
 	    	
 	        Message m = Message.obtain();
 	        m.what = MSG_MOUSE_ABS;
-	        m.obj = ev;        
+	        m.obj = MotionEvent.obtain(ev);        
 	        
 	        bSuccess = networkHandler.sendMessage(m);
 	    }
