@@ -11,6 +11,7 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.melsator.android.R;
 
@@ -162,6 +163,9 @@ public class MelsatorMainActivity extends PodinnActivity{
             showProgress();
         } catch (JSONException e) {
             e.printStackTrace();
+            fromScan = null;
+            getSharedPreferences("HostInfo", MODE_PRIVATE).edit().remove("isFromScan").commit();
+            Toast.makeText(this, "二维码信息无效", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -245,6 +249,7 @@ public class MelsatorMainActivity extends PodinnActivity{
         if (serviceState == 1) {
             cbtLeft.setBackgroundResource(R.drawable.cbt_left);
             sendServiceCommand(equipmentId, "serviceType", "104", false);
+            serviceState = 0;
         } else if (serviceState == 2) {
             cbtLeft.setBackgroundResource(R.drawable.cbt_left_hover);
             cbtRight.setBackgroundResource(R.drawable.cbt_right);
@@ -264,6 +269,7 @@ public class MelsatorMainActivity extends PodinnActivity{
         if (serviceState == 2) {
             cbtRight.setBackgroundResource(R.drawable.cbt_right);
             sendServiceCommand(equipmentId, "serviceType", "105", false);
+            serviceState = 0;
         } else if (serviceState == 1) {
             cbtRight.setBackgroundResource(R.drawable.cbt_right_hover);
             cbtLeft.setBackgroundResource(R.drawable.cbt_left);
@@ -419,6 +425,9 @@ public class MelsatorMainActivity extends PodinnActivity{
             PodControl.getInstance().setUnitIp(roomBean.getUnitIp());
             editor.putString("loginDate", roomBean.getLoginDate());
             editor.putString("phone", roomBean.getPhone());
+            editor.putString("token", roomBean.getToken());
+            editor.putString("unitNo", roomBean.getUnitNo());
+            editor.putString("houseNo", roomBean.getHouseNo());
             editor.commit();
             if (roomBean.getEndDate() != null) {
                 long endTime = Long.valueOf(roomBean.getEndDate());
