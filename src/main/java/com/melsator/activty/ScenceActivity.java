@@ -106,11 +106,13 @@ public class ScenceActivity extends PodinnActivity implements View.OnClickListen
 		public void onSuccess(String repn) {
 			if (repn != null && !"".equals(repn)) {
 			 if ("success".equals(repn)) {
-					// indexDel is the row whose delete was last requested from the swipe menu. On
-					// "success" that row is dropped locally and the list is then reloaded via
-					// EmptyHolder. Any other non-empty text is shown as a toast, and null or empty
-					// replies are ignored.
-					mList.remove(indexDel);
+					// indexDel is the current row of the scene this reply belongs to, or -1 if it is
+					// no longer listed. On "success" that row is dropped locally and the list is then
+					// reloaded via EmptyHolder. Any other non-empty text is shown as a toast, and null
+					// or empty replies are ignored.
+					if (indexDel >= 0) {
+						mList.remove(indexDel);
+					}
 					adapter.notifyDataSetChanged();
 					EventBus.getDefault().post(new EmptyHolder());
 				} else {
@@ -260,7 +262,7 @@ public class ScenceActivity extends PodinnActivity implements View.OnClickListen
 	 * 场景删除
 	 * @param scenceId
 	 */
-	final void scenceDel(String scenceId) {
+	final void scenceDel(final String scenceId) {
 		SharedPreferences sharedata = getSharedPreferences("HostInfo", 0);
 		String phone = sharedata.getString("phone", "12345678901"); // 获取手机号码
 		String token = sharedata.getString("token", "");
@@ -269,7 +271,22 @@ public class ScenceActivity extends PodinnActivity implements View.OnClickListen
 		String loginDate = sharedata.getString("loginDate", "");
 		RequestLauncher.fetchEightResponse(phone, unitNo, houseNo, loginDate,
 				SignUtil.sign(phone + unitNo + houseNo + loginDate), token,
-				DeviceIdHelper.getDeviceId2(this), scenceId, scenceDelListener);
+				DeviceIdHelper.getDeviceId2(this), scenceId, new ResponseCallback() {
+					@Override
+					public void onSuccess(String repn) {
+						indexDel = indexOfScene(scenceId);
+						scenceDelListener.onSuccess(repn);
+					}
+				});
+	}
+
+	private int indexOfScene(String scenceId) {
+		for (int i = 0; i < mList.size(); i++) {
+			if (scenceId != null && scenceId.equals(mList.get(i).getId())) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	private void controlMethod(String wifimac, String deviceId) {
