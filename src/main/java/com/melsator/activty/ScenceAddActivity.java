@@ -256,7 +256,7 @@ public class ScenceAddActivity extends PodinnActivity implements OnClickListener
 		public void onSuccess(String result) {
 			dismissLoadingDialog();
 			if (result == null || "".equals(result)) {
-
+				confBt.setEnabled(true);
 			} else if ("success".equals(result)) {
 				EventBus.getDefault().post(new EmptyHolder());
 				finish();
@@ -469,8 +469,8 @@ public class ScenceAddActivity extends PodinnActivity implements OnClickListener
 		case R.id.confButton:
 
 			// Checks run in order: empty name, more than 6 characters, no settings changed yet.
-			// Confirm is disabled before sending to block a second submit. Only a non-empty,
-			// non-success reply enables it again.
+			// Confirm is disabled before sending to block a second submit. Any non-success reply
+			// enables it again.
 			if ("".equals(nameEdit.getText().toString())) {
 				Toast toast = Toast.makeText(getApplicationContext(), "\u8bf7\u5148\u8f93\u5165\u540d\u79f0",
 						1);
