@@ -52,7 +52,8 @@ class ScreenThread implements Runnable{
 			if(controller.screenPause){
 		        try {
 					synchronized(controller.screenThread){
-						controller.screenThread.wait();
+						if(controller.screenPause)
+							controller.screenThread.wait();
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
