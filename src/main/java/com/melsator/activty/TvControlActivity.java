@@ -312,7 +312,9 @@ public class TvControlActivity extends PodinnActivity implements OnTouchListener
 		if(action == MotionEvent.ACTION_DOWN || MotionEvent.ACTION_UP == action){
 			// MotionEvent.ACTION_DOWN and ACTION_UP equal KeyEvent.ACTION_DOWN and ACTION_UP (0
 			// and 1), so the touch action is reused as the key action.
-			controller.postKeyEvent(new KeyEvent(action,keycode));
+			if (keycode != -1) {
+				controller.postKeyEvent(new KeyEvent(action,keycode));
+			}
 			result = true;
 		}
 		return result;
