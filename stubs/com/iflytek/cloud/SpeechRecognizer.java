@@ -55,4 +55,8 @@ public class SpeechRecognizer {
 
 	public void cancel() {
 	}
+
+	public boolean destroy() {
+		return true;
+	}
 }

@@ -40,6 +40,7 @@ public class VoiceActivity extends PodinnActivity implements OnClickListener {
 	private SpeechRecognizer recognizer;
 	private ChatAdapter adapter;
 	private List<MenuItem> messages = new ArrayList<MenuItem>();
+	private StringBuilder spoken = new StringBuilder();
 
 	private ContentCallback namesListener = new ContentCallback() {
 		@Override
@@ -63,7 +64,12 @@ public class VoiceActivity extends PodinnActivity implements OnClickListener {
 	private RecognizerListener recognizerListener = new RecognizerListener() {
 		@Override
 		public void onResult(RecognizerResult results, boolean isLast) {
-			String words = WordParser.parseWords(results.getResultString());
+			spoken.append(WordParser.parseWords(results.getResultString()));
+			if (!isLast) {
+				return;
+			}
+			String words = spoken.toString();
+			spoken.setLength(0);
 			if (!"".equals(words)) {
 				addMessage(words, false);
 				sendVoice(words);
@@ -133,12 +139,22 @@ public class VoiceActivity extends PodinnActivity implements OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (recognizer != null) {
+			recognizer.cancel();
+			recognizer.destroy();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.backBt:
 			finish();
 			break;
 		case R.id.voiceBt:
+			spoken.setLength(0);
 			recognizer.startListening(recognizerListener);
 			break;
 		default:
