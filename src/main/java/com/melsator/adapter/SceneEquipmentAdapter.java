@@ -90,8 +90,10 @@ public class SceneEquipmentAdapter extends BaseAdapter {
 		else if ("2".equals(equipmentItem.getId()))
 			Picasso.with(context).load(path).placeholder(R.drawable.ic_scence_light).error(R.drawable.ic_scence_light)
 			.into(viewHolder.iconView);
-		else
+		else {
+			Picasso.with(context).cancelRequest(viewHolder.iconView);
 			viewHolder.iconView.setImageResource(R.drawable.ic_scence_light);
+		}
 		return convertView;
 	}
 
