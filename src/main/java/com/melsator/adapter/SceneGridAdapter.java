@@ -61,11 +61,13 @@ public class SceneGridAdapter extends BaseAdapter {
 		} else
 			viewHolder = (SceneGridViewHolder) convertView.getTag();
 		final ModeBean mode = (ModeBean) modes.get(position);
-		// A mode without an id gets the fixed "more" icon. Its text color is not set here, so a
-		// recycled cell keeps its last color.
-		if (null == mode.getId())
+		// A mode without an id gets the fixed "more" icon. Its text color is reset to the
+		// unselected color.
+		if (null == mode.getId()) {
+			Picasso.with(context).cancelRequest(viewHolder.iconView);
 			viewHolder.iconView.setImageResource(R.drawable.ic_sence_more);
-		else {
+			viewHolder.nameView.setTextColor(Color.parseColor("#100c16"));
+		} else {
 			String path = "";
 			// For example, the item at position 2 with getIndex() 2 uses the open image and
 			// text_color. With any other index it uses the close image.
@@ -88,6 +90,7 @@ public class SceneGridAdapter extends BaseAdapter {
 			// An empty path means there is no server image, so the local icon for the selected or
 			// unselected state is set directly.
 			if("".equals(path)){
+				Picasso.with(context).cancelRequest(viewHolder.iconView);
 				if(position == mode.getIndex())
 					viewHolder.iconView.setImageResource(R.drawable.ic_scence_icon_h);
 				else
