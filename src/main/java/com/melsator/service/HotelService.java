@@ -220,8 +220,6 @@ public class HotelService {
         List<EquimentBean> lists = new ArrayList<>();
         try {
             String json = HttpHelper.postToHost("equ/get", map);
-            JSONObject jsonObject = new JSONObject(json);
-            String flag = jsonObject.getString("flag");
             if (json == null || "".equals(json)) {
                 SharedPreferences.Editor edit = context.getSharedPreferences("HostInfo",
                         Context.MODE_PRIVATE).edit();
@@ -229,6 +227,8 @@ public class HotelService {
                 edit.commit();
                 return null;
             }
+            JSONObject jsonObject = new JSONObject(json);
+            String flag = jsonObject.getString("flag");
             if ("success".equals(flag)) {
                 JSONArray equs = new JSONArray(jsonObject.getString("equs"));
                 for (int j = 0; j < equs.length(); j++) {
@@ -427,6 +427,11 @@ public class HotelService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SharedPreferences.Editor edit = context.getSharedPreferences("HostInfo",
+                    Context.MODE_PRIVATE).edit();
+            edit.putString("isFromScan", "");
+            edit.commit();
+            init = null;
         }
         return init;
     }
@@ -998,9 +1003,6 @@ public class HotelService {
         List<ModeBean> lists = new ArrayList<ModeBean>();
         try {
             String json = HttpHelper.postToHost("mode/getSceneModes", map);
-            JSONObject jsonObject = new JSONObject(json);
-            String flag = jsonObject.getString("flag");
-            Log.w("设备:", jsonObject.toString() + "");
             if (json == null || "".equals(json)) {
                 SharedPreferences.Editor edit = context.getSharedPreferences("HostInfo",
                         Context.MODE_PRIVATE).edit();
@@ -1008,6 +1010,9 @@ public class HotelService {
                 edit.commit();
                 return null;
             }
+            JSONObject jsonObject = new JSONObject(json);
+            String flag = jsonObject.getString("flag");
+            Log.w("设备:", jsonObject.toString() + "");
             JSONArray jsonContents = new JSONArray(
                     jsonObject.getString("menus"));
             List<EquimentBean> elists = new ArrayList<EquimentBean>();
