@@ -37,6 +37,10 @@ public class UpdateService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
+		if (intent == null) {
+			this.stopSelf();
+			return START_NOT_STICKY;
+		}
 		downloadUrl = intent.getStringExtra("Key_Down_Url");
 		UpdateFileHelper.prepareApkFile(appName);
 		if (UpdateFileHelper.mounted) {
@@ -98,9 +102,12 @@ public class UpdateService extends Service {
 			throw new Exception("fail!");
 		}
 
-		InputStream is = httpURLConnection.getInputStream();
+		InputStream is = null;
+		FileOutputStream fileOutputStream = null;
+		try {
+		is = httpURLConnection.getInputStream();
 
-		FileOutputStream fileOutputStream = new FileOutputStream(filePath, false);
+		fileOutputStream = new FileOutputStream(filePath, false);
 
 		final int BUFFER_SIZE = 1024;
 
@@ -128,11 +135,23 @@ public class UpdateService extends Service {
 			}
 		}
 
-		if (httpURLConnection != null) {
-			httpURLConnection.disconnect();
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+			} finally {
+				try {
+					if (fileOutputStream != null) {
+						fileOutputStream.close();
+					}
+				} finally {
+					if (httpURLConnection != null) {
+						httpURLConnection.disconnect();
+					}
+				}
+			}
 		}
-		is.close();
-		fileOutputStream.close();
 		return downloadSize;
 	}
 
