@@ -435,11 +435,10 @@ public class PeopleSns2Activity extends PodinnActivity {
                     }
                 });
                 listView.onLoadMoreComplete();
-                // pages hold 10 items each
-                if (page > (snsContentsCounts / 10)) {
-                    // This uses integer division: with a total of 25, 25 / 10 = 2, so the end is
-                    // reached on page 3. If the first page is already the last, load-more is
-                    // dropped without the end toast.
+                // pages hold 15 items each
+                if (page * 15 >= snsContentsCounts) {
+                    // With a total of 25, the end is reached on page 2. If the first page is
+                    // already the last, load-more is dropped without the end toast.
                     if (page == 1) {
                         listView.setOnLoadMoreListener(null);
                     } else {
