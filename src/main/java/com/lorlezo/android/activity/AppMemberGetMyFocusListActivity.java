@@ -19,6 +19,7 @@ public class AppMemberGetMyFocusListActivity extends PodinnActivity {
      */
     void addFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentByTag("appMemberGetMyFocusListFragment") != null) return;
         com.lorlezo.android.fragment.AppMemberGetMyFocusListFragment appMemberGetMyFocusListFragment = AppMemberGetMyFocusListFragment_.builder()
                 .smPmId(pmId)
                 .focused(focused)
