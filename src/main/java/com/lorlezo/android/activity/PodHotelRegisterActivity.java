@@ -104,7 +104,7 @@ public class PodHotelRegisterActivity extends PodinnActivity
 
   private boolean isSuccess(String message)
   {
-    return Pattern.compile("[oO][kK].*").matcher(message).find();
+    return Pattern.compile("[oO][kK].*").matcher(message).lookingAt();
   }
 
   private void loadMyPodin()
