@@ -88,9 +88,8 @@ public class OrderSuccessPayDialogFragment extends DialogFragment {
 	void showMessage(final String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("温馨提示：");
-		// True when message is any suffix of "OK", such as "OK" or "K"; those show the fixed
-		// cancel-success text instead.
-		if ("OK".endsWith(message)) {
+		// Only "OK" shows the fixed cancel-success text instead.
+		if ("OK".equals(message)) {
 			builder.setMessage("订单取消成功！");
 		} else {
 			builder.setMessage(message);
