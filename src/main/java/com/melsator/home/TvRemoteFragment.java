@@ -356,7 +356,9 @@ public class TvRemoteFragment extends Fragment implements View.OnClickListener,
 		}
 
 		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
-			controller.postKeyEvent(new KeyEvent(action, keyCode));
+			if (keyCode != -1) {
+				controller.postKeyEvent(new KeyEvent(action, keyCode));
+			}
 			return true;
 		} else {
 			return false;
