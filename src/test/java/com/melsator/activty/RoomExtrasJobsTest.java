@@ -143,6 +143,9 @@ public class RoomExtrasJobsTest {
 		Activity tv = Robolectric.buildActivity(TvControlActivity_.class,
 				new Intent().putExtra("hostIp", System.getProperty("melsator.rcu"))).setup().get();
 		int before = rooms.frames().size();
+		// the voice button has no key: nothing goes out for it
+		touch(tv.findViewById(R.id.voiceBt), MotionEvent.ACTION_DOWN);
+		touch(tv.findViewById(R.id.voiceBt), MotionEvent.ACTION_UP);
 		touch(tv.findViewById(R.id.okBt), MotionEvent.ACTION_DOWN);
 		await(() -> rooms.frames().size() > before);
 		// ee ff, type 0x10 (key), code 23 (DPAD_CENTER), value 1 (down), little-endian; ff ee.
@@ -190,6 +193,13 @@ public class RoomExtrasJobsTest {
 		await(() -> "open".equals(rooms.state("A01", "0721", "301", "motion")));
 		assertEquals("open", rooms.state("A01", "0721", "201", "power"));
 		assertEquals("open", rooms.state("A01", "0721", "301", "motion"));
+	}
+
+	@Test
+	public void theUpdateServiceRestartedWithoutItsIntentStops() {
+		UpdateService update = Robolectric.buildService(UpdateService.class).create().get();
+		update.onStartCommand(null, 0, 1);
+		assertTrue(shadowOf(update).isStoppedBySelf());
 	}
 
 	@Test
@@ -281,6 +291,36 @@ public class RoomExtrasJobsTest {
 		assertEquals("系统自定义场景，不能编辑", ShadowToast.getTextOfLatestToast());
 		AppDriver.settle(300);
 		assertEquals("回家 | 睡眠 | 离家", names(scenes.mList));
+	}
+
+	@Test
+	public void twoScenesDeletedOneAfterTheOtherLeaveTheRest() {
+		rooms.checkIn(PHONE, "B01", "0735", 2);
+		ScenceActivity_ scenes = openSceneList(controlTab());
+		saveScene((ScenceAddActivity) next(scenes, R.id.addBt), "阅读", "廊灯", "开");
+		await(() -> scenes.mList.size() == 4);
+		saveScene((ScenceAddActivity) next(scenes, R.id.addBt), "夜读", "廊灯", "关");
+		await(() -> scenes.mList.size() == 5);
+		swipeButton(scenes, 3, 1);
+		swipeButton(scenes, 4, 1);
+		await(() -> scenes.mList.size() == 3);
+		assertEquals("回家 | 睡眠 | 离家", names(scenes.mList));
+	}
+
+	@Test
+	public void aSceneSaveThatGetsNoReplyCanBeConfirmedAgain() {
+		rooms.checkIn(PHONE, "B01", "0736", 2);
+		ScenceAddActivity add = (ScenceAddActivity) next(openSceneList(controlTab()), R.id.addBt);
+		String unitIp = ((PodControl) context()).HOST_UNIT_IP;
+		((PodControl) context()).update_unitIp("127.0.0.1:9");
+		fillScene(add, "阅读", "廊灯", "开");
+		add.findViewById(R.id.confButton).performClick();
+		await(() -> add.findViewById(R.id.confButton).isEnabled());
+		assertTrue(add.findViewById(R.id.confButton).isEnabled());
+		((PodControl) context()).update_unitIp(unitIp);
+		add.findViewById(R.id.confButton).performClick();
+		await(add::isFinishing);
+		assertTrue(add.isFinishing());
 	}
 
 	@Test
@@ -516,6 +556,14 @@ public class RoomExtrasJobsTest {
 
 	/** Sets one device of the scene to a choice on the edit screen, names the scene and confirms. */
 	private static void saveScene(ScenceAddActivity add, String name, String device, String choice) {
+		fillScene(add, name, device, choice);
+		add.findViewById(R.id.confButton).performClick();
+		await(add::isFinishing);
+		assertTrue(add.isFinishing());
+	}
+
+	/** Sets one device of the scene to a choice on the edit screen and names the scene. */
+	private static void fillScene(ScenceAddActivity add, String name, String device, String choice) {
 		await(() -> row(add, device) != null);
 		ListView list = (ListView) add.findViewById(R.id.listView);
 		int index = add.allList.indexOf(row(add, device));
@@ -529,9 +577,6 @@ public class RoomExtrasJobsTest {
 		}
 		edit.findViewById(R.id.confButton).performClick();
 		((EditText) add.findViewById(R.id.nameEidt)).setText(name);
-		add.findViewById(R.id.confButton).performClick();
-		await(add::isFinishing);
-		assertTrue(add.isFinishing());
 	}
 
 	private static EquimentBean row(ScenceAddActivity add, String device) {

@@ -197,6 +197,7 @@ public class DetailJobsTest {
 	@Test
 	public void surroundingsAroundTheHotelLeadToARoute() {
 		Activity detail = detail("H0101");
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.surrounding).getVisibility());
 		detail.findViewById(R.id.surrounding).performClick();
 		PodHotelDetailAroundActivity_ around = (PodHotelDetailAroundActivity_) next(detail);
 		AppDriver.settle(300);
@@ -322,6 +323,8 @@ public class DetailJobsTest {
 		assertEquals(View.GONE, brands.findViewById(R.id.bookButton).getVisibility());
 		brands.findViewById(R.id.bookButton).performClick();
 		assertEquals(null, shadowOf(brands).getNextStartedActivity());
+		brands.findViewById(R.id.ybjBt).performClick();
+		assertEquals("the fourth brand books again", View.VISIBLE, brands.findViewById(R.id.bookButton).getVisibility());
 	}
 
 	// ---- helpers ----

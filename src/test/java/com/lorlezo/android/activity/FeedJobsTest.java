@@ -210,6 +210,13 @@ public class FeedJobsTest {
 		feed.hotFragment.onLoadMore();
 		AppDriver.settle(500);
 		assertEquals("no page past the last", all, posts(hot).size());
+
+		// after a pull to refresh, the user taps 查看更多 under the list again
+		feed.hotFragment.onRefresh();
+		await(() -> posts(hot).size() == 15);
+		hot.getAdapter().getView(hot.getAdapter().getCount() - 1, null, hot).performClick();
+		await(() -> posts(hot).size() == all);
+		assertEquals(all, posts(hot).size());
 	}
 
 	@Test
@@ -218,6 +225,7 @@ public class FeedJobsTest {
 		DynamicCircleActivity feed = (DynamicCircleActivity) build(DynamicCircleActivity_.class, null);
 		feed.findViewById(R.id.newSns).performClick();
 		CreateSnsActivity create = (CreateSnsActivity) next(feed);
+		assertEquals("the feed opens on the friends tab, whose posts are type 5", "5", create.getIntent().getStringExtra("type"));
 
 		create.findViewById(R.id.pickPhoto).performClick();
 		Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;

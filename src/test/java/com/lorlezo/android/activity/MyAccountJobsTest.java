@@ -24,10 +24,14 @@ import cn.melsator.android.R;
 import com.lorlezo.android.AppDriver;
 import com.lorlezo.android.beans.HotelCommentList;
 import com.lorlezo.android.fragment.HotelDetailCommentsFragment;
+import com.lorlezo.android.otto.UpdateLogInEvent;
 import com.lorlezo.android.tools.LoginStateNew_;
+
+import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,7 +89,9 @@ public class MyAccountJobsTest {
 		Activity cards = fromMyTab(logIn("13700004003", "334433"), R.id.memberCardsButton);
 		waitShows(cards, "卡号：880004003 | 储值卡 | 60 | 100 |");
 		ListView list = (ListView) cards.findViewById(R.id.cardList);
-		list.getAdapter().getView(0, null, list).findViewById(R.id.chargeButton).performClick();
+		View charge = list.getAdapter().getView(0, null, list).findViewById(R.id.chargeButton);
+		assertEquals("a stored-value card offers recharge", View.VISIBLE, charge.getVisibility());
+		charge.performClick();
 		Activity recharge = AppDriver.next(cards);
 		assertTrue(recharge instanceof MemberCardReChargeActivity_);
 		waitShows(recharge, "卡号：880004003", "储值卡", "100");
@@ -306,6 +313,25 @@ public class MyAccountJobsTest {
 		waitShows(openItem(main, items, 2), "房间的空调怎么调温度?");
 
 		waitShows(openItem(main, items, 3), "Q:如何预订房间?", "A:在首页选择城市和日期");
+	}
+
+	@Test
+	public void feedbackOfEightCharactersIsAccepted() {
+		Activity feedback = Robolectric.buildActivity(FeedBackActivity_.class).setup().get();
+		fill(feedback, R.id.nameEditText, "何三");
+		fill(feedback, R.id.feedBackContentEditText, "希望增加更多门店");
+		feedback.findViewById(R.id.sureButton).performClick();
+		assertEquals("确定要提交信息?", message());
+	}
+
+	@Test
+	public void aHubClosedRightAfterALoginDoesNotCrash() {
+		for (Class<? extends Activity> hub : Arrays.asList(MainActivity_.class, MelsatorMainActivity_.class)) {
+			ActivityController<? extends Activity> screen = Robolectric.buildActivity(hub).setup();
+			EventBus.getDefault().post(new UpdateLogInEvent(true, true));
+			screen.pause().stop().destroy();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		}
 	}
 
 	// ---- helpers ----

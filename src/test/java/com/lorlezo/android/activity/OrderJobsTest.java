@@ -387,6 +387,59 @@ public class OrderJobsTest {
 		assertEquals("880003002", recharge.getStringExtra("cardNo"));
 	}
 
+	@Test
+	public void editOfAGuestDeletedMeanwhileIsRefusedAndTheScreenStays() {
+		logIn("13900003001", "654321");
+		Activity list = open(MyPassagersListActivity_.class, new Intent(context(), MyPassagersListActivity_.class));
+		ListView guests = (ListView) list.findViewById(R.id.myPassagerList);
+		list.findViewById(R.id.add).performClick();
+		Activity add = next(list);
+		((EditText) add.findViewById(R.id.nameEditText)).setText("孙八");
+		((EditText) add.findViewById(R.id.phoneEditText)).setText("13700003008");
+		answer(() -> add.findViewById(R.id.sureButton).performClick());
+		confirm();
+		until(() -> position(guests, "孙八") >= 0, 5000);
+		row(guests, "孙八").findViewById(R.id.editImage).performClick();
+		Activity edit = next(list);
+		row(guests, "孙八").findViewById(R.id.deleteImage).performClick();
+		confirm();
+		until(() -> position(guests, "孙八") < 0, 5000);
+		((EditText) edit.findViewById(R.id.phoneEditText)).setText("13700003009");
+		assertEquals("该常用旅客不存在", message(answer(() -> edit.findViewById(R.id.sureButton).performClick())));
+		confirm();
+		assertTrue("the edit screen stays open", !edit.isFinishing());
+	}
+
+	@Test
+	public void hourOrderWithoutAnArrivalHourIsNotSent() {
+		logIn("13900003001", "654321");
+		stay(DayOfWeek.WEDNESDAY, 1);
+		Activity detail = detail("H0101", true, false);
+		detail.findViewById(R.id.orderButton).performClick();
+		Activity order = next(detail);
+		((EditText) order.findViewById(R.id.userName)).setText("王五");
+		((EditText) order.findViewById(R.id.userPhone)).setText("13900003001");
+		PodinnDefault.currentCity = null; // no hour left today
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		order.findViewById(R.id.orderSubmit).performClick();
+		assertEquals("今日已无可选的到店时间", ShadowToast.getTextOfLatestToast());
+		assertTrue("no confirmation is asked", before == ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void confirmationOfAnUnknownOrderDoesNotStayLoading() {
+		logIn("13900003001", "654321");
+		com.lorlezo.android.beans.ConfirOrderBean bean = new com.lorlezo.android.beans.ConfirOrderBean();
+		bean.setOrderId("99999999");
+		bean.setHotelName("示例酒店");
+		Activity success = open(PodHotelOrderSuccessActivity_.class, new Intent(context(), PodHotelOrderSuccessActivity_.class)
+				.putExtra("orderBean", bean).putExtra("mIsHour", true));
+		android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertNotNull("the order is looked up", loading);
+		until(() -> !loading.isShowing(), 5000);
+		assertTrue("the loading dialog is gone once the server has answered", !loading.isShowing());
+	}
+
 	// ---- helpers ----
 
 	private <T extends Activity> T open(Class<T> type, Intent intent) {
