@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H01 start: guide on a first start, the hub with three tabs; H02 auto-login with the remembered password. */
+/** The start: guide on a first start, the hub with three tabs; auto-login with the remembered password. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Before

@@ -73,9 +73,9 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * R10–R20 extras from the control tab against the room back-end stand-in (which is also the room controller):
+ * Extras from the control tab against the room back-end stand-in (which is also the room controller):
  * the TV remote's UDP frames and key reports, the QR code with ip=, scenes, the update download, push messages
- * and the push switch, the controller screen's volume key and motion sensor (R24); then the rules (a key's frame bytes, a push message without payload).
+ * and the push switch, the controller screen's volume key and motion sensor; then the rules (a key's frame bytes, a push message without payload).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomExtrasJobsTest {
@@ -100,7 +100,7 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void r10TvRemoteKeyGoesToTheControllerAndIsReported() {
+	public void tvRemoteKeyGoesToTheControllerAndIsReported() {
 		rooms.checkIn(PHONE, "A01", "0711", 2);
 		HomeFragment home = home(controlTab());
 		ViewPager pager = (ViewPager) home.getView().findViewById(R.id.viewpager);
@@ -120,7 +120,7 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void r11ScannedCodeWithIpOpensTheRemoteForThatTv() {
+	public void scannedCodeWithIpOpensTheRemoteForThatTv() {
 		((android.media.AudioManager) context().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(android.media.AudioManager.RINGER_MODE_SILENT);
 		Intent scan = new Intent(context(), MipcaActivityCapture.class);
 		MipcaActivityCapture scanner = Robolectric.buildActivity(MipcaActivityCapture.class, scan).setup().get();
@@ -156,7 +156,7 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void r24ControllerScreenForwardsTheVolumeKeyAndTheMotionSensor() {
+	public void controllerScreenForwardsTheVolumeKeyAndTheMotionSensor() {
 		InitDataBean room = new InitDataBean();
 		room.setRcuIp(System.getProperty("melsator.rcu"));
 		((PodControl) context()).update_host(room);
@@ -182,7 +182,7 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void r12SceneGridRunsAScene() {
+	public void sceneGridRunsAScene() {
 		rooms.checkIn(PHONE, "A01", "0721", 2);
 		HomeFragment home = home(controlTab());
 		home.getView().findViewById(R.id.senceBtn).performClick();
@@ -203,7 +203,7 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void r18UpdateDownloadsTheApkAndHandsItToTheInstaller() {
+	public void updateDownloadsTheApkAndHandsItToTheInstaller() {
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		Activity hub = Robolectric.buildActivity(MelsatorMainActivity_.class,
 				new Intent().putExtra("isFromWeclom", true)).setup().get();
@@ -226,7 +226,7 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void r19PushMessageIsAcknowledgedAndClientIdArrives() {
+	public void pushMessageIsAcknowledgedAndClientIdArrives() {
 		PushManager.getInstance().initialize(context());
 		int before = PushManager.getInstance().feedback().size();
 		new PushDemoReceiver().onReceive(context(), new Intent().putExtra("action", 10001)
@@ -246,7 +246,7 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void r20PushSwitchStopsAndStartsThePushService() {
+	public void pushSwitchStopsAndStartsThePushService() {
 		PushManager.getInstance().initialize(context());
 		Activity settings = Robolectric.buildActivity(PushSettingActivity_.class).setup().get();
 		settings.findViewById(R.id.pushImage).performClick();
@@ -258,7 +258,7 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void r13ManageScenesPinsAndDeletesAndTheDashboardHears() {
+	public void manageScenesPinsAndDeletesAndTheDashboardHears() {
 		rooms.checkIn(PHONE, "B01", "0731", 2);
 		Activity hub = controlTab();
 		ScenceActivity_ scenes = openSceneList(hub);
@@ -324,7 +324,7 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void r14CreateThenEditASceneAndItRuns() {
+	public void createThenEditASceneAndItRuns() {
 		rooms.checkIn(PHONE, "B01", "0733", 2);
 		ScenceActivity_ scenes = openSceneList(controlTab());
 		saveScene((ScenceAddActivity) next(scenes, R.id.addBt), "阅读", "廊灯", "开");
@@ -359,7 +359,7 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void r15VoiceCommandSwitchesTheNamedDeviceAndTheRoomAnswers() {
+	public void voiceCommandSwitchesTheNamedDeviceAndTheRoomAnswers() {
 		rooms.checkIn(PHONE, "A01", "0741", 2);
 		Activity hub = controlTab();
 		home(hub).getView().findViewById(R.id.voiceBt).performClick();
@@ -394,7 +394,7 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void r23HomePageButtonsOpenTheirScreens() {
+	public void homePageButtonsOpenTheirScreens() {
 		rooms.checkIn(PHONE, "A01", "0751", 2);
 		Activity page = Robolectric.buildActivity(MelsatorHomePageActivity_.class).setup().get();
 		assertEquals(MainActivity_.class.getName(), press(page, R.id.bookMelsatorButton).getComponent().getClassName());
@@ -421,7 +421,7 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void r21CurtainScreenOpensStopsAndClosesTheCurtain() {
+	public void curtainScreenOpensStopsAndClosesTheCurtain() {
 		rooms.checkIn(PHONE, "A01", "0761", 2);
 		controlTab();
 		Activity curtain = Robolectric.buildActivity(CurtainActivity_.class,
@@ -440,7 +440,7 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void r21LightScreenShowsAndSwitchesTheLights() {
+	public void lightScreenShowsAndSwitchesTheLights() {
 		rooms.checkIn(PHONE, "A01", "0762", 2);
 		controlTab();
 		android.content.SharedPreferences host = context().getSharedPreferences("HostInfo", 0);
@@ -465,7 +465,7 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void r21AirScreenShowsTheStateAndSwitchesThePower() {
+	public void airScreenShowsTheStateAndSwitchesThePower() {
 		rooms.checkIn(PHONE, "A01", "0763", 2);
 		controlTab();
 		AirConditionActivity_ air = Robolectric.buildActivity(AirConditionActivity_.class,
@@ -485,7 +485,7 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void r21RoundMenuBindsTheRoomAndItsAirButtonOpensThatAirConditioner() {
+	public void roundMenuBindsTheRoomAndItsAirButtonOpensThatAirConditioner() {
 		rooms.checkIn(PHONE, "A01", "0764", 2);
 		ArrayList<RoomBean> list = new ArrayList<RoomBean>(HotelService.login(PHONE));
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * R02–R09 from the hub's control tab after a hotel login, against the room back-end stand-in: the member's
+ * From the hub's control tab after a hotel login, against the room back-end stand-in: the member's
  * rooms, a room's dashboard, binding a room by its QR code, the air-conditioner, curtain, lights, room
  * services and the door; then the rules they rest on (room count, sign key and token, temperature limits).
  * Each test gives its own houses to the phone at the stand-in's front desk.
@@ -88,7 +88,7 @@ public class RoomControlJobsTest {
 	}
 
 	@Test
-	public void r02LoginOnControlTabListsTheMembersRooms() {
+	public void loginOnControlTabListsTheMembersRooms() {
 		rooms.checkIn(PHONE, "A01", "0811", 2);
 		rooms.checkIn(PHONE, "A01", "0812", 2);
 		Activity hub = Robolectric.buildActivity(MelsatorMainActivity_.class).setup().get();
@@ -112,7 +112,7 @@ public class RoomControlJobsTest {
 	}
 
 	@Test
-	public void r03PickingARoomLoadsItsDashboard() {
+	public void pickingARoomLoadsItsDashboard() {
 		rooms.checkIn(PHONE, "A01", "0821", 2);
 		rooms.checkIn(PHONE, "A01", "0822", 2);
 		Activity hub = controlTab();
@@ -135,7 +135,7 @@ public class RoomControlJobsTest {
 	}
 
 	@Test
-	public void r04ScanningARoomCodeBindsTheRoomAndOpensItsDashboard() throws Exception {
+	public void scanningARoomCodeBindsTheRoomAndOpensItsDashboard() throws Exception {
 		String code = rooms.checkIn(GUEST, "B01", "0901", 1);
 		Activity hub = Robolectric.buildActivity(MelsatorMainActivity_.class).setup().get();
 		scan(hub, code);
@@ -152,7 +152,7 @@ public class RoomControlJobsTest {
 	}
 
 	@Test
-	public void r05AirConditionerPageSetsAndShowsTheDevice() {
+	public void airConditionerPageSetsAndShowsTheDevice() {
 		rooms.checkIn(PHONE, "A01", "0831", 2);
 		AirConditionFragment air = home(controlTab()).deviceFragment;
 		await(() -> "28".equals(air.outTempView.getText().toString()));
@@ -177,7 +177,7 @@ public class RoomControlJobsTest {
 	}
 
 	@Test
-	public void r06CurtainPageOpensClosesAndStops() {
+	public void curtainPageOpensClosesAndStops() {
 		rooms.checkIn(PHONE, "A01", "0841", 2);
 		CurtainFragment curtain = home(controlTab()).climateFragment;
 		View open = curtain.getView().findViewById(R.id.openLayout);
@@ -195,7 +195,7 @@ public class RoomControlJobsTest {
 	}
 
 	@Test
-	public void r07LightsSwitchAndDim() {
+	public void lightsSwitchAndDim() {
 		rooms.checkIn(PHONE, "A01", "0851", 2);
 		ControlMoreActivity more = more(controlTab());
 		GridView grid = (GridView) more.findViewById(R.id.gridview);
@@ -218,7 +218,7 @@ public class RoomControlJobsTest {
 	}
 
 	@Test
-	public void r08CleaningAndDoNotDisturbSwitches() {
+	public void cleaningAndDoNotDisturbSwitches() {
 		rooms.checkIn(PHONE, "A01", "0861", 2);
 		Activity hub = controlTab();
 		ControlMoreActivity more = more(hub);
@@ -241,7 +241,7 @@ public class RoomControlJobsTest {
 	}
 
 	@Test
-	public void r09OpeningTheDoorTellsSuccessFromFailure() {
+	public void openingTheDoorTellsSuccessFromFailure() {
 		rooms.checkIn(PHONE, "A01", "0871", 2);
 		ControlMoreActivity more = more(controlTab());
 		CircleAnamationView door = (CircleAnamationView) more.findViewById(R.id.openDoor);

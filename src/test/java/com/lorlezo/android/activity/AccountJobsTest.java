@@ -54,8 +54,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Account jobs against the hotel stand-in: H03 Alipay hand-off, H04 log in, H05 Alipay/QQ, H06
- * register, H07 agreement, H08 forgotten password, H09 change password, H10 log out, H35 profile
+ * Account jobs against the hotel stand-in: Alipay hand-off, log in, Alipay/QQ,
+ * register, agreement, forgotten password, change password, log out, profile
  * and avatar; and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

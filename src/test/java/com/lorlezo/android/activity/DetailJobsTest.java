@@ -52,7 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H19–H22, H44, H48–H50: a hotel's detail, favourites, reviews, surroundings and route, the events
+ * A hotel's detail, favourites, reviews, surroundings and route, the events
  * screen, merchants, brands and the older main screen's special prices, against the hotel SOAP
  * stand-in (stubs/hotel-detail.json). 外滩店 H0101 has 17 reviews, 15 of them good; 人民广场 H0103 none.
  * 张三 keeps H0101 and H0201 as favourites (each test leaves them so), 李四 none.
@@ -81,7 +81,6 @@ public class DetailJobsTest {
 		MelsatorFlag.melsatorEnabled = true;
 	}
 
-	// H19
 	@Test
 	public void detailShowsHotelTagsInfoAndPhotos() {
 		Activity detail = detail("H0101");
@@ -116,7 +115,6 @@ public class DetailJobsTest {
 		assertEquals("no activity", View.GONE, detail.findViewById(R.id.activityLayout).getVisibility());
 	}
 
-	// H20
 	@Test
 	public void favouriteFromTheListIsToggledTwiceAndTheListFollows() {
 		logIn("13800000001", "123456");
@@ -163,7 +161,6 @@ public class DetailJobsTest {
 		assertTrue(next(detail) instanceof PodHotelLogInActivity_);
 	}
 
-	// H21
 	@Test
 	public void reviewsArePagedToTheLastPage() {
 		Activity detail = detail("H0101");
@@ -193,7 +190,6 @@ public class DetailJobsTest {
 		assertEquals("0", ((TextView) tab.findViewById(R.id.allCommentsText)).getText().toString());
 	}
 
-	// H22
 	@Test
 	public void surroundingsAroundTheHotelLeadToARoute() {
 		Activity detail = detail("H0101");
@@ -223,7 +219,6 @@ public class DetailJobsTest {
 		assertNotNull(route.routeLine);
 	}
 
-	// H44
 	@Test
 	public void eventsShowBannersAndPromotions() {
 		logIn("13800000001", "123456");
@@ -273,7 +268,6 @@ public class DetailJobsTest {
 		assertEquals("H0101", hotel.getStringExtra("hotelID"));
 	}
 
-	// H48
 	@Test
 	public void merchantsOfACityAreListed() {
 		Activity cities = openFromMenu(5, MerChantActivity_.class);
@@ -285,7 +279,6 @@ public class DetailJobsTest {
 		assertEquals(6, ((ListView) merchants.findViewById(R.id.listView)).getAdapter().getCount());
 	}
 
-	// H49 and H50
 	@Test
 	public void brandBookingOpensSpecialPriceRooms() {
 		Activity brands = openFromMenu(3, BrandIntroduceActivity_.class);

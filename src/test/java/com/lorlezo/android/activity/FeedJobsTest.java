@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H45–H47 the social feed from the booking tab's 动态圈: the hot, friends and nearby tabs, a post
+ * The social feed from the booking tab's 动态圈: the hot, friends and nearby tabs, a post
  * with its replies, likes and photo, publishing a post, members' pages, following and the lists.
  * Each test logs in as a feed member of its own (stubs/hotel-feed.json) and touches its own posts.
  */

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H33, H34, H36–H43, H51: the member's own account from the hub's my tab against the hotel SOAP stand-in. */
+/** The member's own account from the hub's my tab against the hotel SOAP stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountJobsTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H23–H32: booking and paying from a hotel's detail against the hotel SOAP stand-in, as the order
+ * Booking and paying from a hotel's detail against the hotel SOAP stand-in, as the order
  * tests' own member 王五 (储值卡 880003001 at 9折, 金卡 880003011 at 85折). 高级大床房 of H0101 costs 268 a
  * weekday night and 298 on Friday and Saturday nights, 458 list price.
  */

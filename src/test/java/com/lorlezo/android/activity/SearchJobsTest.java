@@ -55,7 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * H11–H18 finding a hotel from the booking tab: city, dates, weather, the hotel list with its
+ * Finding a hotel from the booking tab: city, dates, weather, the hotel list with its
  * keyword/area, sort and activity filter screens, and the map. Hangzhou (city 3) holds 16 hotels of
  * the brand, enough for two pages of 15.
  */
@@ -84,7 +84,7 @@ public class SearchJobsTest {
 		SCREENS.clear();
 	}
 
-	// ---- H11 city ----
+	// ---- city ----
 
 	@Test
 	public void cityPickedFromIndexedListReturnsToBookingTab() {
@@ -126,7 +126,7 @@ public class SearchJobsTest {
 		}
 	}
 
-	// ---- H12 dates, H13 weather ----
+	// ---- dates, weather ----
 
 	@Test
 	public void pickedDatesShowOnBookingTabAndAreTheSearchDates() {
@@ -163,7 +163,7 @@ public class SearchJobsTest {
 		assertEquals("多云\nPM2.5指数：42", text(hub, R.id.weatherDes));
 	}
 
-	// ---- H14 list ----
+	// ---- list ----
 
 	@Test
 	public void bookButtonListsCityHotelsPageByPage() {
@@ -215,7 +215,7 @@ public class SearchJobsTest {
 		assertEquals("对不起，没有找到符合条件的酒店哦~!", text(list, R.id.noDataText));
 	}
 
-	// ---- H15 keyword / area ----
+	// ---- keyword / area ----
 
 	@Test
 	public void pickedAreaSearchesTheListAgain() {
@@ -251,7 +251,7 @@ public class SearchJobsTest {
 		assertEquals("[H0306]", hotelNos(list));
 	}
 
-	// ---- H16 sort ----
+	// ---- sort ----
 
 	@Test
 	public void pickedSortReordersTheList() {
@@ -279,7 +279,7 @@ public class SearchJobsTest {
 		assertOrdered(list, "-good");
 	}
 
-	// ---- H17 activity filter ----
+	// ---- activity filter ----
 
 	@Test
 	public void pickedActivityFilterReachesTheSearch() {
@@ -297,7 +297,7 @@ public class SearchJobsTest {
 		assertEquals("[H0303, H0304, H0305, H0309, H0310, H0311, H0315, H0316]", hotelNos(list));
 	}
 
-	// ---- H18 map ----
+	// ---- map ----
 
 	@Test
 	public void mapShowsListHotelsAndMarkerTapOpensDetail() {
