@@ -41,15 +41,15 @@ public class PeopleSnsActivity extends PodinnActivity {
         FragmentManager fm = getSupportFragmentManager();
         AppGetMemberFragment appGetMemberFragment = AppGetMemberFragment_.builder()
                 .memId(memId).build();
-        fm.a().a(R.id.topFragmentLayout, appGetMemberFragment, "appGetMemberFragment").a();
+        fm.beginTransaction().add(R.id.topFragmentLayout, appGetMemberFragment, "appGetMemberFragment").commit();
 
         AppSnsSearchFragment appSnsSearchFragment = AppSnsSearchFragment_.builder()
                 .fromPeopleSns(true)
                 .isMy(isMy).isMyFriendSns(isFriendSns)
                 .memId(memId).build();
 
-        fm.a().a(R.id.bottomFragmentLayout, appSnsSearchFragment, "appSnsSearchFragment")
-                .a();
+        fm.beginTransaction().add(R.id.bottomFragmentLayout, appSnsSearchFragment, "appSnsSearchFragment")
+                .commit();
     }
 
     /**
@@ -57,7 +57,7 @@ public class PeopleSnsActivity extends PodinnActivity {
      */
     void startNewSns() {
         if (!loginState.isLoggedIn()) {
-            PodHotelLogInActivity_.newIntentBuilder(PeopleSnsActivity.this).a();
+            PodHotelLogInActivity_.newIntentBuilder(PeopleSnsActivity.this).start();
             pushInAnimation();
             return;
         }

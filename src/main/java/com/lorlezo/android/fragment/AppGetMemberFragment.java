@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.a.a.a.b_2;
-import com.a.a.a.d;
+import com.github.kevinsawicki.wishlist.Toaster;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.activity.AppMemberGetMyFocusListActivity_;
 import com.lorlezo.android.activity.PodHotelLogInActivity_;
 import com.lorlezo.android.activity.PodinnActivity;
@@ -53,7 +53,7 @@ public class AppGetMemberFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Pairs with the call in onDestroy, so events arrive even while the view is destroyed.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -62,7 +62,7 @@ public class AppGetMemberFragment extends BaseFragment {
         super.onDestroy();
         // Any Throwable is swallowed so onDestroy always completes.
         try {
-            EventBus.a().b(this);
+            EventBus.getDefault().unregister(this);
         } catch (Throwable ignored) {
 
         }
@@ -148,7 +148,7 @@ public class AppGetMemberFragment extends BaseFragment {
             if (!TextUtils.isEmpty(bean.getPicUrl()))
                 Picasso.with(getActivity())
                         .load(bean.getPicUrl())
-                        .a().a(R.drawable.user_icon).b(R.drawable.user_icon)
+                        .fit().placeholder(R.drawable.user_icon).error(R.drawable.user_icon)
                         .into(photoImage);
             else {
                 Picasso.with(getActivity()).load(R.drawable.user_icon)
@@ -163,17 +163,17 @@ public class AppGetMemberFragment extends BaseFragment {
 
             // A non-empty memId must be numeric, or parseInt throws NumberFormatException.
             if (TextUtils.isEmpty(memId) || (Integer.parseInt(memId) == MyMemId.currentMemberId)) {
-                d.a(subFriendButton, true);
-                d.a(addFriendButton, true);
+                ViewUtils.setGone(subFriendButton, true);
+                ViewUtils.setGone(addFriendButton, true);
             } else {
                 if (bean.isFocused()) {
                     // 已关注
-                    d.a(addFriendButton, true);
-                    d.a(subFriendButton, false);
+                    ViewUtils.setGone(addFriendButton, true);
+                    ViewUtils.setGone(subFriendButton, false);
                 } else {
                     // 未关注
-                    d.a(addFriendButton, false);
-                    d.a(subFriendButton, true);
+                    ViewUtils.setGone(addFriendButton, false);
+                    ViewUtils.setGone(subFriendButton, true);
                 }
             }
         } else if (result instanceof AppMemberFocusDoParser) {
@@ -185,15 +185,15 @@ public class AppGetMemberFragment extends BaseFragment {
                 // "1" and "-1" are the values set by addFriendButton and subFriendButton. Any
                 // other value shows no message.
                 if (focusAction.equals("1"))
-                    b_2.b(getActivity(), "关注成功");
+                    Toaster.showShort(getActivity(), "关注成功");
                 else if (focusAction.equals("-1"))
-                    b_2.b(getActivity(), "取消关注成功");
-                EventBus.a().c(new AppMemberFocusDoSuccessEvent());
+                    Toaster.showShort(getActivity(), "取消关注成功");
+                EventBus.getDefault().post(new AppMemberFocusDoSuccessEvent());
             } else {
                 if (focusAction.equals("1"))
-                    b_2.b(getActivity(), "关注失败");
+                    Toaster.showShort(getActivity(), "关注失败");
                 else if (focusAction.equals("-1"))
-                    b_2.b(getActivity(), "取消关注失败");
+                    Toaster.showShort(getActivity(), "取消关注失败");
             }
         }
     }

@@ -39,7 +39,7 @@ public class CarListItemView extends RelativeLayout {
         // The line total is count times unit price, so 3 items at 12 show 36 after the ¥ sign.
         price.setText("¥" + currentNum * product.getProductPrice());
         // The Record carries a change of +1, not the new total; decrease sends -1.
-        EventBus.getDefault().c(new Record(product.getId(), 1, product.getProductName(), product.getProductPrice(), null));
+        EventBus.getDefault().post(new Record(product.getId(), 1, product.getProductName(), product.getProductPrice(), null));
     }
 
     void decrease() {
@@ -51,7 +51,7 @@ public class CarListItemView extends RelativeLayout {
             numText.setText("" + currentNum);
 
             price.setText("¥" + currentNum * product.getProductPrice());
-            EventBus.getDefault().c(new Record(product.getId(), -1, product.getProductName(), product.getProductPrice(), null));
+            EventBus.getDefault().post(new Record(product.getId(), -1, product.getProductName(), product.getProductPrice(), null));
         }
     }
 

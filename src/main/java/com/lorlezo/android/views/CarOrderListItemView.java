@@ -53,7 +53,7 @@ public class CarOrderListItemView extends RelativeLayout {
             ImageView image = (ImageView) view.findViewById(R.id.proIcon);
             try {
                 Picasso.with(context).load(orderDetailBean.getGoodsImgPath())
-                    .a(R.drawable.img_scenemode_moren).b(R.drawable.z_home_room_bg).into(image);
+                    .placeholder(R.drawable.img_scenemode_moren).error(R.drawable.z_home_room_bg).into(image);
             } catch (Exception e) {
                 // image loading failures are ignored
             }

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import cn.melsator.android.R;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates hotel_list_head_view_layout and binds bannerPager. build() or XML inflation must happen
@@ -16,11 +16,11 @@ import org.b.a.d.c;
  */
 public final class HotelListHeadView_
 	extends HotelListHeadView
-	implements a_2, b_2
+	implements HasViews, OnViewChangedListener
 {
 
     private boolean initialized = false;
-    private final c viewNotifier = new c();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     public HotelListHeadView_(Context context) {
         super(context);
@@ -48,19 +48,19 @@ public final class HotelListHeadView_
         if (!initialized) {
             initialized = true;
             inflate(getContext(), R.layout.hotel_list_head_view_layout, this);
-            viewNotifier.a((a_2) this);
+            viewNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void bindHelper() {
-        c previousNotifier = c.a(viewNotifier);
-        c.a((b_2) this);
-        c.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void a(a_2 d) {
+    public void onViewChanged(HasViews d) {
         bannerPager = ((ViewPager) d.findViewById(R.id.bannerViewPager));
     }
 

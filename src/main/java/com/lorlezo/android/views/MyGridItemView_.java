@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import org.b.a.d.a_2;
-import org.b.a.d.b_2;
-import org.b.a.d.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates my_grid_item into itself and binds the title and icon.
  */
-public final class MyGridItemView_ extends MyGridItemView implements a_2, b_2 {
+public final class MyGridItemView_ extends MyGridItemView implements HasViews, OnViewChangedListener {
     private boolean inflated = false;
-    private final c helper = new c();
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     /**
      * Runs onFinishInflate, so the fields are set when build returns.
@@ -37,22 +37,21 @@ public final class MyGridItemView_ extends MyGridItemView implements a_2, b_2 {
         if (!this.inflated) {
             this.inflated = true;
             inflate(getContext(), R.layout.my_grid_item, this);
-            // The cast picks the a_2 overload.
-            this.helper.a((a_2) this);
+            this.helper.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
         // Register with this view's notifier, then restore the previous one
-        c previousNotifier = c.a(this.helper);
-        c.a((b_2) this);
-        c.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.helper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     // Binds the child views once the layout has been inflated
     @Override
-    public void a(a_2 view) {
+    public void onViewChanged(HasViews view) {
         this.titleText = ((TextView) view.findViewById(R.id.text));
         this.iconImage = ((ImageView) view.findViewById(R.id.img));
     }

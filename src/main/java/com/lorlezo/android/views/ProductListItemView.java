@@ -48,7 +48,7 @@ public class ProductListItemView extends RelativeLayout {
     // The add button's window coordinates, x then y, go into the Record. Removals pass null here
     // instead.
     addButton.getLocationInWindow(location1);
-    EventBus.getDefault().c(new Record(product.getId(), 1, product.getProductName(), product.getProductPrice(), location1));
+    EventBus.getDefault().post(new Record(product.getId(), 1, product.getProductName(), product.getProductPrice(), location1));
   }
 
   void removeProduct() {
@@ -62,7 +62,7 @@ public class ProductListItemView extends RelativeLayout {
       } else {
         countText.setText(--num + "");
       }
-      EventBus.getDefault().c(new Record(product.getId(), -1, product.getProductName(), product.getProductPrice(), null));
+      EventBus.getDefault().post(new Record(product.getId(), -1, product.getProductName(), product.getProductPrice(), null));
     }
   }
 
@@ -83,8 +83,8 @@ public class ProductListItemView extends RelativeLayout {
     // Any exception from the image request is swallowed, so bind still completes once the text
     // fields are set.
     try {
-      Picasso.with(context).load(productBean.getProductImg()).a(R.drawable.img_scenemode_moren)
-              .b(R.drawable.z_home_room_bg).into(iconImage);
+      Picasso.with(context).load(productBean.getProductImg()).placeholder(R.drawable.img_scenemode_moren)
+              .error(R.drawable.z_home_room_bg).into(iconImage);
     } catch (Exception e) {
       iconImage.setImageResource(R.drawable.img_scenemode_moren);
     }
