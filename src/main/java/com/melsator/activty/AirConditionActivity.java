@@ -1,5 +1,6 @@
 package com.melsator.activty;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -139,14 +140,13 @@ public class AirConditionActivity extends PodinnActivity {
             powerOn = true;
             sendAction(equipmentId, "actionCode", "1");
 
-            // Mode 0 is MODE_PRIVATE.
             SharedPreferences pref = getSharedPreferences("HostInfo",
-                    0);
+                    Context.MODE_PRIVATE);
             String unitNo = pref.getString("unitNo",
                     "");
             String houseNo = pref.getString("houseNo",
                     "");
-            pref = getSharedPreferences("AirControl", 0);
+            pref = getSharedPreferences("AirControl", Context.MODE_PRIVATE);
             String room = pref.getString("room",
                     "");
             // Apply the seasonal defaults once per room
@@ -200,7 +200,7 @@ public class AirConditionActivity extends PodinnActivity {
 
     final void requestStatus() {
         new HashMap<>();
-        SharedPreferences app = getSharedPreferences("HostInfo", 0);
+        SharedPreferences app = getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
         String phone = app.getString("phone", "");
         String token = app.getString("token", "");
         String houseNo = app.getString("houseNo", "");
@@ -219,7 +219,7 @@ public class AirConditionActivity extends PodinnActivity {
     final void sendAction(String deviceId, String action, String value) {
 
         if (!requestSent) {
-            SharedPreferences app = getSharedPreferences("HostInfo", 0);
+            SharedPreferences app = getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
             String phone = app.getString("phone", "");
             String token = app.getString("token", "");
             String houseNo = app.getString("houseNo", "");

@@ -1,6 +1,7 @@
 package com.melsator.activty;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -275,7 +276,7 @@ public class ControlMoreActivity extends PodinnActivity implements View.OnClickL
      * login date only; the token and device id travel alongside unsigned.
      */
     final void controlMethod(String equipmentId, String key, String value, boolean bTrue) {
-        SharedPreferences hostInfo = getSharedPreferences("HostInfo", 0);
+        SharedPreferences hostInfo = getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
         String phone = hostInfo.getString("phone", "10000000000");
         String token = hostInfo.getString("token", "");
         String unitNo = hostInfo.getString("unitNo", "");
@@ -350,7 +351,7 @@ public class ControlMoreActivity extends PodinnActivity implements View.OnClickL
     }
 
     final void controlLightMethod(String equipmentId, String key, String value) {
-        SharedPreferences hostInfo = getSharedPreferences("HostInfo", 0);
+        SharedPreferences hostInfo = getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
         String phone = hostInfo.getString("phone", "12345678901");
         String token = hostInfo.getString("token", "");
         String unitNo = hostInfo.getString("unitNo", "");
@@ -402,7 +403,7 @@ public class ControlMoreActivity extends PodinnActivity implements View.OnClickL
      * Unlike the other requests, this one sends endDate and no token or device id.
      */
     private void openDoorMethod() {
-        SharedPreferences hostInfo = getSharedPreferences("HostInfo", 0);
+        SharedPreferences hostInfo = getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
         String phone = hostInfo.getString("phone", "10000000000");
         String unitNo = hostInfo.getString("unitNo", "");
         String houseNo = hostInfo.getString("houseNo", "");

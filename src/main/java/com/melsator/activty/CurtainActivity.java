@@ -1,5 +1,6 @@
 package com.melsator.activty;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -112,7 +113,7 @@ private EquipmentListener resultListener=new CurtainResultListener(this);
 
         if(!requestSent)
         {
-            SharedPreferences app = getSharedPreferences("HostInfo", 0);
+            SharedPreferences app = getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
             String phone = app.getString("phone", "12345678901");
             String token = app.getString("token", "");
             String houseNo = app.getString("houseNo", "");

@@ -72,7 +72,7 @@ public class ScenceActivity extends PodinnActivity implements View.OnClickListen
 					Toast.makeText(getApplicationContext(), product,
 							Toast.LENGTH_LONG).show();
 					SharedPreferences.Editor sharedata = getSharedPreferences(
-							"HostInfo", 0).edit();
+							"HostInfo", Context.MODE_PRIVATE).edit();
 					sharedata.putString("isFromScan", "");
 					sharedata.commit();
 				}
@@ -130,7 +130,7 @@ public class ScenceActivity extends PodinnActivity implements View.OnClickListen
 			// lookup instead.
 			if (resultmsg == null) {
 				SharedPreferences.Editor sharedata = getSharedPreferences(
-						"HostInfo", 0).edit();
+						"HostInfo", Context.MODE_PRIVATE).edit();
 				sharedata.putString("isFromScan", "");
 				sharedata.commit();
 			} else {
@@ -245,7 +245,7 @@ public class ScenceActivity extends PodinnActivity implements View.OnClickListen
 	 * @param scenceId
 	 */
 	final void scenceTop(String scenceId) {
-		SharedPreferences sharedata = getSharedPreferences("HostInfo", 0);
+		SharedPreferences sharedata = getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
 		String phone = sharedata.getString("phone", "12345678901"); // 获取手机号码
 		String token = sharedata.getString("token", "");
 		String unitNo = sharedata.getString("unitNo", "");
@@ -263,7 +263,7 @@ public class ScenceActivity extends PodinnActivity implements View.OnClickListen
 	 * @param scenceId
 	 */
 	final void scenceDel(final String scenceId) {
-		SharedPreferences sharedata = getSharedPreferences("HostInfo", 0);
+		SharedPreferences sharedata = getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
 		String phone = sharedata.getString("phone", "12345678901"); // 获取手机号码
 		String token = sharedata.getString("token", "");
 		String unitNo = sharedata.getString("unitNo", "");
@@ -290,7 +290,7 @@ public class ScenceActivity extends PodinnActivity implements View.OnClickListen
 	}
 
 	private void controlMethod(String wifimac, String deviceId) {
-		SharedPreferences sharedata = getSharedPreferences("HostInfo", 0);
+		SharedPreferences sharedata = getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
 		String phone = sharedata.getString("phone", "12345678901"); // 获取手机号码
 		String token = sharedata.getString("token", "");
 		String unitNo = sharedata.getString("unitNo", "");
@@ -305,7 +305,7 @@ public class ScenceActivity extends PodinnActivity implements View.OnClickListen
 
 	private void initData() {
 		new HashMap<String, Object>();
-		SharedPreferences sharedata = getSharedPreferences("HostInfo", 0);
+		SharedPreferences sharedata = getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
 		String phone = sharedata.getString("phone", "12345678901"); // 获取手机号码
 		String token = sharedata.getString("token", "");
 		String unitNo = sharedata.getString("unitNo", "");

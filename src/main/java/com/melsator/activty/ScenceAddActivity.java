@@ -263,7 +263,7 @@ public class ScenceAddActivity extends PodinnActivity implements OnClickListener
 			} else {
 				confBt.setEnabled(true);
 				Toast toast = Toast
-						.makeText(getApplicationContext(), result, 1);
+						.makeText(getApplicationContext(), result, Toast.LENGTH_LONG);
 				toast.show();
 			}
 
@@ -477,11 +477,11 @@ public class ScenceAddActivity extends PodinnActivity implements OnClickListener
 				toast.show();
 			} else if (nameEdit.getText().toString().length() > 6) {
 				Toast toast = Toast.makeText(getApplicationContext(),
-						"\u540d\u79f0\u4e0d\u80fd\u591a\u4e8e6\u4e2a\u5b57\u7b26", 1);
+						"\u540d\u79f0\u4e0d\u80fd\u591a\u4e8e6\u4e2a\u5b57\u7b26", Toast.LENGTH_LONG);
 				toast.show();
 			}else if(!isEidt){
 				Toast toast = Toast.makeText(getApplicationContext(),
-						"\u8bf7\u5148\u8bbe\u7f6e\u8bbe\u5907\u72b6\u6001", 1);
+						"\u8bf7\u5148\u8bbe\u7f6e\u8bbe\u5907\u72b6\u6001", Toast.LENGTH_LONG);
 				toast.show();
 			} else {
 				confBt.setEnabled(false);

@@ -102,7 +102,7 @@ public class TvControlActivity extends PodinnActivity implements OnTouchListener
 				switch (msg.what) {
 				// 1001 shows a connection-failure toast. 1002 rechecks reachability after 300 ms.
 				case 1001:
-					Toast.makeText(getApplicationContext(), "\u65e0\u6cd5\u8fde\u63a5\u5230\u63a7\u5236\u76ee\u6807", 0)
+					Toast.makeText(getApplicationContext(), "\u65e0\u6cd5\u8fde\u63a5\u5230\u63a7\u5236\u76ee\u6807", Toast.LENGTH_SHORT)
 							.show();
 					break;
 				case 1002:

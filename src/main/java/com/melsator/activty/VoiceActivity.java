@@ -1,5 +1,6 @@
 package com.melsator.activty;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -122,12 +123,12 @@ public class VoiceActivity extends PodinnActivity implements OnClickListener {
 		((ImageView) findViewById(R.id.backBt)).setOnClickListener(this);
 		((ImageView) findViewById(R.id.voiceBt)).setOnClickListener(this);
 		recognizer = SpeechRecognizer.createRecognizer(this, null);
-		SharedPreferences hostInfo = getSharedPreferences("HostInfo", 0);
+		SharedPreferences hostInfo = getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
 		RequestLauncher.fetchContent(hostInfo.getString("unitNo", ""), hostInfo.getString("houseNo", ""), namesListener);
 	}
 
 	private void sendVoice(String words) {
-		SharedPreferences hostInfo = getSharedPreferences("HostInfo", 0);
+		SharedPreferences hostInfo = getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
 		String phone = hostInfo.getString("phone", "");
 		String token = hostInfo.getString("token", "");
 		String unitNo = hostInfo.getString("unitNo", "");

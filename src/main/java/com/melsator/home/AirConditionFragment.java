@@ -236,7 +236,7 @@ public class AirConditionFragment extends Fragment implements OnClickListener {
 
 	void reportStatus(Context context) {
 
-		SharedPreferences pref = context.getSharedPreferences("HostInfo", 0);
+		SharedPreferences pref = context.getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
 		String phone = pref.getString("phone", "");
 		String token = pref.getString("token", "");
 		String unitNo = pref.getString("unitNo", "");
@@ -256,7 +256,7 @@ public class AirConditionFragment extends Fragment implements OnClickListener {
 		if (readOnly || syncing) {
 			return;
 		}
-		SharedPreferences pref = getActivity().getSharedPreferences("HostInfo", 0);
+		SharedPreferences pref = getActivity().getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
 		String phone = pref.getString("phone", "");
 		String token = pref.getString("token", "");
 		String unitNo = pref.getString("unitNo", "");

@@ -1,5 +1,6 @@
 package com.melsator.home;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -20,7 +21,7 @@ class CommandResultHandler implements ResultListener {
 					Toast.makeText(owner.getActivity(), "", Toast.LENGTH_LONG).show();
 				} else {
 					Toast.makeText(owner.getActivity(), data, Toast.LENGTH_LONG).show();
-					SharedPreferences pref = owner.getActivity().getSharedPreferences("HostInfo", 0);
+					SharedPreferences pref = owner.getActivity().getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
 
 					SharedPreferences.Editor editor = pref.edit();
 					editor.putString("isFromScan", "");

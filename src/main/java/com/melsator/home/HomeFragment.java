@@ -1,5 +1,6 @@
 package com.melsator.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -192,7 +193,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		lightingFragment = new TvRemoteFragment();
 		climateFragment = new CurtainFragment();
 		fragments = new ArrayList<Fragment>();
-		loginPrefs = getActivity().getSharedPreferences("login", 0);
+		loginPrefs = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE);
 	}
 
 	public void onEventMainThread(UpdateLogInEvent event) {
@@ -235,7 +236,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			return;
 		} else if (rooms.size() >= 2) {
 			RoomBean room = rooms.get(1);
-			SharedPreferences prefs = getActivity().getSharedPreferences("HostInfo", 0);
+			SharedPreferences prefs = getActivity().getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			PodControl.getInstance().update_unitIp(room.getUnitIp());
 			editor.putString("loginDate", room.getLoginDate());
@@ -286,7 +287,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			showAllModes = false;
 		}
 		titleText.setText("欢迎入住" + room.getHouseNo());
-		SharedPreferences prefs = getActivity().getSharedPreferences("HostInfo", 0);
+		SharedPreferences prefs = getActivity().getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("loginDate", room.getLoginDate());
 		editor.putString("unitNo", room.getUnitNo());
@@ -513,7 +514,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	 * 查询场景模式
 	 */
 	private void requestInitData() {
-		SharedPreferences prefs = getActivity().getSharedPreferences("HostInfo", 0);
+		SharedPreferences prefs = getActivity().getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
 		String phone = prefs.getString("phone", "12345678901");
 		String token = prefs.getString("token", "");
 		String unitNo = prefs.getString("unitNo", "");// 单元
@@ -531,7 +532,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	 */
 	private void requestUserRooms() {
 		// The phone is read from "MyPodShared", not "HostInfo".
-		SharedPreferences prefs = getActivity().getSharedPreferences("MyPodShared", 0);
+		SharedPreferences prefs = getActivity().getSharedPreferences("MyPodShared", Context.MODE_PRIVATE);
 		String phone = prefs.getString("userPhone", "123456789012");
 		RequestLauncher.loadRooms(phone, roomCallback);
 	}

@@ -1,5 +1,6 @@
 package com.melsator.home;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -30,7 +31,7 @@ class RoomListHandler implements RoomListCallback {
 			home.rooms.addAll(rooms);
 			if (home.rooms.size() >= 2) {
 				RoomBean room = home.rooms.get(1);
-				SharedPreferences prefs = home.getActivity().getSharedPreferences("HostInfo", 0);
+				SharedPreferences prefs = home.getActivity().getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
 				String loginDate = room.getLoginDate();
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("loginDate", loginDate);

@@ -79,12 +79,12 @@ public class CommentHotelActivity extends PodinnActivity
             // as failure.
             if(obj.toString().toLowerCase().equals("ok"))
             {
-                Toast.makeText(this, "\u70B9\u8BC4\u6210\u529F!", 1).show();
+                Toast.makeText(this, "\u70B9\u8BC4\u6210\u529F!", Toast.LENGTH_LONG).show();
                 EventBus.getDefault().post(new CommentSuccessEvent());
                 finish();
             } else
             {
-                Toast.makeText(this, "\u70B9\u8BC4\u5931\u8D25\u4E86!", 1).show();
+                Toast.makeText(this, "\u70B9\u8BC4\u5931\u8D25\u4E86!", Toast.LENGTH_LONG).show();
             }
         } else
         if(obj instanceof GetCodeTableParser)
@@ -144,7 +144,7 @@ public class CommentHotelActivity extends PodinnActivity
         // Only null or zero-length text is rejected. Text of only spaces is submitted.
         if(TextUtils.isEmpty(s))
         {
-            Toast.makeText(this, "\u8BF7\u6DFB\u52A0\u8BC4\u8BBA\u5185\u5BB9!", 0).show();
+            Toast.makeText(this, "\u8BF7\u6DFB\u52A0\u8BC4\u8BBA\u5185\u5BB9!", Toast.LENGTH_SHORT).show();
         } else
         {
             commentBean.setContent(s);

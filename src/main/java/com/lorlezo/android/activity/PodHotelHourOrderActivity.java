@@ -102,13 +102,13 @@ public class PodHotelHourOrderActivity extends PodinnActivity
         this.orderBean.setInName(this.nameInput.getText().toString());
         this.orderBean.setMobile(this.mobileInput.getText().toString());
         if (TextUtils.isEmpty(this.orderBean.getInName()))
-            Toast.makeText(this, "请添加联系人!", 0).show();
+            Toast.makeText(this, "请添加联系人!", Toast.LENGTH_SHORT).show();
         else if (TextUtils.isEmpty(this.orderBean.getMobile()))
-            Toast.makeText(this, "请添加联系方式!", 0).show();
+            Toast.makeText(this, "请添加联系方式!", Toast.LENGTH_SHORT).show();
         else if ((!this.orderBean.getMobile().startsWith("1")) || (this.orderBean.getMobile().length() != 11))
-            Toast.makeText(this, "请填写正确的手机号码!", 0).show();
+            Toast.makeText(this, "请填写正确的手机号码!", Toast.LENGTH_SHORT).show();
         else if (TextUtils.isEmpty(PodinnDefault.currentCity))
-            Toast.makeText(this, "今日已无可选的到店时间", 0).show();
+            Toast.makeText(this, "今日已无可选的到店时间", Toast.LENGTH_SHORT).show();
         else
         {
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);

@@ -1,6 +1,7 @@
 package com.lorlezo.android.activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -83,7 +84,7 @@ public class PodHotelLogInActivity extends PodinnActivity {
 	private String thirdUserId;
 
 	void setupViews() {
-		loginPrefs = getSharedPreferences("login", 0);
+		loginPrefs = getSharedPreferences("login", Context.MODE_PRIVATE);
 		ViewUtils.setGone(findViewById(R.id.register), false);
 		userNameEdit.setText(loginPrefs.getString("userName", ""));
 		loginByCardButton.setChecked(true);

@@ -316,16 +316,16 @@ public class PodHotelNightOrderActivity extends PodinnActivity
         // The mobile must be 11 characters starting with "1". The total must parse as a
         // non-negative float; non-numeric text makes parseFloat throw.
         if (TextUtils.isEmpty(orderBean.getInName()))
-            Toast.makeText(this, "请添加联系人!", 0).show();
+            Toast.makeText(this, "请添加联系人!", Toast.LENGTH_SHORT).show();
         else if (TextUtils.isEmpty(orderBean.getMobile()))
-            Toast.makeText(this, "请添加联系方式!", 0).show();
+            Toast.makeText(this, "请添加联系方式!", Toast.LENGTH_SHORT).show();
         else if ((!orderBean.getMobile().startsWith("1")) || (orderBean.getMobile().length() != 11))
-            Toast.makeText(this, "请填写正确的手机号码!", 0).show();
+            Toast.makeText(this, "请填写正确的手机号码!", Toast.LENGTH_SHORT).show();
         else if (TextUtils.isEmpty(orderBean.getPayWay()))
-            Toast.makeText(this, "请选择支付方式!", 0).show();
+            Toast.makeText(this, "请选择支付方式!", Toast.LENGTH_SHORT).show();
         else if (Float.parseFloat(this.totalPriceText.getText().toString()) < 0.0F)
         {
-            Toast.makeText(this, "请检查价格!", 0).show();
+            Toast.makeText(this, "请检查价格!", Toast.LENGTH_SHORT).show();
         }
         else
         {

@@ -1,6 +1,7 @@
 package com.lorlezo.android.activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -134,7 +135,7 @@ public class PodHotelRegisterActivity extends PodinnActivity
       getMobileSendCode(phone);
       return;
     }
-    Toast.makeText(this, "请您输入正确的手机号码", 0).show();
+    Toast.makeText(this, "请您输入正确的手机号码", Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -148,7 +149,7 @@ public class PodHotelRegisterActivity extends PodinnActivity
   void onLoginViews()
   {
     this.headView.setTitle("注册");
-    this.loginPrefs = getSharedPreferences("login", 0);
+    this.loginPrefs = getSharedPreferences("login", Context.MODE_PRIVATE);
     getGlobalParams();
   }
 
@@ -165,7 +166,7 @@ public class PodHotelRegisterActivity extends PodinnActivity
   void register(){
     String verifyCodeString = this.verifyCodeEditText.getText().toString();
     if (TextUtils.isEmpty(verifyCodeString)) {
-      Toast.makeText(this, "请输入验证码", 0).show();
+      Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
       return;
     }
     if (this.imageCodeRequired && verifyCodeString.length() != 4) {
@@ -293,15 +294,15 @@ public class PodHotelRegisterActivity extends PodinnActivity
       }
       if ("HAS".equalsIgnoreCase(message))
       {
-        Toast.makeText(this, "60秒内已经发送过了", 0).show();
+        Toast.makeText(this, "60秒内已经发送过了", Toast.LENGTH_SHORT).show();
         return;
       }
       if ("F".equalsIgnoreCase(message))
       {
-        Toast.makeText(this, "手机已经是注册帐号", 0).show();
+        Toast.makeText(this, "手机已经是注册帐号", Toast.LENGTH_SHORT).show();
         return;
       }
-      Toast.makeText(this, message, 0).show();
+      Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
       return;
     }
     if ((result instanceof MyPodinParser))
@@ -331,7 +332,7 @@ public class PodHotelRegisterActivity extends PodinnActivity
       }
       if ("NO".equalsIgnoreCase(message))
       {
-        Toast.makeText(this, R.string.identify_error, 0).show();
+        Toast.makeText(this, R.string.identify_error, Toast.LENGTH_SHORT).show();
         return;
       }
       if ("此手机已经推荐注册过,不能再使用推荐注册".equals(message))
@@ -344,7 +345,7 @@ public class PodHotelRegisterActivity extends PodinnActivity
         this.vouchCodeEditText.setText("");
         return;
       }
-      Toast.makeText(this, message, 0).show();
+      Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
       this.verifyCodeEditText.setText("");
       getImageForCode();
       return;

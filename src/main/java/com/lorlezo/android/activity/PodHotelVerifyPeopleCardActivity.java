@@ -30,7 +30,7 @@ public class PodHotelVerifyPeopleCardActivity extends PodinnActivity
         String sfz = this.peopleCardInput.getText().toString().trim();
         if (TextUtils.isEmpty(sfz))
         {
-            Toast.makeText(this, "请输入身份证号!", 0).show();
+            Toast.makeText(this, "请输入身份证号!", Toast.LENGTH_SHORT).show();
             return;
         }
         showLoadingDialog();

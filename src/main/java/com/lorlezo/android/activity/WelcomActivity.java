@@ -51,7 +51,7 @@ public class WelcomActivity extends PodinnActivity {
 			this.startActivity(intent);
 			finish();
 		} else {
-			loginPrefs = getSharedPreferences("login", 0);
+			loginPrefs = getSharedPreferences("login", Context.MODE_PRIVATE);
 			userName = loginPrefs.getString("userName", null);
 			password = loginPrefs.getString("pwd", null);
 			rememberPassword = loginPrefs.getBoolean("remember_password", true);

@@ -108,7 +108,7 @@ public class ControlFragment extends BaseFragment {
                     });
                 } else if (rooms.size() >= 2) {
                     RoomBean room = rooms.get(1);
-                    SharedPreferences.Editor editor = getActivity().getSharedPreferences("HostInfo", 0).edit();
+                    SharedPreferences.Editor editor = getActivity().getSharedPreferences("HostInfo", Context.MODE_PRIVATE).edit();
                     PodControl.getInstance().update_unitIp(room.getUnitIp());
                     editor.putString("loginDate", room.getLoginDate());
                     editor.putString("phone", room.getPhone());
@@ -161,7 +161,7 @@ public class ControlFragment extends BaseFragment {
                             .show();
                 } else {
                     Toast.makeText(getActivity(), error, Toast.LENGTH_LONG).show();
-                    SharedPreferences.Editor editor = getActivity().getSharedPreferences("HostInfo", 0).edit();
+                    SharedPreferences.Editor editor = getActivity().getSharedPreferences("HostInfo", Context.MODE_PRIVATE).edit();
                     editor.putString("isFromScan", "");
                     editor.commit();
                 }
@@ -260,7 +260,7 @@ public class ControlFragment extends BaseFragment {
             // string skips it. unitNo and houseNo come from HostInfo, so they must have been
             // stored by an earlier bind.
             if (result == null || "".equals(result)) {
-                SharedPreferences sp = getActivity().getSharedPreferences("HostInfo", 0);
+                SharedPreferences sp = getActivity().getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
                 HashMap<String, String> params = new HashMap<String, String>();
                 String unitNo = sp.getString("unitNo", "");
                 String houseNo = sp.getString("houseNo", "");
@@ -287,7 +287,7 @@ public class ControlFragment extends BaseFragment {
         } else {
             // Stores the full identity, including token, unitNo, houseNo and unitIp.
             // sendServiceCommand and openDoor read these keys back from HostInfo.
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("HostInfo", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("HostInfo", Context.MODE_PRIVATE).edit();
             editor.putString("loginDate", event.getLoginDate());
             editor.putString("phone", event.getPhone());
             editor.putString("token", event.getToken());
@@ -560,7 +560,7 @@ public class ControlFragment extends BaseFragment {
                 });
             } else if (rooms.size() >= 2) {
                 RoomBean room = rooms.get(1);
-                SharedPreferences.Editor editor = getActivity().getSharedPreferences("HostInfo", 0).edit();
+                SharedPreferences.Editor editor = getActivity().getSharedPreferences("HostInfo", Context.MODE_PRIVATE).edit();
                 PodControl.getInstance().update_unitIp(room.getUnitIp());
                 editor.putString("loginDate", room.getLoginDate());
                 editor.putString("phone", room.getPhone());
@@ -607,7 +607,7 @@ public class ControlFragment extends BaseFragment {
         // Identity comes from HostInfo rather than from the current room. Missing keys fall back
         // to the defaults shown, and the sign is built from the same four fields in the same order
         // as login.
-        SharedPreferences sp = getActivity().getSharedPreferences("HostInfo", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
         String phone = sp.getString("phone", "13000000000");
         String token = sp.getString("token", "");
         String unitNo = sp.getString("unitNo", "");
@@ -650,7 +650,7 @@ public class ControlFragment extends BaseFragment {
 
 
     void openDoor() {
-        SharedPreferences sp = getActivity().getSharedPreferences("HostInfo", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("HostInfo", Context.MODE_PRIVATE);
         String phone = sp.getString("phone", "13000000000");
         String unitNo = sp.getString("unitNo", "");
         String houseNo = sp.getString("houseNo", "");

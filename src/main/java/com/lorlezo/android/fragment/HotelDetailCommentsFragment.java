@@ -144,7 +144,7 @@ public class HotelDetailCommentsFragment extends BaseFragment
       this.commentCountText.setText(parser.getCount());
       if ((this.comments != null) && (this.comments.size() > 0))
       {
-        this.noDataView.setVisibility(4);
+        this.noDataView.setVisibility(View.INVISIBLE);
 
         this.commentAdapter.setCommentList(this.comments);
         // The count must be a decimal integer string or parseInt throws.
@@ -171,13 +171,13 @@ public class HotelDetailCommentsFragment extends BaseFragment
             this.commentList.setOnLoadMoreListener(null);
           else
           {
-            Toast.makeText(getActivity(), R.string.cue_end, 0).show();
+            Toast.makeText(getActivity(), R.string.cue_end, Toast.LENGTH_SHORT).show();
             this.commentList.setOnLoadMoreListener(null);
           }
       }
       else
       {
-        this.noDataView.setVisibility(0);
+        this.noDataView.setVisibility(View.VISIBLE);
         this.noDataView.setNoDataText("对不起，该酒店还没有评价哦～!");
         this.noDataView.setNoDataImage(R.drawable.icon_embarrassed);
       }

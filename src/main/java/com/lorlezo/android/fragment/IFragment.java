@@ -1,6 +1,7 @@
 package com.lorlezo.android.fragment;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -114,8 +115,7 @@ public class IFragment extends BasePhotoCropFragment {
 		 // fragment exists, even without a view.
 		 EventBus.getDefault().register(this);
 		podSharedPrefs = ((PodinnActivity) getActivity()).getPodShared();
-		// Mode 0 is Context.MODE_PRIVATE.
-		loginPrefs = getActivity().getSharedPreferences("login", 0);
+		loginPrefs = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE);
 	}
 
 	@Override

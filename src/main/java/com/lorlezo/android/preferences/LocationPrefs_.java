@@ -16,8 +16,7 @@ public final class LocationPrefs_
 
     public LocationPrefs_(Context context)
     {
-        // Mode 0 is Context.MODE_PRIVATE.
-        super(context.getSharedPreferences("LocationPrefs", 0));
+        super(context.getSharedPreferences("LocationPrefs", Context.MODE_PRIVATE));
     }
 
     public LocationPrefs_$LocationPrefsEditor_ edit()

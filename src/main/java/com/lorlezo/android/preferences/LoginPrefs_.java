@@ -16,7 +16,7 @@ public final class LoginPrefs_
 
     public LoginPrefs_(Context context)
     {
-        super(context.getSharedPreferences("LoginPrefs", 0));
+        super(context.getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE));
     }
 
     public StringPrefField getPassWord()

@@ -13,7 +13,7 @@ public class LoginState {
 	 * loginInfo is what the login returned: the server's "OK..." reply, or the Alipay user id.
 	 */
 	public static void saveLoginInfo(Context context, String loginInfo) {
-		context.getSharedPreferences("login", 0).edit().putString("loginInfo", loginInfo)
+		context.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginInfo", loginInfo)
 				.putBoolean("isLogin", true).commit();
 		// What follows "OK|" is the member's id, which the feed compares with a post's author.
 		if (loginInfo.matches("[oO][kK]\\|\\d+")) {

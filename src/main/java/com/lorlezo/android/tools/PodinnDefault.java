@@ -1,6 +1,7 @@
 package com.lorlezo.android.tools;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.melsator.android.R;
@@ -42,7 +43,7 @@ public class PodinnDefault {
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		SharedPreferences prefs = activity
-				.getSharedPreferences("podinn", 0);
+				.getSharedPreferences("podinn", Context.MODE_PRIVATE);
 		// Defaults apply per key, so a partly saved set mixes stored and default values.
 		String cityName = prefs.getString("cityName", "请选择城市");
 
@@ -68,7 +69,7 @@ public class PodinnDefault {
 			Activity activity,
 			HashMap<String, String> params) {
 		SharedPreferences.Editor editor = activity
-				.getSharedPreferences("podinn", 0).edit();
+				.getSharedPreferences("podinn", Context.MODE_PRIVATE).edit();
 		// Each entry is written under its own key. Keys absent from params keep their old values.
 		for (Map.Entry<String, String> entry : params.entrySet())
 			editor.putString(entry.getKey(), entry.getValue());

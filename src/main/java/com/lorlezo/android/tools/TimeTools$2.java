@@ -44,7 +44,7 @@ class TimeTools$2
       }
       else
       {
-        Toast.makeText(this.tools.activity, "预订天数最多7天，最少1天", 1).show();
+        Toast.makeText(this.tools.activity, "预订天数最多7天，最少1天", Toast.LENGTH_LONG).show();
       }
     }
   }

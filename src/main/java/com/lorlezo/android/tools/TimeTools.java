@@ -69,14 +69,14 @@ public class TimeTools
       if ((daysAgo < 1.0F) && (daysAgo >= -maxDays))
         inRange = true;
       else
-        Toast.makeText(this.activity, "入店时间超出限制", 1).show();
+        Toast.makeText(this.activity, "入店时间超出限制", Toast.LENGTH_LONG).show();
     }
     else if (maxDays == 45)
     {
       if ((daysAgo < 1.0F) && (daysAgo >= -maxDays))
         inRange = true;
       else
-        Toast.makeText(this.activity, "离店时间超出限制", 1).show();
+        Toast.makeText(this.activity, "离店时间超出限制", Toast.LENGTH_LONG).show();
     }
     return inRange;
   }

@@ -21,7 +21,7 @@ class TimeToolsNew$1
   {
     // Warns on each selection past the limit but does not undo it.
     if (this.tools.calendarView.getSelectedDates().size() > 8)
-      Toast.makeText(this.tools.activity, "最多预订7天", 1).show();
+      Toast.makeText(this.tools.activity, "最多预订7天", Toast.LENGTH_LONG).show();
   }
 
   @Override

@@ -30,7 +30,7 @@ class TimeToolsNew$3
     else if (size > 8)
     {
       // Over the limit nothing is stored.
-      Toast.makeText(this.tools.activity, "最多预订7天", 1).show();
+      Toast.makeText(this.tools.activity, "最多预订7天", Toast.LENGTH_LONG).show();
       dialog.dismiss();
 
       this.tools.dialog = null;
