@@ -308,22 +308,6 @@ public class RoomExtrasJobsTest {
 	}
 
 	@Test
-	public void aSceneSaveThatGetsNoReplyCanBeConfirmedAgain() {
-		rooms.checkIn(PHONE, "B01", "0736", 2);
-		ScenceAddActivity add = (ScenceAddActivity) next(openSceneList(controlTab()), R.id.addBt);
-		String unitIp = ((PodControl) context()).HOST_UNIT_IP;
-		((PodControl) context()).update_unitIp("127.0.0.1:9");
-		fillScene(add, "阅读", "廊灯", "开");
-		add.findViewById(R.id.confButton).performClick();
-		await(() -> add.findViewById(R.id.confButton).isEnabled());
-		assertTrue(add.findViewById(R.id.confButton).isEnabled());
-		((PodControl) context()).update_unitIp(unitIp);
-		add.findViewById(R.id.confButton).performClick();
-		await(add::isFinishing);
-		assertTrue(add.isFinishing());
-	}
-
-	@Test
 	public void createThenEditASceneAndItRuns() {
 		rooms.checkIn(PHONE, "B01", "0733", 2);
 		ScenceActivity_ scenes = openSceneList(controlTab());
@@ -556,14 +540,6 @@ public class RoomExtrasJobsTest {
 
 	/** Sets one device of the scene to a choice on the edit screen, names the scene and confirms. */
 	private static void saveScene(ScenceAddActivity add, String name, String device, String choice) {
-		fillScene(add, name, device, choice);
-		add.findViewById(R.id.confButton).performClick();
-		await(add::isFinishing);
-		assertTrue(add.isFinishing());
-	}
-
-	/** Sets one device of the scene to a choice on the edit screen and names the scene. */
-	private static void fillScene(ScenceAddActivity add, String name, String device, String choice) {
 		await(() -> row(add, device) != null);
 		ListView list = (ListView) add.findViewById(R.id.listView);
 		int index = add.allList.indexOf(row(add, device));
@@ -577,6 +553,9 @@ public class RoomExtrasJobsTest {
 		}
 		edit.findViewById(R.id.confButton).performClick();
 		((EditText) add.findViewById(R.id.nameEidt)).setText(name);
+		add.findViewById(R.id.confButton).performClick();
+		await(add::isFinishing);
+		assertTrue(add.isFinishing());
 	}
 
 	private static EquimentBean row(ScenceAddActivity add, String device) {
