@@ -16,7 +16,7 @@ import android.widget.ToggleButton;
 
 import cn.melsator.android.R;
 
-import com.helper.ui.toast.ToastHelper;
+import com.github.kevinsawicki.wishlist.Toaster;
 import com.lorlezo.android.activity.PodinnActivity;
 import com.melsator.adapter.SceneModeAdapter;
 import com.melsator.api.EmptyHolder;
@@ -184,7 +184,7 @@ public class ScenceActivity extends PodinnActivity implements View.OnClickListen
 					break;
 				case 1:
 					if (mList.get(position).isSystem()) {
-						ToastHelper.show(ScenceActivity.this, "系统自定义场景，不能删除");
+						Toaster.showShort(ScenceActivity.this, "系统自定义场景，不能删除");
 					} else {
 						scenceDel(mList.get(position).getId());
 						// Delete requests for a system scene never reach this line, so indexDel
@@ -375,7 +375,7 @@ public class ScenceActivity extends PodinnActivity implements View.OnClickListen
 		// System scenes cannot be edited. For user scenes, the edit screen gets the full device
 		// list plus the scene's id and name. The add button sends only the device list.
 		if (mb.isSystem()) {
-			ToastHelper.show(ScenceActivity.this, "系统自定义场景，不能编辑");
+			Toaster.showShort(ScenceActivity.this, "系统自定义场景，不能编辑");
 		} else {
 			Intent scenceIntent = new Intent(ScenceActivity.this,ScenceAddActivity.class);
 			scenceIntent.putExtra("allList", (Serializable) allList);

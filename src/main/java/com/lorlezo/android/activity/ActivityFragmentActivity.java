@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import cn.melsator.android.R;
 
-import com.common.android.utils.ViewUtils;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.adapter.BannerGalleryAdapter;
 import com.lorlezo.android.adapter.PromotionsListAdapter;
 import com.lorlezo.android.beans.PromotionBean;

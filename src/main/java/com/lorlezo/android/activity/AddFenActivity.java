@@ -8,8 +8,8 @@ import android.widget.ListView;
 
 import cn.melsator.android.R;
 
-import com.common.android.utils.ToastUtils;
-import com.common.android.utils.ViewUtils;
+import com.github.kevinsawicki.wishlist.Toaster;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.adapter.ChooseCardListAdapter;
 import com.lorlezo.android.beans.CardsBean;
 import com.lorlezo.android.otto.AddFenSuccessEvent;
@@ -48,7 +48,7 @@ public class AddFenActivity extends PodinnActivity {
     {
         if (TextUtils.isEmpty(cardNo))
         {
-            ToastUtils.showToast(this, "请选择您要积分并入的会员卡");
+            Toaster.showShort(this, "请选择您要积分并入的会员卡");
             return;
         }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.melsator.android.R;
 
 import com.library.common.utils.ActivityUtils;
-import com.library.common.utils.ToastUtils;
+import com.github.kevinsawicki.wishlist.Toaster;
 import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.alipay.AliPayHelper;
 import com.lorlezo.android.beans.OrderEntryBean;
@@ -348,7 +348,7 @@ public class MyOrderDetailActivity extends AliPayHelper  {
                 loadOrderDetail();
             else {
                 dismissLoadingDialog();
-                ToastUtils.show(this,bookmsg);
+                Toaster.showShort(this,bookmsg);
             }
 
         } else if (result instanceof OrderEntryParser) {
@@ -465,7 +465,7 @@ public class MyOrderDetailActivity extends AliPayHelper  {
 
     void openMap() {
         if (TextUtils.isEmpty(baiduMapPoint) || TextUtils.isEmpty(currentLocation)) {
-            ToastUtils.show(this,"未获取到位置");
+            Toaster.showShort(this,"未获取到位置");
             return;
         }
         PodHotelMapRoutePlanActivity_.intentBuilder_(this).withStartLocation(currentLocation).withEndLocation(baiduMapPoint).start();
@@ -502,7 +502,7 @@ public class MyOrderDetailActivity extends AliPayHelper  {
         // The number is empty when hotelTel starts with "/". For example, "/0571" gives "". In
         // that case only the toast is shown.
         if (TextUtils.isEmpty(phoneNumber)) {
-            ToastUtils.show(this,"未获取到门店电话");
+            Toaster.showShort(this,"未获取到门店电话");
         } else {
             builder.setPositiveButton(R.string.Ensure, new DialogInterface.OnClickListener() {
 

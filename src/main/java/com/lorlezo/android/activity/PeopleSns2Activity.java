@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import cn.melsator.android.R;
 
-import com.common.ui.util.MessageUtil;
-import com.common.ui.util.ViewUtil;
+import com.github.kevinsawicki.wishlist.Toaster;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.makeramen.RoundedImageView;
 import com.lorlezo.android.adapter.AppSnsSearchAdapter;
 import com.lorlezo.android.beans.SnsContentBean;
@@ -376,16 +376,16 @@ public class PeopleSns2Activity extends PodinnActivity {
             if (TextUtils.isEmpty(memId)
                     || Integer.parseInt(memId) == MyMemId.currentMemberId) {
                 // own profile: neither follow nor unfollow applies
-                ViewUtil.setHidden(subFriendButton, true);
-                ViewUtil.setHidden(addFriendButton, true);
+                ViewUtils.setGone(subFriendButton, true);
+                ViewUtils.setGone(addFriendButton, true);
             } else {
                 if (bean.isFocused()) {
-                    ViewUtil.setHidden(addFriendButton, true);
-                    ViewUtil.setHidden(subFriendButton, false);
+                    ViewUtils.setGone(addFriendButton, true);
+                    ViewUtils.setGone(subFriendButton, false);
                 } else {
-                    ViewUtil.setHidden(addFriendButton, false);
+                    ViewUtils.setGone(addFriendButton, false);
 
-                    ViewUtil.setHidden(subFriendButton, true);
+                    ViewUtils.setGone(subFriendButton, true);
                 }
             }
 
@@ -396,16 +396,16 @@ public class PeopleSns2Activity extends PodinnActivity {
             // this activity reload the member too.
             if ("OK".equals(bean.toString())) {
                 if (focusAction.equals("1")) {
-                    MessageUtil.show(PeopleSns2Activity.this, "关注成功");
+                    Toaster.showShort(PeopleSns2Activity.this, "关注成功");
                 } else if (focusAction.equals("-1")) {
-                    MessageUtil.show(PeopleSns2Activity.this, "取消关注成功");
+                    Toaster.showShort(PeopleSns2Activity.this, "取消关注成功");
                 }
                 EventBus.getDefault().post(new AppMemberFocusDoSuccessEvent());
             } else {
                 if (focusAction.equals("1")) {
-                    MessageUtil.show(PeopleSns2Activity.this, "关注失败");
+                    Toaster.showShort(PeopleSns2Activity.this, "关注失败");
                 } else if (focusAction.equals("-1")) {
-                    MessageUtil.show(PeopleSns2Activity.this, "取消关注失败");
+                    Toaster.showShort(PeopleSns2Activity.this, "取消关注失败");
                 }
             }
 

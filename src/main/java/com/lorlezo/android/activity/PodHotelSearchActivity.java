@@ -9,7 +9,7 @@ import android.widget.RadioGroup.OnCheckedChangeListener;
 
 import cn.melsator.android.R;
 
-import com.common.android.util.ViewUtils;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.adapter.SearchListAdapter;
 import com.lorlezo.android.beans.AreaBean;
 import com.lorlezo.android.beans.AreaInterface;
@@ -133,11 +133,11 @@ public class PodHotelSearchActivity extends PodinnActivity {
 		adapter.setAreas(displayedItems);
 
 		if (areas.size() != 0) {
-			ViewUtils.setHidden(searchList, false);
-			ViewUtils.setHidden(noDataCue, true);
+			ViewUtils.setGone(searchList, false);
+			ViewUtils.setGone(noDataCue, true);
 		} else {
-			ViewUtils.setHidden(searchList, true);
-			ViewUtils.setHidden(noDataCue, false);
+			ViewUtils.setGone(searchList, true);
+			ViewUtils.setGone(noDataCue, false);
 			noDataCue.setNoDataImage(R.drawable.icon_embarrassed);
 			noDataCue.setNoDataText("对不起，还没有该城市的商圈哦~!");
 		}
@@ -150,11 +150,11 @@ public class PodHotelSearchActivity extends PodinnActivity {
 		displayedItems.addAll(regions);
 		adapter.setAreas(displayedItems);
 		if (regions.size() != 0) {
-			ViewUtils.setHidden(searchList, false);
-			ViewUtils.setHidden(noDataCue, true);
+			ViewUtils.setGone(searchList, false);
+			ViewUtils.setGone(noDataCue, true);
 		} else {
-			ViewUtils.setHidden(searchList, true);
-			ViewUtils.setHidden(noDataCue, false);
+			ViewUtils.setGone(searchList, true);
+			ViewUtils.setGone(noDataCue, false);
 			noDataCue.setNoDataImage(R.drawable.icon_embarrassed);
 			noDataCue.setNoDataText("对不起，还没有该城市的行政区哦~!");
 		}
@@ -251,12 +251,12 @@ public class PodHotelSearchActivity extends PodinnActivity {
 
 			// Areas are shown first. Regions appear only after the region button is chosen.
 			if (areas.size() != 0) {
-				ViewUtils.setHidden(searchList, false);
-				ViewUtils.setHidden(noDataCue, true);
+				ViewUtils.setGone(searchList, false);
+				ViewUtils.setGone(noDataCue, true);
 				showAreas();
 			} else {
-				ViewUtils.setHidden(searchList, true);
-				ViewUtils.setHidden(noDataCue, false);
+				ViewUtils.setGone(searchList, true);
+				ViewUtils.setGone(noDataCue, false);
 				noDataCue.setNoDataImage(R.drawable.icon_embarrassed);
 				noDataCue.setNoDataText("对不起，还没有该城市的商圈哦~!");
 			}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.common.ui.util.ViewVisibility;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.activity.ImageGarellyActivity_;
 import com.lorlezo.android.activity.PodinnActivity;
 import com.lorlezo.android.beans.SnsContentBean;
@@ -65,9 +65,9 @@ public class AppSnsSearchListItemView2 extends LinearLayout {
         // Both branches set visibility because a reused row may have been hidden by an earlier
         // bind.
         if (TextUtils.isEmpty(content.getSC_IMG())) {
-            ViewVisibility.setGone(contentImage, true);
+            ViewUtils.setGone(contentImage, true);
         } else {
-            ViewVisibility.setGone(contentImage, false);
+            ViewUtils.setGone(contentImage, false);
             Picasso.with(context).load(content.getSC_IMG()).fit()
                     .placeholder(R.drawable.user_icon)
                     .error(R.drawable.user_icon).into(contentImage);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.ui.util.ViewVisibility;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.activity.MemberCardReChargeActivity_;
 import com.lorlezo.android.beans.CardsBean;
 
@@ -44,9 +44,9 @@ public class ChooseCardListItemView extends LinearLayout {
         returnMoney.setText(card.getCash());
 
         if (selectedCardId.equals(card.getMC_NO())) {
-            ViewVisibility.setInvisible(checkedImage, false);
+            ViewUtils.setInvisible(checkedImage, false);
         } else {
-            ViewVisibility.setInvisible(checkedImage, true);
+            ViewUtils.setInvisible(checkedImage, true);
         }
     }
 
@@ -63,17 +63,17 @@ public class ChooseCardListItemView extends LinearLayout {
         money.setText(card.getMoney());
         returnMoney.setText(card.getCash());
 
-        ViewVisibility.setGone(cardPrice, true);
-        ViewVisibility.setGone(checkedImage, true);
+        ViewUtils.setGone(cardPrice, true);
+        ViewUtils.setGone(checkedImage, true);
 
         if (canChargeAble) {
-            ViewVisibility.setGone(chargeButton, false);
+            ViewUtils.setGone(chargeButton, false);
         }
 
         if (card.getIsMoneyCard() == 1) {
-            ViewVisibility.setGone(chargeButton, false);
+            ViewUtils.setGone(chargeButton, false);
         } else {
-            ViewVisibility.setGone(chargeButton, true);
+            ViewUtils.setGone(chargeButton, true);
         }
 
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.melsator.android.R;
 
-import com.common.ui.util.ViewVisibility;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.beans.SelectListItem;
 
 public class ChooseVoucherListItemView extends LinearLayout {
@@ -44,8 +44,8 @@ public class ChooseVoucherListItemView extends LinearLayout {
 
 
         if (isSpec) {
-            ViewVisibility.setGone(couponView, false);
-            ViewVisibility.setGone(amountText, true);
+            ViewUtils.setGone(couponView, false);
+            ViewUtils.setGone(amountText, true);
 
             // Both branches set the text size because a reused row may still have the other size;
             // setTextSize(float) takes sp.
@@ -53,8 +53,8 @@ public class ChooseVoucherListItemView extends LinearLayout {
         } else {
             nameText.setTextSize(16f);
 
-            ViewVisibility.setGone(couponView, true);
-            ViewVisibility.setGone(amountText, false);
+            ViewUtils.setGone(couponView, true);
+            ViewUtils.setGone(amountText, false);
 
             int amount = selectListItem.getMoney();
             amountText.setText("" + amount);
@@ -85,15 +85,15 @@ public class ChooseVoucherListItemView extends LinearLayout {
             value = value.split("_")[0];
             if (isSpec) {
                 if (value.equals(selectedSpecCouponCode)) {
-                    ViewVisibility.setGone(checkedImage, false);
+                    ViewUtils.setGone(checkedImage, false);
                 } else {
-                    ViewVisibility.setGone(checkedImage, true);
+                    ViewUtils.setGone(checkedImage, true);
                 }
             } else {
                 if (value.equals(selectedCouponCode)) {
-                    ViewVisibility.setGone(checkedImage, false);
+                    ViewUtils.setGone(checkedImage, false);
                 } else {
-                    ViewVisibility.setGone(checkedImage, true);
+                    ViewUtils.setGone(checkedImage, true);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.common.ui.view.ViewVisibility;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.beans.ReChargeMoneyBean;
 
 public class ReChargeMoneyListItemView extends RelativeLayout{
@@ -20,9 +20,9 @@ public class ReChargeMoneyListItemView extends RelativeLayout{
 	public void bindData(ReChargeMoneyBean bean, int selectID){
 		moneyText.setText(""+bean.getMoney());
 		if (selectID == bean.getMoney()) {
-			ViewVisibility.setGone(checkedImage, false);
+			ViewUtils.setGone(checkedImage, false);
 		} else {
-			ViewVisibility.setGone(checkedImage, true);
+			ViewUtils.setGone(checkedImage, true);
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.common.ui.view.ViewVisibility;
+import com.github.kevinsawicki.wishlist.ViewUtils;
 import com.lorlezo.android.beans.SortItemBean;
 
 public class SortListItemView extends RelativeLayout{
@@ -20,9 +20,9 @@ public class SortListItemView extends RelativeLayout{
 	public void bindData(SortItemBean bean, int selectID){
 		sortNameText.setText(bean.getText());
 		if (selectID == bean.getId()) {
-			ViewVisibility.setGone(checkedImage, false);
+			ViewUtils.setGone(checkedImage, false);
 		} else {
-			ViewVisibility.setGone(checkedImage, true);
+			ViewUtils.setGone(checkedImage, true);
 		}
 	}
 
