@@ -292,7 +292,6 @@ public class MelsatorHomePageActivity extends PodinnActivity {
 
 					// the scan mark expires two hours after it was stored
 					if (isFromScanTime != null && !"".equals(isFromScanTime)) {
-						sDateFormat.format(new Date());
 						if (scanHoursElapsed(sDateFormat, isFromScanTime) >= 2) {
 							SharedPreferences.Editor shareEdit = getSharedPreferences("HostInfo", Activity.MODE_PRIVATE).edit();
 							shareEdit.putString("isFromScan", "");
