@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import com.lorlezo.stub.HotelSoapServer;
 import com.melsator.stub.RoomBackendServer;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -82,6 +85,19 @@ public final class AppDriver {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Waits (five seconds at most) until the app's background tasks are done and runs what they posted, so that a
+	 * reply arriving late lands in the test that asked for it, not in the next one.
+	 */
+	public static void quiesce() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		long end = System.currentTimeMillis() + 5000;
+		while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+			settle(25);
+		}
+		settle(50);
 	}
 
 	/** The next screen the activity started, built and resumed, or null. */

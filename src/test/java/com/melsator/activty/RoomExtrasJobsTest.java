@@ -96,6 +96,7 @@ public class RoomExtrasJobsTest {
 	@After
 	public void leave() {
 		System.clearProperty("speech.heard");
+		AppDriver.quiesce();
 		rooms.reset(PHONE);
 	}
 

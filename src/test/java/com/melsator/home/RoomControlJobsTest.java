@@ -83,6 +83,7 @@ public class RoomControlJobsTest {
 
 	@After
 	public void leave() {
+		AppDriver.quiesce();
 		rooms.reset(PHONE);
 		rooms.reset(GUEST);
 	}
