@@ -310,10 +310,17 @@ public class OrderJobsTest {
 		assertEquals("钱七", text(order, R.id.name));
 		assertEquals("13700003002", text(order, R.id.phone));
 
+		row(guests, "钱七").findViewById(R.id.editImage).performClick();
+		Activity stale = next(list);
 		row(guests, "钱七").findViewById(R.id.deleteImage).performClick();
 		confirm();
 		until(() -> position(guests, "钱七") < 0, 5000);
 		assertEquals(-1, position(guests, "钱七"));
+		// an edit screen still open on the deleted guest is refused and stays
+		((EditText) stale.findViewById(R.id.phoneEditText)).setText("13700003009");
+		assertEquals("该常用旅客不存在", message(answer(() -> stale.findViewById(R.id.sureButton).performClick())));
+		confirm();
+		assertTrue("the edit screen stays open", !stale.isFinishing());
 	}
 
 	@Test
@@ -385,29 +392,6 @@ public class OrderJobsTest {
 		Intent recharge = shadowOf(poor).getNextStartedActivity();
 		assertEquals(MemberCardReChargeActivity_.class.getName(), recharge.getComponent().getClassName());
 		assertEquals("880003002", recharge.getStringExtra("cardNo"));
-	}
-
-	@Test
-	public void editOfAGuestDeletedMeanwhileIsRefusedAndTheScreenStays() {
-		logIn("13900003001", "654321");
-		Activity list = open(MyPassagersListActivity_.class, new Intent(context(), MyPassagersListActivity_.class));
-		ListView guests = (ListView) list.findViewById(R.id.myPassagerList);
-		list.findViewById(R.id.add).performClick();
-		Activity add = next(list);
-		((EditText) add.findViewById(R.id.nameEditText)).setText("孙八");
-		((EditText) add.findViewById(R.id.phoneEditText)).setText("13700003008");
-		answer(() -> add.findViewById(R.id.sureButton).performClick());
-		confirm();
-		until(() -> position(guests, "孙八") >= 0, 5000);
-		row(guests, "孙八").findViewById(R.id.editImage).performClick();
-		Activity edit = next(list);
-		row(guests, "孙八").findViewById(R.id.deleteImage).performClick();
-		confirm();
-		until(() -> position(guests, "孙八") < 0, 5000);
-		((EditText) edit.findViewById(R.id.phoneEditText)).setText("13700003009");
-		assertEquals("该常用旅客不存在", message(answer(() -> edit.findViewById(R.id.sureButton).performClick())));
-		confirm();
-		assertTrue("the edit screen stays open", !edit.isFinishing());
 	}
 
 	@Test
