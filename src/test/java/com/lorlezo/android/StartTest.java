@@ -70,6 +70,7 @@ public class StartTest {
 		assertEquals(MelsatorMainActivity_.class, startWithRemembered("13800000001", "123456").getClass());
 		assertTrue(LoginStateNew_.getInstance_(context()).isLoggedIn());
 		assertTrue(context().getSharedPreferences("login", 0).getBoolean("isLogin", false));
+		assertFalse("the password is not kept readable", "123456".equals(context().getSharedPreferences("login", 0).getString("pwd", null)));
 	}
 
 	@Test

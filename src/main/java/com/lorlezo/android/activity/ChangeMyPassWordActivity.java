@@ -7,9 +7,11 @@ import android.content.SharedPreferences;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.lorlezo.android.config.LOGIN_AES_STR;
 import com.lorlezo.android.request.ModifyPasswordRequest;
 import com.lorlezo.android.tools.LoginStateNew_;
 import com.lorlezo.android.views.HeadView;
+import com.lorlezo.android.webservice.AESUtil;
 import com.lorlezo.android.webservice.WebServiceUtil;
 
 /**
@@ -50,7 +52,7 @@ public class ChangeMyPassWordActivity extends PodinnActivity {
 			mBuilder.setTitle("温馨提示：");
 			if( "OK".equals( resultStr ) ){
 				//更新SharedPreferences中的密码
-				preferences.edit().putString("pwd", newPassWord).commit();
+				preferences.edit().putString("pwd", AESUtil.encrypt(newPassWord, LOGIN_AES_STR.aesKey)).commit();
 				LoginStateNew_.getInstance_(this).setLoginPassWord(newPassWord);
 				mBuilder.setMessage("修改成功");
 				mBuilder.setPositiveButton("确定",

@@ -17,6 +17,7 @@ import cn.melsator.android.R;
 
 import com.alipay.sdk.app.AuthTask;
 import com.github.kevinsawicki.wishlist.ViewUtils;
+import com.lorlezo.android.config.LOGIN_AES_STR;
 import com.lorlezo.android.otto.UpdateLogInEvent;
 import com.lorlezo.android.parsers.AliPayLoginParser;
 import com.lorlezo.android.parsers.ByMobileParser;
@@ -31,6 +32,7 @@ import com.lorlezo.android.request.MobileSendCodeRequest;
 import com.lorlezo.android.request.ThirdRegisterRequest;
 import com.lorlezo.android.tools.LoginState;
 import com.lorlezo.android.tools.LoginStateNew;
+import com.lorlezo.android.webservice.AESUtil;
 import com.lorlezo.android.webservice.Request;
 import com.lorlezo.android.webservice.WebServiceUtil;
 import com.tencent.tauth.IUiListener;
@@ -208,7 +210,7 @@ public class PodHotelLogInActivity extends PodinnActivity {
 
 	private void saveLogin(String loginInfo) {
 		loginPrefs.edit().putString("userName", userName).commit();
-		loginPrefs.edit().putString("pwd", password).commit();
+		loginPrefs.edit().putString("pwd", AESUtil.encrypt(password, LOGIN_AES_STR.aesKey)).commit();
 		loginPrefs.edit().putBoolean("isLogin", true).commit();
 		LoginState.saveLoginInfo(this, loginInfo);
 		loginState.login();

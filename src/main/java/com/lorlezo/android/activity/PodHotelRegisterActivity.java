@@ -15,6 +15,7 @@ import android.widget.Toast;
 import cn.melsator.android.R;
 
 import com.github.kevinsawicki.wishlist.ViewUtils;
+import com.lorlezo.android.config.LOGIN_AES_STR;
 import com.lorlezo.android.beans.GlobalParamsBean;
 import com.lorlezo.android.beans.MyPodinBean;
 import com.lorlezo.android.otto.UpdateLogInEvent;
@@ -32,6 +33,7 @@ import com.lorlezo.android.tools.LoginState;
 import com.lorlezo.android.tools.LoginStateNew;
 import com.lorlezo.android.tools.Tools;
 import com.lorlezo.android.views.HeadView;
+import com.lorlezo.android.webservice.AESUtil;
 import com.lorlezo.android.webservice.Base64;
 import com.lorlezo.android.webservice.WebServiceUtil;
 
@@ -244,7 +246,7 @@ public class PodHotelRegisterActivity extends PodinnActivity
       {
         loadMyPodin();
         this.loginPrefs.edit().putString("userName", this.mobileNo).commit();
-        this.loginPrefs.edit().putString("pwd", this.passWord).commit();
+        this.loginPrefs.edit().putString("pwd", AESUtil.encrypt(this.passWord, LOGIN_AES_STR.aesKey)).commit();
         this.loginPrefs.edit().putBoolean("isLogin", true).commit();
         LoginState.saveLoginInfo(this, message);
         this.loginState.login();

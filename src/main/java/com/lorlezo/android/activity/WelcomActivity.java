@@ -12,6 +12,7 @@ import cn.melsator.android.R;
 
 import com.lorlezo.android.config.AlipayOpenPlatfrom;
 import com.lorlezo.android.config.ApplicationStarted;
+import com.lorlezo.android.config.LOGIN_AES_STR;
 import com.lorlezo.android.otto.UpdateLogInEvent;
 import com.lorlezo.android.parsers.ThirdPartyParser;
 import com.lorlezo.android.request.AliPayJoinRequest;
@@ -19,6 +20,7 @@ import com.lorlezo.android.request.LoginRequest;
 import com.lorlezo.android.tools.LoginState;
 import com.lorlezo.android.tools.LoginStateNew;
 import com.lorlezo.android.tools.MyLocationNew;
+import com.lorlezo.android.webservice.AESUtil;
 import com.lorlezo.android.webservice.WebServiceLogin;
 import com.lorlezo.android.webservice.WebServiceUtil;
 import com.melsator.activty.GuideActivity;
@@ -53,7 +55,7 @@ public class WelcomActivity extends PodinnActivity {
 		} else {
 			loginPrefs = getSharedPreferences("login", Context.MODE_PRIVATE);
 			userName = loginPrefs.getString("userName", null);
-			password = loginPrefs.getString("pwd", null);
+			password = loginState.getLoginPassWord();
 			rememberPassword = loginPrefs.getBoolean("remember_password", true);
 
 			loginState.logout();
@@ -90,7 +92,7 @@ public class WelcomActivity extends PodinnActivity {
 			String result = (String) data;
 			if (this.isOkResponse(result)) {
 				loginPrefs.edit().putString("userName", userName).commit();
-				loginPrefs.edit().putString("pwd", password).commit();
+				loginPrefs.edit().putString("pwd", AESUtil.encrypt(password, LOGIN_AES_STR.aesKey)).commit();
 
 				loginPrefs.edit().putBoolean("isLogin", true).commit();
 

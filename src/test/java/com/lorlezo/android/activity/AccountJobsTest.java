@@ -117,6 +117,7 @@ public class AccountJobsTest {
 		await(() -> login.isFinishing());
 
 		assertTrue(LoginStateNew_.getInstance_(context()).isLoggedIn());
+		assertFalse("the password is not kept readable", "pass123".equals(storedPassword()));
 		onMyTab(hub);
 		await(() -> phone.equals(text(hub, R.id.phoneView)));
 		assertEquals("a new member's name is its phone", phone, text(hub, R.id.nameView));
@@ -204,6 +205,7 @@ public class AccountJobsTest {
 		await(() -> register.isFinishing());
 		assertTrue(LoginStateNew_.getInstance_(context()).isLoggedIn());
 		assertEquals(phone, ((PodinnActivity) register).getPodShared().getString("userPhone", null));
+		assertFalse("the password is not kept readable", "reg123".equals(storedPassword()));
 
 		type(login, R.id.userNameEditText, phone);
 		type(login, R.id.passwordEditText, "reg123");
@@ -336,6 +338,7 @@ public class AccountJobsTest {
 		assertEquals("new789", AccountDesk.password(server, phone));
 		assertEquals("the next start's auto-login uses the new password", "new789",
 				LoginStateNew_.getInstance_(context()).getLoginPassWord());
+		assertFalse("the password is not kept readable", "new789".equals(storedPassword()));
 	}
 
 	@Test
@@ -486,5 +489,10 @@ public class AccountJobsTest {
 
 	private static Context context() {
 		return RuntimeEnvironment.getApplication();
+	}
+
+	/** What the "login" prefs keep of the password. */
+	private static String storedPassword() {
+		return context().getSharedPreferences("login", Context.MODE_PRIVATE).getString("pwd", null);
 	}
 }
