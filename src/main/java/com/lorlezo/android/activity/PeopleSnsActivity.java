@@ -39,6 +39,7 @@ public class PeopleSnsActivity extends PodinnActivity {
         	headView.showTelOnly();
         }
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentByTag("appGetMemberFragment") != null) return;
         AppGetMemberFragment appGetMemberFragment = AppGetMemberFragment_.builder()
                 .memId(memId).build();
         fm.beginTransaction().add(R.id.topFragmentLayout, appGetMemberFragment, "appGetMemberFragment").commit();

@@ -163,6 +163,11 @@ public class PodHotelDetailActivity extends PodinnActivity implements TimeToolsN
 		tabFragments = new Fragment[] { orderFragment, new HotelDetailInfoFragment_(),
 				new HotelDetailCommentsFragment_() };
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		for (Fragment restored : getSupportFragmentManager().getFragments()) {
+			if (restored != null && restored.getId() == R.id.detailContent) {
+				transaction.remove(restored);
+			}
+		}
 		for (Fragment fragment : tabFragments) {
 			transaction.add(R.id.detailContent, fragment);
 		}

@@ -37,7 +37,6 @@ public class PodHotelDetailAroundActivity extends PodinnActivity implements OnGe
     private ArrayList<PoiInfo> poiResults = new ArrayList();
 
     private void searchNearby() {
-        showLoadingDialog();
         // Radius is in metres: 500 for 餐饮 and 娱乐, 10000 for 景点.
         int radius = 500;
         // Sights are searched within a wider radius
@@ -45,6 +44,7 @@ public class PodHotelDetailAroundActivity extends PodinnActivity implements OnGe
             radius = 10000;
         }
         if (!TextUtils.isEmpty(mapInfo)) {
+            showLoadingDialog();
             // mapInfo holds "longitude,latitude"
             String[] mapLoc = mapInfo.split(",");
             // Index 1 becomes latitude and index 0 longitude: "121.5,31.2" gives LatLng(31.2,

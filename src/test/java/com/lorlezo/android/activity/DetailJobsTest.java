@@ -104,6 +104,16 @@ public class DetailJobsTest {
 		AppDriver.settle(500);
 		assertEquals(3, ((ViewPager) gallery.findViewById(R.id.hackyViewPager)).getAdapter().getCount());
 		assertEquals("1/3", ((TextView) gallery.findViewById(R.id.indicator)).getText().toString());
+
+		// turned, the screen holds one set of tabs
+		ActivityController<?> turned = screens.get(0);
+		turned.recreate();
+		AppDriver.settle(1500);
+		int tabs = 0;
+		for (Fragment f : ((FragmentActivity) turned.get()).getSupportFragmentManager().getFragments()) {
+			tabs += f != null && f.getId() == R.id.detailContent ? 1 : 0;
+		}
+		assertEquals(3, tabs);
 	}
 
 	@Test
@@ -217,6 +227,11 @@ public class DetailJobsTest {
 		route.findViewById(R.id.busBtn).performClick();
 		AppDriver.settle(300);
 		assertNotNull(route.routeLine);
+
+		// without the hotel's position nothing is searched and no loading is left showing
+		Robolectric.buildActivity(PodHotelDetailAroundActivity_.class).setup();
+		android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertTrue(latest == null || !latest.isShowing());
 	}
 
 	@Test
