@@ -433,7 +433,11 @@ final class OrderMethods {
 			if (h == null || h.full) {
 				return "该钟点房已满";
 			}
-			Order o = guestOrder(s.member, "hour", p);
+			Member m = FeedMethods.byId(server, HotelSoapServer.decrypt(p.get("memID"), s.key));
+			if (m == null) {
+				return "会员不存在";
+			}
+			Order o = guestOrder(m, "hour", p);
 			if (o == null) {
 				return "请填写入住人和手机号码";
 			}

@@ -45,7 +45,7 @@ public class SaveOrder5Request implements Request {
 		params.put("InName", order.getInName());
 		params.put("RoomType", order.getRoomType());
 		params.put("RoomTypeName", order.getRoomTypeName());
-		params.put("LinkEmail", order.getPayWay());
+		params.put("LinkEmail", "");
 
 		return params;
 	}

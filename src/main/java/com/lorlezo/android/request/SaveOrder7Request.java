@@ -2,6 +2,7 @@ package com.lorlezo.android.request;
 
 import com.lorlezo.android.activity.PodinnActivity;
 import com.lorlezo.android.beans.ConfirOrderBean;
+import com.lorlezo.android.config.MyMemId;
 import com.lorlezo.android.fragment.BaseFragment;
 import com.lorlezo.android.parsers.SaveOrder7Parser;
 import com.lorlezo.android.tools.PodinnDefault;
@@ -13,8 +14,8 @@ import com.lorlezo.android.webservice.WebServiceLogin;
 import java.util.HashMap;
 
 /**
- * Saves an order through SaveOrder7. It sends an encrypted memID and only a check-in date, with no
- * InDate2 or RoomCount.
+ * Saves an order through SaveOrder7. It sends the member's id encrypted and only a check-in date,
+ * with no InDate2 or RoomCount.
  */
 public class SaveOrder7Request implements Request {
 
@@ -32,7 +33,7 @@ public class SaveOrder7Request implements Request {
 		HashMap<String, String> params = new HashMap<String, String>();
 		// The key is fetched from WebServiceLogin each time getParams runs, so the encrypted value
 		// follows whatever key is current then.
-		params.put("memID", AESUtil.encrypt("1972074", WebServiceLogin.getSecurityKey()));
+		params.put("memID", AESUtil.encrypt(String.valueOf(MyMemId.currentMemberId), WebServiceLogin.getSecurityKey()));
 		params.put("InDate", PodinnDefault.getInTime());
 		params.put("HotelID", order.getHotelID());
 		params.put("hotelName", order.getHotelName());
@@ -40,7 +41,7 @@ public class SaveOrder7Request implements Request {
 		params.put("InName", order.getInName());
 		params.put("RoomType", order.getRoomType());
 		params.put("RoomTypeName", order.getRoomTypeName());
-		params.put("LinkEmail", order.getPayWay());
+		params.put("LinkEmail", "");
 		params.put("arrivalTime", PodinnDefault.currentCity);
 		// Both source codes are fixed here and never taken from the order.
 		params.put("from", "22800");

@@ -107,16 +107,16 @@ public class HotelDetailNightOrderRoomPriceListItemView extends RelativeLayout {
 	}
 
 	/**
-	 * Both prices must be whole-number strings. Integer.valueOf throws NumberFormatException on ""
-	 * or on a decimal such as "99.5". The order is always for one room.
+	 * Prices may be decimals such as "99.5"; an empty list price counts as the voucher price. The
+	 * order is always for one room.
 	 */
 	void startOrder() {
 		if (loginState.isLoggedIn()) {
-			confirOrder.setTotalPrice(Integer.valueOf(priceDetailBean
+			confirOrder.setTotalPrice(Float.valueOf(priceDetailBean
 					.getVoucherPrice()));
-			confirOrder.setOldPrice(Integer.valueOf(priceDetailBean
-					.getListPrice()));
-			confirOrder.setPayment(Integer.valueOf(priceDetailBean
+			confirOrder.setOldPrice(Float.valueOf("".equals(priceDetailBean.getListPrice()) ? priceDetailBean
+					.getVoucherPrice() : priceDetailBean.getListPrice()));
+			confirOrder.setPayment(Float.valueOf(priceDetailBean
 					.getVoucherPrice()));
 			confirOrder.setRoomType(roomPriceBean.getRoomID());
 			confirOrder.setRoomTypeName(roomPriceBean.getRoomName());

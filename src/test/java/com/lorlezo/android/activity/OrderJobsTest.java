@@ -21,6 +21,8 @@ import android.widget.TextView;
 import cn.melsator.android.R;
 
 import com.lorlezo.android.AppDriver;
+import com.lorlezo.android.beans.HotelSelfPricePDetailBean;
+import com.lorlezo.android.beans.LoadHotelSelfPriceBean;
 import com.lorlezo.android.tools.LoginStateNew_;
 import com.lorlezo.android.tools.PodinnDefault;
 
@@ -194,6 +196,13 @@ public class OrderJobsTest {
 		assertTrue(success instanceof PodHotelOrderSuccessActivity_);
 		assertTrue(text(success, R.id.orderId).matches("订单号：\\d+"));
 		assertEquals("房型：高级大床房 / 1间 / 1晚", text(success, R.id.roomInfo));
+
+		// a price with decimals and no list price still opens the order
+		HotelSelfPricePDetailBean price = ((LoadHotelSelfPriceBean) rooms.getAdapter().getItem(0)).getPDetailS().get(0);
+		price.setVoucherPrice("99.5");
+		price.setListPrice("");
+		rooms.getAdapter().getView(0, null, rooms).findViewById(R.id.order).performClick();
+		assertEquals("99.5", text(next(detail), R.id.totalPrice));
 	}
 
 	@Test
