@@ -68,6 +68,9 @@ public class AirConditionFragment extends Fragment implements OnClickListener {
 
 	public AirConditionFragment(boolean readOnly) {
 		this.readOnly = readOnly;
+		Bundle args = new Bundle();
+		args.putBoolean("readOnly", readOnly);
+		setArguments(args);
 
 	}
 
@@ -80,6 +83,8 @@ public class AirConditionFragment extends Fragment implements OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null)
+			readOnly = getArguments().getBoolean("readOnly");
 	}
 
 	@Override

@@ -16,7 +16,7 @@ class CommandResultHandler implements ResultListener {
 
 		@Override
 		public void onSuccess(String data) {
-			if (data != null) {
+			if (data != null && owner.getActivity() != null) {
 				if ("".equals(data)) {
 					Toast.makeText(owner.getActivity(), "", Toast.LENGTH_LONG).show();
 				} else {

@@ -60,6 +60,9 @@ public class CurtainFragment extends Fragment implements OnTouchListener {
 
 	public CurtainFragment(boolean commandsDisabled) {
 		this.commandsDisabled = commandsDisabled;
+		Bundle args = new Bundle();
+		args.putBoolean("commandsDisabled", commandsDisabled);
+		setArguments(args);
 	}
 
 	public void setCurtainData(String deviceId, Map<String, String> params,
@@ -72,6 +75,8 @@ public class CurtainFragment extends Fragment implements OnTouchListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null)
+			commandsDisabled = getArguments().getBoolean("commandsDisabled");
 	}
 
 	@Override

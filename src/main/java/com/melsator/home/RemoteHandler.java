@@ -15,8 +15,9 @@ class RemoteHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1001:
-			Toast.makeText(fragment.getActivity(), "无法连接到控制目标",
-					Toast.LENGTH_SHORT).show();
+			if (fragment.getActivity() != null)
+				Toast.makeText(fragment.getActivity(), "无法连接到控制目标",
+						Toast.LENGTH_SHORT).show();
 			break;
 		case 1002:
 			fragment.checkReachableAfter(300);

@@ -15,7 +15,7 @@ class SuccessListener implements ResultListener {
 
 	@Override
 	public void onSuccess(String result) {
-		if (result != null) {
+		if (result != null && fragment.getActivity() != null) {
 			if ("".equals(result)) {
 				Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_LONG)
 						.show();

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,10 +94,23 @@ public class RoomControlJobsTest {
 	public void loginOnControlTabListsTheMembersRooms() {
 		rooms.checkIn(PHONE, "A01", "0811", 2);
 		rooms.checkIn(PHONE, "A01", "0812", 2);
-		Activity hub = Robolectric.buildActivity(MelsatorMainActivity_.class).setup().get();
-		tabs(hub).setCurrentTabByTag("II");
+		ActivityController<MelsatorMainActivity_> screen = Robolectric.buildActivity(MelsatorMainActivity_.class).setup();
+		tabs(screen.get()).setCurrentTabByTag("II");
 		AppDriver.settle(300);
+		// turned, the logged-out tab's air-conditioner page still sends nothing
+		screen.recreate();
+		AppDriver.settle(300);
+		Activity hub = screen.get();
 		HomeFragment home = home(hub);
+		AppDriver.quiesce();
+		ShadowToast.reset();
+		for (Fragment page : home.getChildFragmentManager().getFragments()) {
+			if (page instanceof AirConditionFragment && page.getView() != null) {
+				page.getView().findViewById(R.id.openBt).performClick();
+			}
+		}
+		AppDriver.quiesce();
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, home.loginLayout.getVisibility());
 
 		home.getView().findViewById(R.id.loginBt).performClick();
@@ -192,6 +207,15 @@ public class RoomControlJobsTest {
 		awaitState("close", "A01", "0841", "301", "motion");
 		touch(close, MotionEvent.ACTION_UP);
 		awaitState("stop", "A01", "0841", "301", "motion");
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+		// refusals that come back after the tab has closed are dropped
+		HomeFragment home = home(curtain.getActivity());
+		rooms.reset(PHONE);
+		touch(open, MotionEvent.ACTION_DOWN);
+		home.deviceFragment.getView().findViewById(R.id.openBt).performClick();
+		curtain.getActivity().getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+		AppDriver.quiesce();
 		assertEquals(null, ShadowToast.getTextOfLatestToast());
 	}
 

@@ -87,6 +87,7 @@ public class ControlFragment extends BaseFragment {
         @Override
         public void onRoomsLoaded(List<RoomBean> rooms) {
             dismissProgressDialog();
+            if (getActivity() == null) return;
             if (rooms == null || rooms.size() == 0) {
                 Toast.makeText(getActivity(), "请连接酒店wifi重试,萌萌哒!", Toast.LENGTH_LONG)
                         .show();
@@ -155,6 +156,7 @@ public class ControlFragment extends BaseFragment {
     private ResultListener messageCallback = new ResultListener() {
         @Override
         public void onSuccess(String error) {
+            if (getActivity() == null) return;
             if (error != null) {
                 if ("".equals(error)) {
                     Toast.makeText(getActivity(), "请连接酒店wifi重试,萌萌哒!", Toast.LENGTH_LONG)
