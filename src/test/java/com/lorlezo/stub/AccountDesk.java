@@ -64,4 +64,15 @@ public final class AccountDesk {
 			}
 		}
 	}
+
+	/** The method's next call answers with the server's busy error. */
+	public static void failNext(HotelSoapServer server, String method) {
+		synchronized (server) {
+			HotelSoapServer.Method real = server.methods.get(method);
+			server.methods.put(method, (s, p) -> {
+				server.methods.put(method, real);
+				return "ex_系统繁忙";
+			});
+		}
+	}
 }

@@ -155,6 +155,9 @@ public class HotelListFragment extends BaseFragment implements LoadMoreListView.
 				noDataView.setNoDataImage(R.drawable.icon_embarrassed);
 				noDataView.setNoDataText("对不起，没有找到符合条件的酒店哦~!");
 			}
+		} else if (pageIndex > 1) {
+			// A page that failed is asked for again at the next scroll.
+			pageIndex--;
 		}
 		hotelListView.onLoadMoreComplete();
 	}

@@ -36,6 +36,7 @@ import com.lorlezo.android.beans.SearchHotelsByMapListBean;
 import com.lorlezo.android.tools.PodinnDefault;
 import com.lorlezo.android.views.LoadMoreListView;
 import com.lorlezo.android.webservice.WebServiceLogin;
+import com.lorlezo.stub.AccountDesk;
 import com.squareup.timessquare.CalendarPickerView;
 
 import java.text.SimpleDateFormat;
@@ -166,7 +167,7 @@ public class SearchJobsTest {
 	// ---- list ----
 
 	@Test
-	public void bookButtonListsCityHotelsPageByPage() {
+	public void bookButtonListsCityHotelsPageByPage() throws Exception {
 		Activity hub = hub("3", "杭州");
 		hub.findViewById(R.id.bookButton).performClick();
 		Activity list = next(hub);
@@ -175,6 +176,11 @@ public class SearchJobsTest {
 		until(() -> hotels.getAdapter().getCount() > 0);
 		assertEquals(15, hotels.getAdapter().getCount());
 
+		// a page that fails is asked for again at the next scroll
+		AccountDesk.failNext(AppDriver.hotelServer(), "SearchHotelMobileNew3");
+		scrollToEnd(hotels);
+		AppDriver.quiesce();
+		assertEquals(15, hotels.getAdapter().getCount());
 		scrollToEnd(hotels);
 		until(() -> hotels.getAdapter().getCount() > 15);
 		assertEquals("the last page adds the 16th", 16, hotels.getAdapter().getCount());
