@@ -66,7 +66,7 @@ public class HotelListFragment extends BaseFragment implements LoadMoreListView.
 
 	private ArrayList<SearchHotelsByMapListBean> hotels = new ArrayList<SearchHotelsByMapListBean>();
 	/**
-	 * The page asked for last (from 1).
+	 * The page asked for last (from 1); a page that fails steps it back.
 	 */
 	private int pageIndex = 1;
 	private String keyWords = "";
