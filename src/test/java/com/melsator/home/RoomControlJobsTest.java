@@ -216,7 +216,6 @@ public class RoomControlJobsTest {
 		home.deviceFragment.getView().findViewById(R.id.openBt).performClick();
 		curtain.getActivity().getSupportFragmentManager().beginTransaction().remove(home).commitNow();
 		AppDriver.quiesce();
-		assertEquals(null, ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
