@@ -176,10 +176,12 @@ public class SearchJobsTest {
 		until(() -> hotels.getAdapter().getCount() > 0);
 		assertEquals(15, hotels.getAdapter().getCount());
 
-		// a page that fails is asked for again at the next scroll
+		// a page that fails shows the server's message and is asked for again at the next scroll
 		AccountDesk.failNext(AppDriver.hotelServer(), "SearchHotelMobileNew3");
 		scrollToEnd(hotels);
-		AppDriver.quiesce();
+		until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& "系统繁忙".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+		ShadowDialog.getLatestDialog().cancel();
 		assertEquals(15, hotels.getAdapter().getCount());
 		scrollToEnd(hotels);
 		until(() -> hotels.getAdapter().getCount() > 15);
