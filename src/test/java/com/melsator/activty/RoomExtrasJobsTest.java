@@ -438,8 +438,9 @@ public class RoomExtrasJobsTest {
 				lights.add(e);
 			}
 		}
-		Activity light = Robolectric.buildActivity(LightActivity_.class,
-				new LightIntentBuilder(context()).equipments(lights).get()).setup().get();
+		ActivityController<LightActivity_> screen = Robolectric.buildActivity(LightActivity_.class,
+				new LightIntentBuilder(context()).equipments(lights).get()).setup();
+		Activity light = screen.get();
 		ViewGroup rows = (ViewGroup) light.findViewById(R.id.linearLayout);
 		assertEquals(2, rows.getChildCount());
 		android.widget.ToggleButton lamp = (android.widget.ToggleButton) rows.getChildAt(1).findViewById(R.id.lightVlue);
@@ -447,14 +448,17 @@ public class RoomExtrasJobsTest {
 		await(() -> "open".equals(rooms.state("A01", "0762", "202", "power")));
 		assertEquals("open", rooms.state("A01", "0762", "202", "power"));
 		assertEquals("close", rooms.state("A01", "0762", "201", "power"));
+		// closed, so its minute refresh can't reach a later test
+		screen.pause().stop().destroy();
 	}
 
 	@Test
 	public void airScreenShowsTheStateAndSwitchesThePower() {
 		rooms.checkIn(PHONE, "A01", "0763", 2);
 		controlTab();
-		AirConditionActivity_ air = Robolectric.buildActivity(AirConditionActivity_.class,
-				new AirConditionIntentBuilder(context()).equipmentId("101").get()).setup().get();
+		ActivityController<AirConditionActivity_> screen = Robolectric.buildActivity(AirConditionActivity_.class,
+				new AirConditionIntentBuilder(context()).equipmentId("101").get()).setup();
+		AirConditionActivity_ air = screen.get();
 		await(() -> "28".equals(air.currentTempText.getText().toString()));
 		assertEquals("28", air.currentTempText.getText().toString());
 		assertTrue(!air.modeSeekBar.isEnabled());
@@ -467,6 +471,8 @@ public class RoomExtrasJobsTest {
 		air.findViewById(R.id.openBt).performClick();
 		await(() -> "close".equals(rooms.state("A01", "0763", "101", "power")));
 		assertEquals("close", rooms.state("A01", "0763", "101", "power"));
+		// closed, so its minute refresh can't reach a later test
+		screen.pause().stop().destroy();
 	}
 
 	@Test
