@@ -89,7 +89,8 @@ public final class AppDriver {
 
 	/**
 	 * Waits (five seconds at most) until the app's background tasks are done and runs what they posted, so that a
-	 * reply arriving late lands in the test that asked for it, not in the next one.
+	 * reply arriving late lands in the test that asked for it, not in the next one, where it could run while the
+	 * next test's app is still being set up.
 	 */
 	public static void quiesce() {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;

@@ -20,6 +20,7 @@ import com.lorlezo.android.activity.WelcomActivity_;
 import com.lorlezo.android.tools.LoginStateNew_;
 import com.melsator.activty.GuideActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class StartTest {
 	@Before
 	public void startServer() throws Exception {
 		AppDriver.hotelServer();
+	}
+
+	@After
+	public void finishBackgroundWork() {
+		AppDriver.quiesce();
 	}
 
 	@Test

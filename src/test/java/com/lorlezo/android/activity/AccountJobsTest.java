@@ -72,6 +72,7 @@ public class AccountJobsTest {
 
 	@After
 	public void closeHubs() {
+		AppDriver.quiesce();
 		// Hubs and their tabs leave the app's event bus, so later tests' events reach only their own screens.
 		for (ActivityController<?> hub : hubs) {
 			hub.pause().stop().destroy();

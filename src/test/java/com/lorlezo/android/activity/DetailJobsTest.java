@@ -70,6 +70,7 @@ public class DetailJobsTest {
 
 	@After
 	public void closeScreens() {
+		AppDriver.quiesce();
 		for (int i = screens.size() - 1; i >= 0; i--) {
 			try {
 				screens.get(i).pause().stop().destroy();

@@ -69,6 +69,7 @@ public class FeedJobsTest {
 
 	@After
 	public void closeScreens() {
+		AppDriver.quiesce();
 		for (int i = SCREENS.size() - 1; i >= 0; i--) {
 			try {
 				SCREENS.get(i).pause().stop().destroy();

@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class MyAccountJobsTest {
 	@Before
 	public void startServer() throws Exception {
 		AppDriver.hotelServer();
+	}
+
+	@After
+	public void finishBackgroundWork() {
+		AppDriver.quiesce();
 	}
 
 	@Test

@@ -70,6 +70,7 @@ public class OrderJobsTest {
 
 	@After
 	public void closeScreensAndPutDatesBack() {
+		AppDriver.quiesce();
 		closeScreens();
 		PodinnDefault.getInCalendar().setTimeInMillis(inTime);
 		PodinnDefault.getLeaveCalendar().setTimeInMillis(leaveTime);

@@ -75,6 +75,7 @@ public class SearchJobsTest {
 
 	@After
 	public void closeScreens() {
+		AppDriver.quiesce();
 		for (int i = SCREENS.size() - 1; i >= 0; i--) {
 			try {
 				SCREENS.get(i).pause().stop().destroy();
