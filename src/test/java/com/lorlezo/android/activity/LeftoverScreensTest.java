@@ -20,6 +20,7 @@ import com.lorlezo.android.tools.LoginStateNew_;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class LeftoverScreensTest {
 	@Before
 	public void startServer() throws Exception {
 		AppDriver.hotelServer();
+	}
+
+	@After
+	public void finishBackgroundWork() {
+		AppDriver.quiesce();
 	}
 
 	@Test
